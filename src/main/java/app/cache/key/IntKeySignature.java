@@ -1,0 +1,46 @@
+package app.cache.key;
+
+import androidx.annotation.NonNull;
+
+import k0.l_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * A class for creating a key for int data.
+ */
+public final class IntKeySignature implements p.c_2 {
+
+    public final int number;
+    public final p.c_2 key;
+
+    public IntKeySignature(int number, p.c_2 key) {
+        this.number = number;
+        this.key = key;
+    }
+
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+        // The wrapped key feeds the digest before the number; swapping the order changes every
+        // digest.
+        key.a(messageDigest);
+        // The number goes in as 4 big-endian bytes, e.g. 1 becomes 00 00 00 01.
+        messageDigest.update(ByteBuffer.allocate(4).putInt(number).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof IntKeySignature) {
+            IntKeySignature other = (IntKeySignature) o;
+            return number == other.number
+                    && key.equals(other.key);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return l_2.g(key, number);
+    }
+}

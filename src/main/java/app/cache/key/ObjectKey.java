@@ -1,0 +1,46 @@
+package app.cache.key;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+/**
+ * A class that wraps an {@link Object} to generate a cache key.
+ */
+public final class ObjectKey implements p.c_2 {
+    public final Object object;
+
+    public ObjectKey(@NonNull Object object) {
+        // Null is rejected here, so the other methods use object without checks.
+        this.object = Objects.requireNonNull(object, "Argument must not be null");
+    }
+
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+        // The digest depends only on toString while equality uses equals, so both must agree for
+        // the wrapped type.
+        messageDigest.update(object.toString().getBytes(p.c_2.a));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+            return object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{"
+                + "object=" + object
+                + '}';
+    }
+}

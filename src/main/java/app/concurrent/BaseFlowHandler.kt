@@ -1,0 +1,116 @@
+package app.concurrent
+
+import android.util.Log
+import app.base.Analytics
+import app.model.ErrorDetail
+import app.util.AppSettings
+import com.alibaba.fastjson.JSON
+import com.ralveza.pagehelper.PageEvent
+import com.ralveza.pagehelper.VmExtra
+import com.valralix.bsm.common.http.model.ErrorBean
+import java.io.InterruptedIOException
+import java.net.ConnectException
+import java.net.UnknownHostException
+import java.text.ParseException
+import org.json.JSONException
+
+/**
+ * 描述：通过[channel]分发请求结果，外部通过[flow]接收
+ */
+abstract class BaseFlowHandler<Input, Value>(val scope: v6.g0_2) {
+    /**
+     * The channel is the only sink for results; flow is the read side of the same channel.
+     */
+    val channel: x6.f_2<PageEvent<Value>> = AppSettings.createChannel(0, null, null, 7)
+
+    val flow: y6.g_2<PageEvent<Value>> = y6.c_2(channel, false)
+
+    val errorCode = 401
+
+    /**
+     * 将请求异常转换为对应的错误事件
+     */
+    private suspend fun handleError(err: Throwable, collector: y6.h_2<PageEvent<Value>>) {
+        Log.d("trace", "handleError $err")
+        // The first matching branch wins, and any type not listed falls through to the generic
+        // server error. Every branch emits exactly one event.
+        when (err) {
+            is NullPointerException -> {
+                collector.emit(PageEvent.Success(Any(), VmExtra()))
+            }
+
+            is u7.h_2 -> {
+                // A 401 while local login info exists is tracked and reported with an empty
+                // message and code -1; the response body is not read.
+                if (err.a == errorCode && AppSettings.getLocalLoginInfo() != null) {
+                    Analytics.getInstance().track("SELECT_LOGIN")
+                    collector.emit(PageEvent.Error(ErrorDetail("", -1), false))
+                } else {
+                    // The body is parsed as an ErrorBean only when present. A parsed bean emits
+                    // its own message and status and returns; a null bean or a parse failure falls
+                    // through to the generic network error below.
+                    err.b?.c?.run {
+                        try {
+                            val errorBean = JSON.parseObject(h(), ErrorBean::class.java)
+                            if (null != errorBean) {
+                                collector.emit(
+                                    PageEvent.Error(
+                                        ErrorDetail(errorBean.message, errorBean.status),
+                                        false
+                                    )
+                                )
+                                return
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    collector.emit(PageEvent.Error(ErrorDetail("网络错误", -1), false))
+                }
+            }
+
+            is ConnectException, is UnknownHostException -> {
+                collector.emit(PageEvent.Error(ErrorDetail("连接错误", -1), false))
+            }
+
+            is InterruptedIOException -> {
+                collector.emit(PageEvent.Error(ErrorDetail("连接超时", -1), false))
+            }
+
+            is JSONException, is ParseException -> {
+                collector.emit(PageEvent.Error(ErrorDetail("解析错误", -1), false))
+            }
+
+            else -> {
+                collector.emit(PageEvent.Error(ErrorDetail("服务器异常", -1), false))
+            }
+        }
+    }
+
+    fun launchRequest(param: Input, isRefresh: Boolean = true) {
+        y1.r_2.d(scope, null, 0, {
+            val collector = object : y6.h_2<PageEvent<Value>> {
+                override suspend fun emit(value: PageEvent<Value>) {
+                    channel.e(value)
+                }
+            }
+            // Success and every caught failure both go through the channel, so each launchRequest
+            // call yields one event on flow.
+            try {
+                collector.emit(PageEvent.Success(request(param), VmExtra()))
+            } catch (e: Throwable) {
+                handleError(e, collector)
+            }
+        }, 3, null)
+    }
+
+
+    /**
+     * This lets callers push an error into the same stream without running request.
+     */
+    suspend fun emitValue(value: PageEvent.Error<Value>) {
+        channel.e(value)
+    }
+
+    abstract suspend fun request(param: Input): Value
+}

@@ -1,0 +1,27 @@
+package app.feedback.listener
+
+import android.view.View
+import com.valralix.mine.ui.activity.FeedbackActivity
+import request.launchRequest
+
+/**
+ * action 0 submits, 1 launches contactRepository, and any other value toggles firstOption and
+ * rechecks the submit state.
+ */
+class ActionClickListener(private val activity: FeedbackActivity, private val action: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> activity.viewModel.submitter.launchRequest(
+                null
+            )
+
+            1 -> activity.viewModel.contactRepository.launchRequest(
+                null
+            )
+
+            else -> activity.binding.firstOption.run { isSelected = !isSelected }.also {
+                activity.updateSubmitState()
+            }
+        }
+    }
+}

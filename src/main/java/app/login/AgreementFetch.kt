@@ -1,0 +1,30 @@
+package app.login
+
+import app.api.AppApi
+import app.concurrent.ConcurrentShare
+import app.concurrent.DataFetch
+import app.ui.net.ApiClient
+import app.user.api.ErrorInfo
+import app.util.ToastDispatcher
+import com.valralix.bsm.model.AgreementBean
+import v6.g0_2
+
+class AgreementFetch(scope: g0_2) : DataFetch<Int, AgreementBean>(
+    scope
+) {
+    override suspend fun load(viewId: Int): AgreementBean {
+        // The result comes back under the shared "AgreementFetch" key, and viewId is set only on a
+        // copy so the bean from leaderRun is left unchanged.
+        val bean = ConcurrentShare.getInstance().leaderRun("AgreementFetch") {
+            return@leaderRun ApiClient.create(AppApi::class.java).getAgreement()
+        } as AgreementBean
+
+        return AgreementBean.copy(bean).also {
+            it.viewId = viewId
+        }
+    }
+
+    override fun postErrorNoFound(value: ErrorInfo) {
+        ToastDispatcher.postToast(value.message)
+    }
+}

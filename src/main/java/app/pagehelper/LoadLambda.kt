@@ -1,0 +1,12 @@
+package app.pagehelper
+
+/**
+ * Function form of a next-page request; sendEvent throws while the helper is uninitialized.
+ */
+class LoadLambda(val pageHelper: PageHelper<Any, Any, LoadListProvider>) : () -> Unit {
+
+    override fun invoke() {
+        pageHelper.sendEvent(PageEvent.Load)
+    }
+
+}

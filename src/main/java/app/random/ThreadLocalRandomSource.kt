@@ -1,0 +1,13 @@
+package app.random
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+import random.RandomSource
+
+class ThreadLocalRandomSource : RandomSource() {
+
+    override fun createRandom(): Random {
+        // Each call returns the calling thread's own generator, so don't pass it to other threads.
+        return ThreadLocalRandom.current()
+    }
+}

@@ -1,0 +1,63 @@
+package app.task;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.QueryApi;
+import app.ui.net.ApiClient;
+import app.ui.net.LiveDataSwitcher;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.TransformerFactory;
+import app.user.api.UserApi;
+
+import com.valralix.bsm.ui.viewmodel.MainVM;
+
+import d7.d0_2;
+
+import java.util.Objects;
+
+/**
+ * 按 kind 调用对应接口，并把结果写入传入的 LiveData。
+ */
+public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader {
+
+    /**
+     * kind 0 submits d through UserApi. Any other value ignores d and fetches from QueryApi.
+     */
+    public final int kind;
+    public final MainVM mainVm;
+
+    public MainVmLiveDataCallback(MainVM mainVm, int kind) {
+        this.kind = kind;
+        this.mainVm = mainVm;
+    }
+
+    @Override
+    public final void load(Object d, MutableLiveData liveData) {
+        switch (kind){
+            case 0:{
+                MainVM vm = mainVm;
+                // In kind 0, d must be a d0_2, or the cast throws ClassCastException before any
+                // request starts.
+                d0_2 body = (d0_2) d;
+                q7.a_2.a_3 method = MainVM.checkPlateNumberJoinPoint;
+                // A null mainVm fails here with NullPointerException before the API client is
+                // created.
+                Objects.requireNonNull(vm);
+                ApiClient.create(UserApi.class)
+                        .submit(body)
+                        .a(new SchedulingTransformer(true))
+                        .c(new MainVM.SubmitCallback(vm, liveData));
+                return;
+            }
+            default:{
+                MainVM vm = mainVm;
+                q7.a_2.a_3 method = MainVM.checkPlateNumberJoinPoint;
+                Objects.requireNonNull(vm);
+                ApiClient.create(QueryApi.class)
+                        .fetch()
+                        .a(TransformerFactory.create())
+                        .c(new MainVM.FetchCallback(vm, liveData));
+            }
+        }
+    }
+}

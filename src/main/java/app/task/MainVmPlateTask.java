@@ -1,0 +1,71 @@
+package app.task;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.amap.api.col._3l.e3_2;
+import com.valralix.bsm.ui.viewmodel.MainVM;
+import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
+import com.valralix.mine.ui.viewmodel.PlateNumberInfoVM;
+
+import d7.d0_2;
+
+import java.util.HashMap;
+
+import app.monitor.y_2;
+
+/**
+ * 按 taskKind 从闭包参数中取出 ViewModel，并向其 LiveData 投递请求参数。
+ */
+public class MainVmPlateTask extends s7.a_2 {
+    /**
+     * 0 is MainVM, 1 is PowerStationDetailVM, and any other value is PlateNumberInfoVM. Each
+     * branch reads a by position.
+     */
+    public final int taskKind;
+
+    public MainVmPlateTask(Object[] args, int kind) {
+        super(args);
+        this.taskKind = kind;
+    }
+
+    @Override
+    public Object b(Object[] objArgs) {
+        switch (taskKind){
+            case 0:{
+                MainVM vm = (MainVM) a[0];
+                String plate = (String) a[1];
+                q7.a_2 call = (q7.a_2) a[2];
+                MutableLiveData<d0_2> liveData = vm.commonInput;
+                e3_2 builder = e3_2.f();
+                ((HashMap) builder.a).put("plateNumber", plate);
+                d0_2 iReq = builder.d();
+                liveData.postValue(iReq);
+                return null;
+            }
+            case 1:{
+                PowerStationDetailVM vm = (PowerStationDetailVM) a[0];
+                // id is a[1] and batteryQuantity is a[2]. Both are ints, so a caller that swaps
+                // them still compiles and runs with the values under the wrong keys.
+                int id = y_2.f(a[1]);
+                int batteryQuantity = y_2.f(a[2]);
+                q7.a_2 call = (q7.a_2) a[3];
+                MutableLiveData<d0_2> liveData = vm.checkPlateInput;
+                e3_2 builder = e3_2.f();
+                Integer idValue = id;
+                ((HashMap) builder.a).put("id", idValue);
+                Integer batteryQuantityValue = batteryQuantity;
+                ((HashMap) builder.a).put("batteryQuantity", batteryQuantityValue);
+                d0_2 iReq = builder.d();
+                liveData.postValue(iReq);
+                return null;
+            }
+            default:{
+                PlateNumberInfoVM vm = (PlateNumberInfoVM) a[0];
+                q7.a_2 call = (q7.a_2) a[1];
+                // The posted request has no keys set.
+                vm.plateNumberQuery.postValue(e3_2.f().d());
+                return null;
+            }
+        }
+    }
+}

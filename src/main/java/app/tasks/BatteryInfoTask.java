@@ -1,0 +1,69 @@
+package app.tasks;
+
+import aop.AroundAnnotation;
+import aop.AroundAspect;
+
+import com.valralix.bsm.common.base.BaseActivity;
+import com.valralix.home.model.GetBatteryRequest;
+import com.valralix.home.ui.viewmodel.BatteryInfoVM;
+import com.valralix.mine.ui.activity.AddressActivity;
+
+import java.lang.annotation.Annotation;
+
+import app.monitor.y_2;
+
+public class BatteryInfoTask extends s7.a_2 {
+
+    public final int type;
+
+    public BatteryInfoTask(Object[] args, int type) {
+        super(args);
+        this.type = type;
+    }
+
+    @Override
+    public Object b(Object[] args) throws NoSuchMethodException {
+        // arguments captured when the closure was created
+        Object[] state = a;
+        // Type 0 expects {view model, store number, start time, call}; other types expect
+        // {activity, callback, call}.
+        switch (type) {
+            case 0: {
+                BatteryInfoVM proxy = (BatteryInfoVM) state[0];
+                String storeNo = (String) state[1];
+                long startTime = y_2.g(state[2]);
+                q7.a_2 call = (q7.a_2) state[3];
+
+                proxy.batteryRequest.postValue(new GetBatteryRequest(storeNo, startTime));
+                return null;
+            }
+            default: {
+                BaseActivity activity = (BaseActivity) state[0];
+                AddressActivity.SendLocationCallback callback = (AddressActivity.SendLocationCallback) state[1];
+                q7.a_2 call = (q7.a_2) state[2];
+
+                q7.a_2.a_3 joinPoint = AddressActivity.sendLocationJoinPoint;
+
+                AroundAspect inst = AroundAspect.aspectOf();
+
+                // The same three slots go to AppointmentTask type 1, so the advice runs around
+                // opening the address screen.
+                q7.b_2 result = new AppointmentTask(new Object[]{activity, callback, call}, 1).a(65536);
+                // annotation of the advised method, looked up once and cached
+                Annotation annotation = AddressActivity.aroundAnnotationCache;
+                if (annotation == null) {
+                    // Throws NoSuchMethodException if no method N with these parameter types
+                    // exists. If the method has no such annotation, null is cached and the lookup
+                    // repeats on every call.
+                    annotation = AddressActivity.class.getDeclaredMethod("N"
+                            , BaseActivity.class, AddressActivity.SendLocationCallback.class)
+                            .getAnnotation(AroundAnnotation.class);
+                    AddressActivity.aroundAnnotationCache = annotation;
+                }
+                inst.around(result, (AroundAnnotation) annotation);
+
+                return null;
+            }
+        }
+    }
+}

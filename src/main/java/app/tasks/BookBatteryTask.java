@@ -1,0 +1,79 @@
+package app.tasks;
+
+import aop.LocationAnnotation;
+import aop.LocationAspect;
+
+import com.valralix.bsm.common.base.BaseActivity;
+import com.valralix.home.ui.viewmodel.BookBatteryVM;
+import com.valralix.mine.ui.activity.AddressActivity;
+
+import java.lang.annotation.Annotation;
+import java.util.HashMap;
+
+import app.monitor.y_2;
+
+import v6.o0_2;
+
+public class BookBatteryTask extends s7.a_2 {
+
+    public final int type;
+
+    public BookBatteryTask(Object[] args, int type) {
+        super(args);
+        this.type = type;
+    }
+
+    @Override
+    public Object b(Object[] args) throws NoSuchMethodException {
+        // arguments captured when the closure was created
+        Object[] state = a;
+        // Type 0 expects {view model, page, call}; other types expect {activity, callback, call}.
+        switch (type) {
+            case 0: {
+                BookBatteryVM proxy = (BookBatteryVM) state[0];
+                int page = y_2.f(state[1]);
+                q7.a_2 call = (q7.a_2) state[2];
+
+                q7.a_2.a_3 joinPoint = BookBatteryVM.getAppointmentJoinPoint;
+
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("pageNum", page);
+                params.put("pageSize", 10);
+                // Only booked appointments are requested, at a fixed page size of 10.
+                params.put("bookStatus", "booked");
+                proxy.queryParams.postValue(params);
+                return null;
+            }
+            default: {
+                BaseActivity activity = (BaseActivity) state[0];
+                AddressActivity.SendLocationCallback callback = (AddressActivity.SendLocationCallback) state[1];
+                q7.a_2 call = (q7.a_2) state[2];
+
+                q7.a_2.a_3 joinPoint = AddressActivity.sendLocationJoinPoint;
+
+                LocationAspect inst = LocationAspect.instance;
+                // Fails before any task is built when the aspect could not be initialised, and
+                // carries the original cause.
+                if (inst == null) throw new o0_2("com.valralix.bsm.common.aop.LocationAspect", LocationAspect.initFailureCause);
+                // Nesting: this advice wraps BatteryInfoTask type 1, which applies AroundAspect
+                // around AppointmentTask type 1, which opens the address screen.
+                q7.b_2 result = new BatteryInfoTask(new Object[]{activity, callback, call}, 1).a(65536);
+
+                // annotation of the advised method, looked up once and cached
+                Annotation annotation = AddressActivity.locationAnnotationCache;
+                if (annotation == null) {
+                    // As in BatteryInfoTask, a missing method throws and an absent annotation
+                    // leaves the cache null.
+                    annotation = AddressActivity.class.getDeclaredMethod("N"
+                            , BaseActivity.class, AddressActivity.SendLocationCallback.class)
+                            .getAnnotation(LocationAnnotation.class);
+                    AddressActivity.locationAnnotationCache = annotation;
+                }
+                LocationAnnotation locationAnnotation = (LocationAnnotation) annotation;
+                inst.around(result);
+
+                return null;
+            }
+        }
+    }
+}

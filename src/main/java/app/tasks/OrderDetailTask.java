@@ -1,0 +1,49 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import app.result.GalleryResultListener;
+
+import com.valralix.home.ui.viewmodel.OrderDetailVM;
+import com.valralix.mine.ui.activity.IMActivity;
+
+public class OrderDetailTask extends s7.a_2 {
+
+    public final int type;
+
+    public OrderDetailTask(Object[] args, int type) {
+        super(args);
+        this.type = type;
+    }
+
+    @Override
+    public Object b(Object[] args) {
+        // arguments captured when the closure was created
+        Object[] state = a;
+        // Type 0 expects {view model, order number, call}; other types expect {IMActivity, call}.
+        switch (type) {
+            case 0: {
+                OrderDetailVM proxy = (OrderDetailVM) state[0];
+                String orderSn = (String) state[1];
+                q7.a_2 call = (q7.a_2) state[2];
+
+                proxy.orderSn.postValue(orderSn);
+                return null;
+            }
+            default: {
+                IMActivity activity = (IMActivity) state[0];
+                q7.a_2 call = (q7.a_2) state[1];
+
+                q7.a_2.a_3 joinPoint = IMActivity.imageJoinPoint;
+
+                // Picks from external-storage images of any image type; the listener receives the
+                // result for this activity.
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                activity.startActivityForResultWithListener(intent, null, new GalleryResultListener(activity));
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import app.feedback.listener.ImageCaptureListener;
+
+import com.blankj.utilcode.util.h_2;
+import com.valralix.home.ui.viewmodel.OrderEvaluateInfoVM;
+import com.valralix.mine.ui.activity.IMActivity;
+
+import java.io.File;
+import java.util.Date;
+
+public class OrderEvaluateTask extends s7.a_2 {
+
+    public final int type;
+
+    public OrderEvaluateTask(Object[] args, int type) {
+        super(args);
+        this.type = type;
+    }
+
+    @Override
+    public Object b(Object[] args) {
+        // arguments captured when the closure was created
+        Object[] state = a;
+        switch (type) {
+            case 0: {
+                OrderEvaluateInfoVM proxy = (OrderEvaluateInfoVM) state[0];
+                String orderSn = (String) state[1];
+                q7.a_2 call = (q7.a_2) state[2];
+
+                proxy.orderSn.postValue(orderSn);
+                return null;
+            }
+            default: {
+                IMActivity activity = (IMActivity) state[0];
+                q7.a_2 call = (q7.a_2) state[1];
+
+                q7.a_2.a_3 joinPoint = IMActivity.imageJoinPoint;
+
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                // The name comes from the current epoch milliseconds, so two captures in the same
+                // millisecond would share one file.
+                String fileName = new Date().getTime() + ".jpg";
+                File cacheDir = new File(activity.getCacheDir(), "BSM");
+                if (!cacheDir.exists()) cacheDir.mkdirs();
+                File file = new File(cacheDir + File.separator + fileName);
+                Uri uri = Build.VERSION.SDK_INT >= 24
+                        ? FileProvider.getUriForFile(activity, h_2.a().getPackageName() + ".provider.fileprovider", file)
+                        : Uri.fromFile(file);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                // The listener is given the same file name the camera writes to.
+                activity.startActivityForResultWithListener(intent, null, new ImageCaptureListener(activity, fileName));
+                return null;
+            }
+        }
+    }
+}

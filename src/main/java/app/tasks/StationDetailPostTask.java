@@ -1,0 +1,59 @@
+package app.tasks;
+
+import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
+import com.valralix.mine.model.IMRequestBean;
+import com.valralix.mine.ui.viewmodel.IMVM;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import app.monitor.AppContextHolder;
+import m.l_2;
+
+public class StationDetailPostTask extends s7.a_2 {
+
+    public final int mode;
+
+    public StationDetailPostTask(Object[] objs, int mode) {
+        super(objs);
+        this.mode = mode;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object b(Object[] objects) {
+        // Mode 0 feeds the station-detail appointment query. Every other mode value takes the
+        // default branch.
+        switch (mode) {
+            case 0: {
+                // Slots are read by fixed position, so callers must supply them in this order and
+                // with these types. A mismatch fails here with ClassCastException.
+                final PowerStationDetailVM vm = (PowerStationDetailVM) a[0];
+                final String stationNo = (String) a[1];
+                final long now = AppContextHolder.toLong(a[2]);
+                final q7.a_2 call = (q7.a_2) a[3];
+                final q7.a_2.a_3 state = PowerStationDetailVM.getAppointmentTimePoint;
+                final HashMap<String, Object> entry = new HashMap<>();
+                entry.put("stationNo", stationNo);
+                // now is epoch milliseconds, and the pattern keeps the time to the second.
+                entry.put("queryDateTime", l_2.a("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+                // postValue may be called off the main thread. If several posts land before
+                // dispatch, observers see only the last.
+                vm.appointmentTimeInput.postValue(entry);
+                return null;
+            }
+            default: {
+                final IMVM vm = (IMVM) a[0];
+                final String fromId = (String) a[1];
+                final String toId = (String) a[2];
+                final q7.a_2 call = (q7.a_2) a[3];
+                final q7.a_2.a_3 state = IMVM.infoJoinPoint;
+                final IMRequestBean b = new IMRequestBean(fromId, toId);
+                vm.infoRequest.postValue(b);
+                return null;
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.ui.callbacks;
+
+import com.valralix.bsm.ui.activity.MainActivity;
+import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
+import com.valralix.mine.ui.viewmodel.CouponVM;
+
+/**
+ * Body of an intercepted call, chosen by kind. Kind 0 does nothing, kind 1 posts a number to
+ * cancelBookInput, and any other kind posts an empty string to cardTrigger.
+ */
+public class ActionTask extends s7.a_2 {
+
+    public final int kind;
+
+    public ActionTask(Object[] args, int kind) {
+        super(args);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Object[] args) {
+        Object temp;
+        switch (kind) {
+            case 0:
+                // Kind 0 expects activity then join point in this.a.
+                args = this.a;
+                MainActivity activity = (MainActivity) args[0];
+                q7.a_2 joinPoint = (q7.a_2) args[1];
+                q7.a_2.a_3 staticPart = MainActivity.postNotificationJoinPoint;
+                temp = null;
+                break;
+            default:
+                if (kind == 1) {
+                    args = this.a;
+                    // Kind 1 expects view model, number, join point. Later kinds expect view
+                    // model, join point.
+                    PowerStationDetailVM viewModel = (PowerStationDetailVM) args[0];
+                    String number = (String) args[1];
+                    joinPoint = (q7.a_2) args[2];
+                    viewModel.cancelBookInput.postValue(number);
+                } else {
+                    args = this.a;
+                    CouponVM viewModel = (CouponVM) args[0];
+                    joinPoint = (q7.a_2) args[1];
+                    viewModel.cardTrigger.postValue("");
+                }
+                temp = null;
+                break;
+        }
+        // Every kind returns null.
+        return temp;
+    }
+}

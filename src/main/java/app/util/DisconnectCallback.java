@@ -1,0 +1,42 @@
+package app.util;
+
+import com.blankj.utilcode.util.c_2;
+import com.valralix.mine.ui.activity.IMActivity;
+
+import app.event.EventBus;
+import app.socket.ConnectTask;
+import app.socket.SocketConnection;
+import app.socket.thread.SocketThread;
+
+/**
+ * On disconnect, adds a notice to the chat and at once schedules a reconnect on the same
+ * SocketConnection.
+ */
+public final class DisconnectCallback implements EventBus.EventListener {
+    public final ChatClient client;
+    public final ChatClient.ChatListener listener;
+
+    public DisconnectCallback(ChatClient client, ChatClient.ChatListener listener) {
+        this.client = client;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        final ChatClient client = this.client;
+        final ChatClient.ChatListener l = this.listener;
+        c_2.a("连接结果disconnect", args);
+        // With no listener, nothing is shown and no reconnect is scheduled; with one, client must
+        // be non-null.
+        if (l != null) {
+            long time = System.currentTimeMillis();
+            ((IMActivity) l).addMessage(1, "断开连接", time);
+            // reconnect
+            SocketConnection connection = client.connection;
+            // Reconnects using client.connection as it is at this moment.
+            SocketThread.execute(new ConnectTask(connection));
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.util;
+
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.blankj.utilcode.util.c_2;
+
+/**
+ * Callback for unbindAccount; neither outcome retries or changes any state.
+ */
+public class PushUnbindCallback implements CommonCallback {
+
+	public PushUnbindCallback() {
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		c_2.a("消息推送账号解绑从成功");
+	}
+
+	@Override
+	public void onFailed(String errorCode, String errorMsg) {
+		c_2.a("消息推送账号解绑失败", "errorCode :" + errorCode, "errorMsg :" + errorMsg);
+	}
+}

@@ -1,0 +1,10 @@
+package com.valralix.bsm.common.modal
+
+/**
+ * 返回键的行为方式。
+ */
+enum class BackPressMode {
+    Dismiss,
+    Penetrate,
+    None
+}

@@ -1,0 +1,91 @@
+package com.valralix.bsm.common.ui.viewmodel;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.compose.ui.graphics.colorspace.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import annotation.AnnotationCache;
+import annotation.AnnotationMarker;
+import app.user.api.ErrorInfo;
+import base.AppHolder;
+import app.ui.net.LiveDataSwitcher;
+import request.RequestParams;
+import app.util.ToastDispatcher;
+
+import com.amap.api.col._3l.e3_2;
+import com.valralix.bsm.common.R;
+import com.valralix.bsm.common.model.CommonBean;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Sends a bind request for one plate number. bindPlateNumberResult follows the response to the
+ * most recently posted request.
+ */
+public class BindPlateNumberVM extends ViewModel {
+
+    public static Annotation bindPlateNumberAnnotation;
+
+    public static final JoinPoint.StaticPart bindPlateNumberStaticPart;
+
+    public final MutableLiveData<RequestParams> bindPlateNumberRequest = new MutableLiveData<>();
+
+    public final LiveData<ErrorInfo<CommonBean>> bindPlateNumberResult = LiveDataSwitcher.switchMap(
+        bindPlateNumberRequest, new g_2(this)
+    );
+
+    // Join point metadata for the woven request method
+    static {
+        Factory factory = new Factory("BindPlateNumberVM.java", BindPlateNumberVM.class);
+        // Records one String parameter named plateNumber, which must stay in step with a(String).
+        bindPlateNumberStaticPart = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "bindPlateNumber", "com.valralix.bsm.common.ui.viewmodel.BindPlateNumberVM",
+                "java.lang.String", "plateNumber", "", "void"), 54);
+    }
+
+    /**
+     * After the same connectivity check, puts plateNumber into the parameters under the key
+     * "plateNumber" exactly as given, including null or empty, and posts them.
+     */
+    @AnnotationMarker
+    public void a(String plateNumber) throws NoSuchMethodException {
+        Factory.makeJP(bindPlateNumberStaticPart, this, this, plateNumber);
+        AnnotationCache.prepare();
+        if (null == bindPlateNumberAnnotation) {
+            // The lookup depends on the name "a" and a single String parameter. Changing either
+            // makes it throw NoSuchMethodException.
+            Method setMethod = BindPlateNumberVM.class.getDeclaredMethod(
+                "a", String.class
+            );
+            bindPlateNumberAnnotation = setMethod.getAnnotation(AnnotationMarker.class);
+        }
+        AnnotationMarker annotation = (AnnotationMarker) bindPlateNumberAnnotation;
+        Application application = AppHolder.getInstance().application;
+        if (null != application) {
+            ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
+            if (null != manager) {
+                NetworkInfo networkInfo = manager.getActiveNetworkInfo();
+                // Without an active connection, show the hint and skip the request
+                if (null == networkInfo || !networkInfo.isConnected()) {
+                    ToastDispatcher.postToastResource(R.string.common_network_hint);
+                    return;
+                }
+            }
+        }
+        e3_2 builder = e3_2.f();
+        ((HashMap) builder.a).put("plateNumber", plateNumber);
+        // If posts arrive in quick succession, only the last set of parameters reaches the switch.
+        bindPlateNumberRequest.postValue(builder.d());
+    }
+}

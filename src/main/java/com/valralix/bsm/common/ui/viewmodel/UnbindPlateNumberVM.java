@@ -1,0 +1,165 @@
+package com.valralix.bsm.common.ui.viewmodel;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.compose.ui.graphics.colorspace.g_2;
+import androidx.compose.ui.graphics.colorspace.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import annotation.AnnotationCache;
+import annotation.AnnotationMarker;
+import app.user.api.ErrorInfo;
+import base.AppHolder;
+import app.login.CodeSender;
+import app.ui.net.LiveDataSwitcher;
+import request.RequestParams;
+import app.util.ToastDispatcher;
+
+import com.amap.api.col._3l.e3_2;
+import com.valralix.bsm.common.R;
+import com.valralix.bsm.common.model.CommonBean;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Runs two independent flows. Unbind sends plate, mobile, identity code and type; bind sends only
+ * the plate. Each result LiveData follows only its own request LiveData.
+ */
+public class UnbindPlateNumberVM extends ViewModel {
+
+    public static final JoinPoint.StaticPart bindPlateNumberStaticPart;
+
+    /**
+     * The code sender is bound to viewModelScope, so any work it launches there is cancelled when
+     * this ViewModel is cleared.
+     */
+    public final CodeSender codeLauncher = new CodeSender(ViewModelKt.getViewModelScope(this));
+
+    public final MutableLiveData<RequestParams> unbindRequest = new MutableLiveData<>();
+
+    public final MutableLiveData<RequestParams> bindRequest = new MutableLiveData<>();
+
+    public final LiveData<ErrorInfo<CommonBean>> unbindResult = LiveDataSwitcher.switchMap(
+        unbindRequest, new h_2(this)
+    );
+
+    public final LiveData<ErrorInfo<CommonBean>> bindResult = LiveDataSwitcher.switchMap(
+        bindRequest, new g_2(this)
+    );
+
+    // Join point metadata for the woven request methods
+    static {
+        Factory factory = new Factory("UnbindPlateNumberVM.java", UnbindPlateNumberVM.class);
+        // Parameter order plateNumber, mobile, identityCode, type matches b's signature.
+        factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "unbindPlateNumber", "com.valralix.bsm.common.ui.viewmodel.UnbindPlateNumberVM",
+                "java.lang.String:java.lang.String:java.lang.String:int", "plateNumber:mobile:identityCode:type", "",
+                "void"), 82);
+        bindPlateNumberStaticPart = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "bindPlateNumber", "com.valralix.bsm.common.ui.viewmodel.UnbindPlateNumberVM",
+                "java.lang.String", "plateNumber", "", "void"), 93);
+    }
+
+    public static Annotation unbindPlateNumberAnnotation;
+
+    /**
+     * Any throwable raised here, including the checked NoSuchMethodException from the lookup,
+     * escapes through rethrow unchanged even though this method has no throws clause.
+     */
+    @AnnotationMarker
+    public void b(String plateNumber, String mobile, String identityCode, int type) {
+        try {
+            new Integer(type);
+            AnnotationCache.prepare();
+            if (null == unbindPlateNumberAnnotation) {
+                // The lookup needs the name "b" and the exact parameter list (String, String,
+                // String, int). Reordering or changing the parameters makes it throw
+                // NoSuchMethodException.
+                Method setMethod = UnbindPlateNumberVM.class.getDeclaredMethod(
+                    "b", String.class, String.class, String.class, int.class
+                );
+                unbindPlateNumberAnnotation = setMethod.getAnnotation(AnnotationMarker.class);
+            }
+            AnnotationMarker annotation = (AnnotationMarker) unbindPlateNumberAnnotation;
+            Application application = AppHolder.getInstance().application;
+            if (null != application) {
+                ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
+                if (null != manager) {
+                    NetworkInfo networkInfo = manager.getActiveNetworkInfo();
+                    // Without an active connection, show the hint and skip the request
+                    if (null == networkInfo || !networkInfo.isConnected()) {
+                        ToastDispatcher.postToastResource(R.string.common_network_hint);
+                        return;
+                    }
+                }
+            }
+            // Four keys go into the map. type is stored boxed as an Integer and the rest as the
+            // given Strings, nulls included.
+            e3_2 builder = e3_2.f();
+            ((HashMap) builder.a).put("plateNumber", plateNumber);
+            ((HashMap) builder.a).put("mobile", mobile);
+            ((HashMap) builder.a).put("type", type);
+            ((HashMap) builder.a).put("identityCode", identityCode);
+            unbindRequest.postValue(builder.d());
+        } catch (Throwable throwable) {
+            // Written as a throw so the compiler treats this branch as ending here. rethrow itself
+            // never returns.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Static, so the cache is shared by all instances and filled on the first call to a().
+     */
+    public static Annotation bindPlateNumberAnnotation;
+
+    /**
+     * Same connectivity check and "plateNumber" parameter as the unbind flow, but it posts to
+     * bindRequest.
+     */
+    @AnnotationMarker
+    public void a(String plateNumber) throws NoSuchMethodException {
+        Factory.makeJP(bindPlateNumberStaticPart, this, this, plateNumber);
+        AnnotationCache.prepare();
+        if (null == bindPlateNumberAnnotation) {
+            Method setMethod = UnbindPlateNumberVM.class.getDeclaredMethod(
+                "a", String.class
+            );
+            bindPlateNumberAnnotation = setMethod.getAnnotation(AnnotationMarker.class);
+        }
+        AnnotationMarker annotation = (AnnotationMarker) bindPlateNumberAnnotation;
+        Application application = AppHolder.getInstance().application;
+        if (null != application) {
+            ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
+            if (null != manager) {
+                NetworkInfo networkInfo = manager.getActiveNetworkInfo();
+                // Without an active connection, show the hint and skip the request
+                if (null == networkInfo || !networkInfo.isConnected()) {
+                    ToastDispatcher.postToastResource(R.string.common_network_hint);
+                    return;
+                }
+            }
+        }
+        e3_2 builder = e3_2.f();
+        ((HashMap) builder.a).put("plateNumber", plateNumber);
+        bindRequest.postValue(builder.d());
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable propagates as it is,
+        // checked or unchecked. At the call site T is inferred as RuntimeException.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package com.valralix.bsm.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.valralix.bsm.common.model.CommonBean;
+
+import app.ui.net.ErrorObserver;
+
+import app.user.api.ErrorInfo;
+
+import app.util.ToastDispatcher;
+
+/**
+ * Server messages become toasts, and a CommonBean result is posted wrapped in ErrorInfo.success.
+ */
+public class CommonObserver extends ErrorObserver<CommonBean> {
+    public final MutableLiveData data;
+
+    public CommonObserver(MainVM vm, MutableLiveData data) {
+        this.data = data;
+    }
+
+    @Override
+    public void onMessageError(String msg) {
+        ToastDispatcher.postToast(msg);
+    }
+
+    @Override
+    public void onSuccess(CommonBean data1) {
+        // postValue works from any thread. Observers may see only the latest of several quick
+        // posts.
+        data.postValue(ErrorInfo.success(data1));
+    }
+}

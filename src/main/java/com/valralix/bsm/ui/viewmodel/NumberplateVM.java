@@ -1,0 +1,62 @@
+package com.valralix.bsm.ui.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+
+import closure.NumberplateClosure;
+
+import com.valralix.bsm.common.model.CommonBean;
+import com.valralix.bsm.model.BindPlateRequest;
+
+import app.ui.net.LiveDataSwitcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.user.api.ErrorInfo;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Binds a plate number. Setting bindRequest drives bindResult through LiveDataSwitcher.switchMap.
+ */
+public class NumberplateVM extends ViewModel {
+    public static Annotation bindPlateNumberAnnotation;
+    public static final JoinPoint.StaticPart bindPlateNumberStaticPart;
+    public final MutableLiveData<BindPlateRequest> bindRequest = new MutableLiveData<>();
+    public final LiveData<ErrorInfo<CommonBean>> bindResult = LiveDataSwitcher.switchMap(bindRequest,
+            input -> new MutableLiveData<>());
+
+    static {
+        // Built once at class load. The signature lists two String parameters, plateNumber and
+        // token, with ':' separating both the types and the names.
+        Factory factory = new Factory("NumberplateVM.java", NumberplateVM.class);
+        bindPlateNumberStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "bindPlateNumber", "com.valralix.bsm.ui.viewmodel.NumberplateVM",
+                        "java.lang.String:java.lang.String", "plateNumber:token", "", "void"), 55);
+    }
+
+    // Runs the call through the AnnotationMarker aspect
+    @AnnotationMarker
+    public void a(String plateNumber, String token) throws NoSuchMethodException {
+        JoinPoint joinPoint = Factory.makeJP(bindPlateNumberStaticPart, this, this, plateNumber, token);
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
+        // The order is the target, then plateNumber, then token, then the join point.
+        Object[] args = {this, plateNumber, token, joinPoint};
+        ProceedingJoinPoint proceedingJoinPoint = new NumberplateClosure(args, 0).linkClosureAndJoinPoint(69648);
+        Annotation annotation = NumberplateVM.bindPlateNumberAnnotation;
+        // Reflection runs on the first call only. The lookup names a(String, String), and changing
+        // either parameter type makes it throw NoSuchMethodException.
+        if (annotation == null) {
+            annotation = NumberplateVM.class.getDeclaredMethod("a", String.class, String.class).getAnnotation(AnnotationMarker.class);
+            NumberplateVM.bindPlateNumberAnnotation = annotation;
+        }
+        AnnotationMarker marker = (AnnotationMarker) annotation;
+        aspect.aroundJoinPoint(proceedingJoinPoint);
+    }
+}

@@ -1,0 +1,58 @@
+package com.valralix.bsm.ui.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.valralix.bsm.common.model.CommonBean;
+import com.valralix.bsm.model.BindPlateRequest;
+import com.valralix.bsm.model.UnBindPlateRequest;
+
+import app.login.CodeSender;
+
+import app.ui.net.LiveDataSwitcher;
+
+import app.user.api.ErrorInfo;
+
+import aop.AnnotationMarker;
+
+public class UnbindPlateVM extends ViewModel {
+    public final CodeSender requestHelper;
+    public final MutableLiveData<UnBindPlateRequest> unbindRequest;
+    public final MutableLiveData<BindPlateRequest> bindRequest;
+    public final LiveData<ErrorInfo<CommonBean>> unbindResult;
+    public final LiveData<ErrorInfo<CommonBean>> bindResult;
+
+    public UnbindPlateVM() {
+        // The helper runs in viewModelScope, so its work is cancelled when this view model is
+        // cleared.
+        requestHelper = new CodeSender(ViewModelKt.getViewModelScope(this));
+        unbindRequest = new MutableLiveData<>();
+        bindRequest = new MutableLiveData<>();
+        // Each result is derived from its request LiveData, so nothing runs until a request value
+        // is set below.
+        unbindResult = LiveDataSwitcher.switchMap(unbindRequest, requestHelper::unbindPlateNumber);
+        bindResult = LiveDataSwitcher.switchMap(bindRequest, requestHelper::bindPlateNumber);
+    }
+
+    @AnnotationMarker
+    public void unbindPlateNumber(String plateNumber, String mobile, String identityCode, String token) {
+        UnBindPlateRequest request = new UnBindPlateRequest();
+        request.setPlateNumber(plateNumber);
+        request.setMobile(mobile);
+        request.setIdCode(identityCode);
+        request.setToken(token);
+        // setValue must be called on the main thread, so both request methods belong on the UI
+        // thread; LiveData throws IllegalStateException otherwise.
+        unbindRequest.setValue(request);
+    }
+
+    @AnnotationMarker
+    public void bindPlateNumber(String plateNumber, String token) {
+        BindPlateRequest request = new BindPlateRequest();
+        request.setPlateNumber(plateNumber);
+        request.setToken(token);
+        bindRequest.setValue(request);
+    }
+}

@@ -1,0 +1,55 @@
+package com.valralix.home.ui.activity;
+
+import android.view.View;
+
+import com.valralix.bsm.common.base.BindBaseActivity;
+import com.valralix.bsm.common.http.ResultObserver;
+import com.valralix.home.R;
+import com.valralix.home.databinding.ActivityOrderEvaluateInfoBinding;
+import com.valralix.home.model.EvaluateDetailBean;
+import com.valralix.home.ui.viewmodel.OrderEvaluateInfoVM;
+
+/**
+ * Read-only view of the evaluation for the order given in the "orderId" extra.
+ */
+public class OrderEvaluateInfoActivity
+        extends BindBaseActivity<ActivityOrderEvaluateInfoBinding, OrderEvaluateInfoVM> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_order_evaluate_info;
+    }
+
+    @Override
+    public void initData() {
+        // The "orderId" extra is passed to viewModel.a as soon as data setup starts.
+        viewModel.a(getStringExtra("orderId"));
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public Class<OrderEvaluateInfoVM> getViewModelClass() {
+        return OrderEvaluateInfoVM.class;
+    }
+
+    @Override
+    public void initObserver() {
+        viewModel.evaluateDetailResult.observe(this, new ResultObserver<EvaluateDetailBean>() {
+            @Override
+            public void onSuccess(String message, EvaluateDetailBean data) {
+                // Only onSuccess is handled. The whole bean is bound to the layout through data
+                // binding.
+                binding.setModel(data);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.valralix.mine.ui.activity
+
+import com.valralix.bsm.common.model.AppointmentBean
+
+class BookOrderSelectHandler(private val activity: FeedbackActivity):(AppointmentBean.ListDTO)->Unit {
+    override fun invoke(item: AppointmentBean.ListDTO) {
+        // Only the booking number is shown. The submit button is re-checked after the field
+        // changes.
+        activity.binding.tvBookOrderNo.text = item.bookOrderNo
+        activity.updateSubmitButton()
+    }
+}

@@ -1,0 +1,66 @@
+package com.valralix.mine.ui.viewmodel;
+
+import androidx.compose.ui.graphics.colorspace.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.user.api.ErrorInfo;
+
+import aspect.AnnotationCache;
+import aspect.AnnotationMarker;
+
+import call.ApiCallResult;
+import call.ApiMethodCall;
+
+import http.Trigger;
+
+import app.ui.net.LiveDataSwitcher;
+
+import app.tasks.OrderRecordTask;
+
+import weaving.InfoRequestTask;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Account log-off. Each value set on logOffTrigger is mapped into logOffResult.
+ */
+public class AccountCancelVM extends ViewModel {
+    /**
+     * Filled lazily on the first call to a(), then reused by later calls.
+     */
+    public static Annotation logOffAnnotation;
+    public static final ApiMethodCall.Descriptor logOffStaticPart;
+    public final MutableLiveData<Trigger> logOffTrigger = new MutableLiveData<>();
+    public final LiveData<ErrorInfo<Object>> logOffResult = LiveDataSwitcher.switchMap(logOffTrigger, new g_2(this));
+
+    static {
+        InfoRequestTask factory = new InfoRequestTask("AccountCancelVM.java", AccountCancelVM.class);
+        // Built once when the class loads. It describes logOff with no parameters and a void
+        // return, and every join point in a() reuses it.
+        logOffStaticPart = factory.staticPart("method-execution",
+                factory.methodSignature("1", "logOff", "com.valralix.mine.ui.viewmodel.AccountCancelVM", "", "", "",
+                        "void"), 53);
+    }
+
+    @AnnotationMarker
+    public void a() throws NoSuchMethodException {
+        // 切面织入：构造连接点并交由切面处理
+        ApiMethodCall joinPoint = InfoRequestTask.joinPoint(logOffStaticPart, this, this);
+        AnnotationCache aspect = AnnotationCache.getInstance();
+        Object[] closureArgs = {this, joinPoint};
+        ApiCallResult proceedingJoinPoint = new OrderRecordTask(closureArgs, 1).linkJoinPoint(69648);
+        // 缓存方法上的注解
+        Annotation annotation = AccountCancelVM.logOffAnnotation;
+        if (annotation == null) {
+            // Must track a()'s name and empty parameter list. A mismatch throws
+            // NoSuchMethodException, which a() declares.
+            annotation = AccountCancelVM.class.getDeclaredMethod("a").getAnnotation(AnnotationMarker.class);
+            AccountCancelVM.logOffAnnotation = annotation;
+        }
+        AnnotationMarker marker = (AnnotationMarker) annotation;
+        // The log-off request runs only through the aspect.
+        aspect.around(proceedingJoinPoint);
+    }
+}

@@ -1,0 +1,66 @@
+package com.valralix.mine.ui.viewmodel;
+
+import androidx.compose.ui.graphics.colorspace.h_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.user.api.ErrorInfo;
+
+import aspect.AnnotationCache;
+import aspect.AnnotationMarker;
+
+import call.ApiCallResult;
+import call.ApiMethodCall;
+
+import http.Trigger;
+
+import app.ui.net.LiveDataSwitcher;
+
+import app.tasks.AddCouponTask;
+
+import weaving.InfoRequestTask;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Binds a discount card from its number and password. Each value set on bindTrigger is mapped into
+ * bindResult.
+ */
+public class AddCouponVM extends ViewModel {
+    public static Annotation bindAnnotation;
+    public static final ApiMethodCall.Descriptor bindStaticPart;
+    public final MutableLiveData<Trigger> bindTrigger = new MutableLiveData<>();
+    public final LiveData<ErrorInfo<Object>> bindResult = LiveDataSwitcher.switchMap(bindTrigger, new h_2(this));
+
+    static {
+        InfoRequestTask factory = new InfoRequestTask("AddCouponVM.java", AddCouponVM.class);
+        // The types and names must follow a(cardNo, cardPassword) in the same order.
+        bindStaticPart = factory.staticPart("method-execution",
+                factory.methodSignature("1", "bindDiscountCard", "com.valralix.mine.ui.viewmodel.AddCouponVM",
+                        "java.lang.String:java.lang.String", "cardNo:cardPassword", "", "void"), 57);
+    }
+
+    @AnnotationMarker
+    public void a(String cardNo, String cardPassword) throws NoSuchMethodException {
+        // 切面织入：构造连接点并交由切面处理
+        ApiMethodCall joinPoint = InfoRequestTask.joinPointWithArgs(bindStaticPart, this, this, cardNo, cardPassword);
+        AnnotationCache aspect = AnnotationCache.getInstance();
+        // The order is instance, then cardNo, then cardPassword, then the join point.
+        // AddCouponTask receives this array.
+        Object[] closureArgs = {this, cardNo, cardPassword, joinPoint};
+        ApiCallResult proceedingJoinPoint = new AddCouponTask(closureArgs, 1).linkJoinPoint(69648);
+        // 缓存方法上的注解
+        Annotation annotation = AddCouponVM.bindAnnotation;
+        if (annotation == null) {
+            // The lookup names both String parameter types. If a's signature changes, this must
+            // change too, or NoSuchMethodException is thrown.
+            annotation = AddCouponVM.class.getDeclaredMethod("a", String.class, String.class)
+                    .getAnnotation(AnnotationMarker.class);
+            AddCouponVM.bindAnnotation = annotation;
+        }
+        AnnotationMarker marker = (AnnotationMarker) annotation;
+        // The bind request runs only through the aspect.
+        aspect.around(proceedingJoinPoint);
+    }
+}

@@ -1,0 +1,77 @@
+package com.valralix.mine.ui.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.user.api.ErrorInfo;
+
+import aspect.AnnotationCache;
+import aspect.AnnotationMarker;
+
+import call.ApiCallResult;
+import call.ApiMethodCall;
+
+import app.ui.callbacks.ActionTask;
+
+import com.valralix.mine.model.DiscountCardBean;
+
+import u2.ViewModelActionHandler;
+
+import app.ui.net.LiveDataSwitcher;
+
+import weaving.InfoRequestTask;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Loads discount cards. Each string set on cardTrigger is mapped into discountCardResult.
+ */
+public class CouponVM extends ViewModel {
+    public static Annotation discountCardAnnotation;
+    public static final ApiMethodCall.Descriptor discountCardStaticPart;
+    public final MutableLiveData<String> cardTrigger = new MutableLiveData<>();
+    public final LiveData<ErrorInfo<DiscountCardBean>> discountCardResult =
+            LiveDataSwitcher.switchMap(cardTrigger, new ViewModelActionHandler(this));
+
+    static {
+        InfoRequestTask factory = new InfoRequestTask("CouponVM.java", CouponVM.class);
+        // Describes getDiscountCard with no parameters. It is built once per class load and shared
+        // by every call to a().
+        discountCardStaticPart = factory.staticPart("method-execution",
+                factory.methodSignature("1", "getDiscountCard", "com.valralix.mine.ui.viewmodel.CouponVM", "", "",
+                        "", "void"), 53);
+    }
+
+    @AnnotationMarker
+    public void a() {
+        // Reflection and aspect failures are rethrown unchecked, so a() declares no exceptions.
+        try {
+            // 切面织入：构造连接点并交由切面处理
+            ApiMethodCall joinPoint = InfoRequestTask.joinPoint(discountCardStaticPart, this, this);
+            AnnotationCache aspect = AnnotationCache.getInstance();
+            Object[] closureArgs = {this, joinPoint};
+            // The closure array holds the instance, then the join point.
+            ApiCallResult proceedingJoinPoint = new ActionTask(closureArgs, 2).linkJoinPoint(69648);
+            // 缓存方法上的注解
+            Annotation annotation = CouponVM.discountCardAnnotation;
+            if (annotation == null) {
+                // Needs a no-argument a() on CouponVM. A rename surfaces as an unchecked
+                // NoSuchMethodException.
+                annotation = CouponVM.class.getDeclaredMethod("a").getAnnotation(AnnotationMarker.class);
+                CouponVM.discountCardAnnotation = annotation;
+            }
+            AnnotationMarker marker = (AnnotationMarker) annotation;
+            aspect.around(proceedingJoinPoint);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Never returns. The return type only allows "throw sneakyThrow(t)" at call sites.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

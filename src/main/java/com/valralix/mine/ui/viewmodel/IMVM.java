@@ -1,0 +1,115 @@
+package com.valralix.mine.ui.viewmodel;
+
+import androidx.compose.ui.graphics.colorspace.h_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.user.api.ErrorInfo;
+
+import aspect.AnnotationCache;
+import aspect.AnnotationMarker;
+
+import call.ApiCallResult;
+import call.ApiMethodCall;
+
+import com.valralix.mine.model.IMInfoBean;
+import com.valralix.mine.model.IMRequestBean;
+import com.valralix.mine.model.UploadImFileBean;
+
+import ui.dialog.DialogTask;
+
+import u2.ViewModelActionHandler;
+
+import app.ui.net.LiveDataSwitcher;
+
+import app.tasks.StationDetailPostTask;
+
+import weaving.InfoRequestTask;
+import weaving.MethodInvocation;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+
+/**
+ * IM info and IM file upload. Each request LiveData is mapped into its own result.
+ */
+public class IMVM extends ViewModel {
+    /**
+     * Each annotated method has its own cache, because a() and b() are looked up separately.
+     */
+    public static Annotation imInfoAnnotation;
+    public static Annotation uploadAnnotation;
+    public static final ApiMethodCall.Descriptor imInfoStaticPart;
+    public static final ApiMethodCall.Descriptor uploadStaticPart;
+    public final MutableLiveData<IMRequestBean> infoRequest = new MutableLiveData<>();
+    public final MutableLiveData<IMRequestBean> uploadRequest = new MutableLiveData<>();
+
+    public final LiveData<ErrorInfo<IMInfoBean>> infoResult =
+            LiveDataSwitcher.switchMap(infoRequest, new h_2(this));
+
+    public final LiveData<ErrorInfo<UploadImFileBean>> uploadResult =
+            LiveDataSwitcher.switchMap(uploadRequest, new ViewModelActionHandler(this));
+
+    static {
+        InfoRequestTask factory = new InfoRequestTask("IMVM.java", IMVM.class);
+        // The parameter list userid:name must follow a(userId, name) in the same order.
+        imInfoStaticPart = factory.staticPart("method-execution",
+                factory.methodSignature("1", "getIMInfo", "com.valralix.mine.ui.viewmodel.IMVM",
+                        "java.lang.String:java.lang.String", "userid:name", "", "void"), 80);
+        // The parameter list userid:name:file must follow b(userId, name, file) in the same order.
+        uploadStaticPart = factory.staticPart("method-execution",
+                factory.methodSignature("1", "uploadImFile", "com.valralix.mine.ui.viewmodel.IMVM",
+                        "java.lang.String:java.lang.String:java.io.File", "userid:name:file", "", "void"), 90);
+    }
+
+    @AnnotationMarker
+    public void a(String userId, String name) throws NoSuchMethodException {
+        // 切面织入：构造连接点并交由切面处理
+        ApiMethodCall joinPoint = InfoRequestTask.joinPointWithArgs(imInfoStaticPart, this, this, userId, name);
+        AnnotationCache aspect = AnnotationCache.getInstance();
+        // The order is instance, then userId, then name, then the join point.
+        // StationDetailPostTask receives this array.
+        Object[] closureArgs = {this, userId, name, joinPoint};
+        ApiCallResult proceedingJoinPoint = new StationDetailPostTask(closureArgs, 1).linkJoinPoint(69648);
+        // 缓存方法上的注解
+        Annotation annotation = IMVM.imInfoAnnotation;
+        if (annotation == null) {
+            // The lookup names two String parameters. It must match a's signature.
+            annotation = IMVM.class.getDeclaredMethod("a", String.class, String.class)
+                    .getAnnotation(AnnotationMarker.class);
+            IMVM.imInfoAnnotation = annotation;
+        }
+        AnnotationMarker marker = (AnnotationMarker) annotation;
+        aspect.around(proceedingJoinPoint);
+    }
+
+    /**
+     * Builds its join point directly from an argument array. The array order must match the
+     * descriptor's userid:name:file.
+     */
+    @AnnotationMarker
+    public void b(String userId, String name, File file) throws NoSuchMethodException {
+        // 切面织入：构造连接点并交由切面处理
+        ApiMethodCall.Descriptor staticPart = IMVM.uploadStaticPart;
+        Object[] args = {userId, name, file};
+        MethodInvocation joinPoint = new MethodInvocation(staticPart, this, this, args);
+        AnnotationCache aspect = AnnotationCache.getInstance();
+        // The order is instance, then the three arguments, then the join point. DialogTask
+        // receives this array.
+        Object[] closureArgs = {this, userId, name, file, joinPoint};
+        ApiCallResult proceedingJoinPoint = new DialogTask(closureArgs, 2).linkJoinPoint(69648);
+        // 缓存方法上的注解
+        Annotation annotation = IMVM.uploadAnnotation;
+        if (annotation == null) {
+            // The lookup names String, String, File. Changing b's parameters needs the same change
+            // here.
+            annotation = IMVM.class.getDeclaredMethod("b", String.class, String.class, File.class)
+                    .getAnnotation(AnnotationMarker.class);
+            IMVM.uploadAnnotation = annotation;
+        }
+        AnnotationMarker marker = (AnnotationMarker) annotation;
+        // The upload runs only through the aspect.
+        aspect.around(proceedingJoinPoint);
+    }
+}

@@ -1,0 +1,78 @@
+package com.valralix.mine.ui.viewmodel;
+
+import androidx.compose.ui.graphics.colorspace.h_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.user.api.ErrorInfo;
+
+import aspect.AnnotationCache;
+import aspect.AnnotationMarker;
+
+import call.ApiCallResult;
+import call.ApiMethodCall;
+
+import com.valralix.mine.model.MessageBean;
+
+import app.ui.net.LiveDataSwitcher;
+
+import app.task.ForgetPwdStationMessageTask;
+
+import weaving.InfoRequestTask;
+
+import java.lang.annotation.Annotation;
+import java.util.Map;
+
+/**
+ * Paged messages. Each parameter map set on requestParams is mapped into messageResult.
+ */
+public class MessageVM extends ViewModel {
+    public static Annotation messageAnnotation;
+    public static final ApiMethodCall.Descriptor messageStaticPart;
+    /**
+     * MessageCallback reads "pageNum" from this map.
+     */
+    public final MutableLiveData<Map<String, Object>> requestParams = new MutableLiveData<>();
+    public final LiveData<ErrorInfo<MessageBean>> messageResult =
+            LiveDataSwitcher.switchMap(requestParams, new h_2(this));
+
+    static {
+        InfoRequestTask factory = new InfoRequestTask("MessageVM.java", MessageVM.class);
+        // Describes getMessage with a single int pageNum. It is shared by every call to a().
+        messageStaticPart = factory.staticPart("method-execution",
+                factory.methodSignature("1", "getMessage", "com.valralix.mine.ui.viewmodel.MessageVM", "int",
+                        "pageNum", "", "void"), 61);
+    }
+
+    @AnnotationMarker
+    public void a(int pageNum) {
+        // Reflection and aspect failures are rethrown unchecked, so a() declares no exceptions.
+        try {
+            // 切面织入：构造连接点并交由切面处理
+            ApiMethodCall joinPoint = InfoRequestTask.joinPointWithArg(messageStaticPart, this, this,
+                    new Integer(pageNum));
+            AnnotationCache aspect = AnnotationCache.getInstance();
+            // pageNum is boxed for the closure array. The reflective lookup below still uses
+            // int.class, not Integer.
+            Object[] closureArgs = {this, new Integer(pageNum), joinPoint};
+            ApiCallResult proceedingJoinPoint = new ForgetPwdStationMessageTask(closureArgs, 2).linkJoinPoint(69648);
+            // 缓存方法上的注解
+            Annotation annotation = MessageVM.messageAnnotation;
+            if (annotation == null) {
+                // Needs a(int) on MessageVM. A rename surfaces as an unchecked
+                // NoSuchMethodException.
+                annotation = MessageVM.class.getDeclaredMethod("a", int.class).getAnnotation(AnnotationMarker.class);
+                MessageVM.messageAnnotation = annotation;
+            }
+            AnnotationMarker marker = (AnnotationMarker) annotation;
+            aspect.around(proceedingJoinPoint);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,63 @@
+package com.valralix.wallet.ui.viewmodel;
+
+import androidx.compose.ui.graphics.colorspace.h_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.valralix.wallet.model.BalanceBean;
+
+import java.lang.annotation.Annotation;
+
+import app.user.api.ErrorInfo;
+
+import aspect.AnnotationCache;
+import aspect.AnnotationMarker;
+
+import call.ApiCallResult;
+import call.ApiMethodCall;
+
+import app.ui.net.LiveDataSwitcher;
+
+import runtime.InfoRequestTask;
+
+import app.tasks.WalletPostTask;
+
+public class WalletVM extends ViewModel {
+    // 首次调用时缓存的方法注解
+    public static Annotation cachedAnnotation;
+    public static final ApiMethodCall.Descriptor methodDescriptor;
+
+    public final MutableLiveData<String> trigger = new MutableLiveData<>();
+    /**
+     * Each value set on trigger starts a new balance request, and its result is exposed here.
+     */
+    public final LiveData<ErrorInfo<BalanceBean>> balance = LiveDataSwitcher.switchMap(trigger, new h_2(this));
+
+    static {
+        // Built once when the class loads. It describes getBalance with no parameters.
+        InfoRequestTask factory = new InfoRequestTask("WalletVM.java", WalletVM.class);
+        methodDescriptor = factory.createDescriptor("method-execution",
+                factory.createMethodSignature("1", "getBalance", "com.valralix.wallet.ui.viewmodel.WalletVM", "", "", "", "void"), 53);
+    }
+
+    // 查询经由切面执行
+    @AnnotationMarker
+    public void a() throws NoSuchMethodException {
+        ApiMethodCall methodCall = InfoRequestTask.createCall(methodDescriptor, this, this);
+        AnnotationCache aspect = AnnotationCache.getInstance();
+        Object[] closureState = {this, methodCall};
+        ApiCallResult pendingCall = new WalletPostTask(closureState, 1).bind(69648);
+        Annotation annotation = WalletVM.cachedAnnotation;
+        // The annotation is looked up reflectively only on the first call. It is then cached in a
+        // static field that all instances share.
+        if (annotation == null) {
+            annotation = WalletVM.class.getDeclaredMethod("a").getAnnotation(AnnotationMarker.class);
+            WalletVM.cachedAnnotation = annotation;
+        }
+        AnnotationMarker marker = (AnnotationMarker) annotation;
+        // The balance request runs when the aspect intercepts pendingCall, not directly in this
+        // method.
+        aspect.intercept(pendingCall);
+    }
+}

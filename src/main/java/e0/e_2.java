@@ -1,0 +1,46 @@
+package e0;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * 通过反射按类名加载并实例化 GlideModule 实现。
+ */
+@Deprecated
+public final class e_2 {
+    /**
+     * Loads name, calls its no-arg constructor and returns it as c_2. Every failure ends in an
+     * exception, so null is never returned.
+     */
+    public static c_2 a(String name) {
+        Class<?> instanceClz = null;
+        try {
+            instanceClz = Class.forName(name);
+            Object instance = instanceClz.getDeclaredConstructor().newInstance();
+            // A class that loads but does not implement c_2 fails here with its instance in the
+            // message, not with a ClassCastException at the cast.
+            if (!(instance instanceof c_2)) {
+                throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
+            }
+            return (c_2) instance;
+        } catch (ClassNotFoundException e) {
+            // A missing class is reported as IllegalArgumentException. Every other failure is
+            // wrapped by b in RuntimeException.
+            throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
+        } catch (InstantiationException e) {
+            b(instanceClz, e);
+        } catch (IllegalAccessException e) {
+            b(instanceClz, e);
+        } catch (NoSuchMethodException e) {
+            b(instanceClz, e);
+        } catch (InvocationTargetException e) {
+            b(instanceClz, e);
+        }
+        // b always throws, so this line is only reached in form and keeps the method from ending
+        // without a return.
+        throw null;
+    }
+
+    public static void b(Class<?> instanceClz, Exception e) {
+        throw new RuntimeException("Unable to instantiate GlideModule implementation for " + instanceClz, e);
+    }
+}

@@ -1,0 +1,34 @@
+package location
+
+import android.Manifest
+import android.content.Context
+import app.settings.PermissionRequest
+import com.blankj.utilcode.util.c_2
+import org.aspectj.lang.ProceedingJoinPoint
+import kotlin.jvm.JvmStatic
+
+object LocationAspect {
+
+    /**
+     * @param context 上下文
+     * @return 是否已授予精确定位权限
+     */
+    @JvmStatic
+    fun isFineLocationGranted(context: Context): Boolean {
+        return PermissionRequest.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    /**
+     * 继续执行被拦截的方法，出错时记录日志
+     *
+     * @param jp 切点
+     */
+    @JvmStatic
+    fun proceed(jp: ProceedingJoinPoint) {
+        try {
+            jp.proceed()
+        }catch (throwable: Throwable){
+            c_2.b("LocationAspect", throwable.message);
+        }
+    }
+}

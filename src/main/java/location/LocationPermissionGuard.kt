@@ -1,0 +1,35 @@
+package location
+
+import android.Manifest
+import android.app.Activity
+import androidx.core.app.ActivityCompat
+import app.settings.PermissionCallback
+import app.settings.PermissionRequest
+import app.ui.dialogs.ImageConfirmDialogs
+import app.util.PermissionInterceptorRegistry
+import com.valralix.bsm.common.R
+import org.aspectj.lang.ProceedingJoinPoint
+
+object LocationPermissionGuard : LocationGuard() {
+    override fun onLocationGranted(joinPoint: ProceedingJoinPoint, activity: Activity) {
+        // This is read before the request, so it reflects the state before this prompt.
+        val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        val request = PermissionRequest(activity)
+        request.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        request.request(object : PermissionCallback {
+            override fun onDenied(permissions: List<String>, never: Boolean) {
+                //鉴权失败
+                if (never && !showRationale) {
+                    if (permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION) || permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        PermissionInterceptorRegistry.findPermissionText(permissions)?.let { it -> ImageConfirmDialogs.showImageConfirmDialogs(it.title, it.content, R.mipmap.location_img, 14, 36, ClickActionHandler(activity, permissions)) }
+                    }
+                }
+            }
+
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                //成功鉴权
+                (all).let { if (it) LocationAspect.proceed(joinPoint) }
+            }
+        })
+    }
+}

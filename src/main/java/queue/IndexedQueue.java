@@ -1,0 +1,10 @@
+package queue;
+
+import disposable.Disposable;
+
+/**
+ * Combines SimpleQueue with Disposable and adds findIndex lookup by request value.
+ */
+public interface IndexedQueue<T> extends Disposable, SimpleQueue<T> {
+    int findIndex(int request);
+}

@@ -1,0 +1,26 @@
+package u2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.amap.api.services.help.Inputtips;
+
+import java.util.List;
+
+import tips.TipConverter;
+
+public final class TipsResultListener implements Inputtips.InputtipsListener {
+    public final MutableLiveData liveData;
+
+    /**
+     * The status code is ignored and the list is converted whatever it says. postValue accepts
+     * calls from any thread.
+     */
+    @Override
+    public final void onGetInputtips(List list, int i) {
+        this.liveData.postValue(TipConverter.convert(list));
+    }
+
+    public TipsResultListener(MutableLiveData mutableLiveData) {
+        this.liveData = mutableLiveData;
+    }
+}

@@ -1,0 +1,177 @@
+package u2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.valralix.mine.model.IMRequestBean;
+import com.valralix.mine.ui.viewmodel.CouponVM;
+import com.valralix.mine.ui.viewmodel.CouponVM.DiscountCardCallback;
+import com.valralix.mine.ui.viewmodel.IMVM;
+import com.valralix.mine.ui.viewmodel.IMVM.UploadFileCallback;
+import com.valralix.mine.ui.viewmodel.NickNameVM;
+import com.valralix.mine.ui.viewmodel.NickNameVM.UserInfoFetcher;
+import com.valralix.wallet.databinding.ActivityWalletBinding;
+import com.valralix.wallet.model.ParametersBean;
+import com.valralix.wallet.ui.activity.BalanceInfoActivity;
+import com.valralix.wallet.ui.activity.WalletActivity;
+import com.valralix.wallet.ui.viewmodel.BalanceInfoVM;
+import com.valralix.wallet.ui.viewmodel.BalanceInfoVM.BalanceInfoCallback;
+
+import d7.c0_2;
+import d7.p_2;
+import d7.s_2;
+import d7.v_2;
+import d7.w_2;
+
+import mineapi.MineApi;
+
+import app.ui.net.ApiClient;
+import app.ui.net.LiveDataSwitcher;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.TransformerFactory;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.UUID;
+
+import p7.h_2;
+
+import q4.f_2;
+
+import app.attach.e_2;
+
+import app.ui.dialogs.g_2;
+
+import walletapi.WalletApi;
+
+/**
+ * kind is fixed by the constructor and decides which cast and request each method performs. Each
+ * method assumes the target type that goes with that kind.
+ */
+public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader, g_2, e_2, p_2.b_2 {
+    public final int kind;
+    public final Object target;
+
+    public ViewModelActionHandler(CouponVM couponVM) {
+        kind = 0;
+        target = couponVM;
+    }
+    public ViewModelActionHandler(IMVM imVM) {
+        this.kind = 1;
+         this.target = imVM;
+    }
+     public ViewModelActionHandler(final p_2 listener) {
+        kind= 6;
+         this.target= listener;
+     }
+    public ViewModelActionHandler(final NickNameVM nickNameVM) {
+        kind = 2;
+         this.target= nickNameVM;
+    }
+    public ViewModelActionHandler(final WalletActivity walletActivity) {
+        kind = 4;
+         this.target= walletActivity;
+    }
+    public ViewModelActionHandler(final BalanceInfoActivity balanceInfoActivity) {
+        kind = 3;
+         this.target= balanceInfoActivity;
+     }
+    public ViewModelActionHandler(final BalanceInfoVM balanceInfoVM) {
+        kind = 5;
+         this.target = balanceInfoVM;
+     }
+
+
+
+    /**
+     * Only kinds 0, 1 and 2 have their own branch. Every other kind casts target to BalanceInfoVM,
+     * so only kind 5 fits the default. Requests finish later, and results reach mutableLiveData
+     * through the callbacks.
+     */
+    @Override
+    public final void load(Object obj, MutableLiveData mutableLiveData) {
+        switch (this.kind) {
+            case 0:
+                CouponVM couponVM2 = (CouponVM) this.target;
+                String str2 = (String) obj;
+                q7.a_2.a_3 couponJoinPoint = CouponVM.joinPoint;
+                ApiClient.create(MineApi.class).getDiscountCards().a(TransformerFactory.create())
+                        .c(new DiscountCardCallback(couponVM2, mutableLiveData));
+                return;
+            case 1:
+                IMVM imVM2 = (IMVM) this.target;
+                // obj must be an IMRequestBean carrying the file, user id and name.
+                IMRequestBean iMRequestBean = (IMRequestBean) obj;
+                q7.a_2.a_3 imJoinPoint = IMVM.infoJoinPoint;
+                // multipart/form-data body with a single image part
+                String uuid2 = UUID.randomUUID().toString();
+                v_2 mixedType = w_2.e;
+                ArrayList<w_2.b_2> parts = new ArrayList<>();
+                h_2 boundary = h_2.e(uuid2);
+                v_2 formType = w_2.f;
+                Objects.requireNonNull(formType, "type == null");
+                // Throws before any request is made if formType is not a multipart type.
+                if (!formType.b.equals("multipart")) {
+                    throw new IllegalArgumentException("multipart != " + formType);
+                }
+                File file = iMRequestBean.getFile();
+                v_2 imageType = v_2.c("multipart/form-data;boundary=image");
+                // A null file throws here, before any body or request is built.
+                Objects.requireNonNull(file, "file == null");
+                c0_2 fileBody = new c0_2(imageType, file);
+                String fileName = file.getName();
+                StringBuilder disposition = new StringBuilder("form-data; name=");
+                w_2.f(disposition, "imgFile");
+                // Without a file name, the part carries only the field name imgFile.
+                if (fileName != null) {
+                    disposition.append("; filename=");
+                    w_2.f(disposition, fileName);
+                }
+                s_2.a_2 headersBuilder = new s_2.a_2();
+                String dispositionValue = disposition.toString();
+                s_2.a("Content-Disposition");
+                // The name and its value go in as consecutive entries, so their order matters.
+                headersBuilder.a.add("Content-Disposition");
+                headersBuilder.a.add(dispositionValue.trim());
+                parts.add(w_2.b_2.a(new s_2(headersBuilder), fileBody));
+                final MineApi httpRe = ApiClient.create(MineApi.class);
+                String userId = iMRequestBean.getUserid();
+                String userName = iMRequestBean.getName();
+                if (parts.isEmpty()) {
+                    throw new IllegalStateException("Multipart body must have at least one part.");
+                }
+                httpRe.uploadImage(userId, "1xl5h5", userName, new w_2(boundary, formType, parts))
+                        .a(new SchedulingTransformer(true))
+                        .c(new UploadFileCallback(imVM2, mutableLiveData));
+                return;
+            case 2:
+                NickNameVM nickNameVM = (NickNameVM) this.target;
+                // The cast requires the new nickname to arrive as a String.
+                String str3 = (String) obj;
+                q7.a_2.a_3 nickNameJoinPoint = NickNameVM.signature;
+                ApiClient.create(MineApi.class).updateNickName(str3).a(new SchedulingTransformer(true))
+                        .c(new UserInfoFetcher(nickNameVM, mutableLiveData));
+                return;
+            default:
+                BalanceInfoVM balanceInfoVM = (BalanceInfoVM) this.target;
+                // obj must be a ParametersBean. Its map and list become the request arguments.
+                ParametersBean walletRequestBean = (ParametersBean) obj;
+                q7.a_2.a_3 joinPointSignature = BalanceInfoVM.joinPointSignature;
+                ApiClient.create(WalletApi.class).getBalanceInfo(walletRequestBean.getMap(), walletRequestBean.getList())
+                        .a(TransformerFactory.create())
+                        .c(new BalanceInfoCallback(balanceInfoVM, walletRequestBean, mutableLiveData));
+                return;
+        }
+    }
+
+    @Override
+    public void d(final f_2 refreshLayout) {
+        // Only a target from the WalletActivity constructor (kind 4) passes this cast. Any other
+        // kind throws ClassCastException.
+        WalletActivity this_0 = (WalletActivity) target;
+        int i_ = WalletActivity.defaultValue;
+        this_0.initData();
+        ((ActivityWalletBinding) this_0.binding).refreshLayout.j();
+    }
+
+}
