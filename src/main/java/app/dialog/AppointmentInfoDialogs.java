@@ -20,7 +20,7 @@ import com.valralix.home.R$layout;
 import bean.KeyValueItem;
 import listener.DialogCancelListener;
 import location.ClickActionHandler;
-import manager.AppHolder;
+import core.AppHolder;
 import style.DialogStyles;
 
 import java.util.ArrayList;

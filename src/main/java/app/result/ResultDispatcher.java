@@ -62,7 +62,7 @@ import app.util.CommonUtils;
 import app.util.ToastDispatcher;
 import item.KeyValueItem;
 import location.ClickActionHandler;
-import manager.AppHolder;
+import core.AppHolder;
 import search.SearchTagAdapter;
 
 import java.util.ArrayList;

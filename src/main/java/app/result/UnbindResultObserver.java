@@ -21,7 +21,7 @@ import app.util.ToastDispatcher;
 import app.annotation.AnnotationCache;
 import app.annotation.AnnotationMarker;
 import app.request.RequestData;
-import app.core.AppHolder;
+import core.AppHolder;
 import app.task.InfoRequestTask;
 
 import java.lang.annotation.Annotation;

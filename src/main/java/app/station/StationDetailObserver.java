@@ -13,7 +13,7 @@ import com.valralix.home.ui.activity.PowerStationDetailActivity;
 import app.dialog.AppointmentTimeDialog;
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogWithCancel;
-import holder.AppHolder;
+import core.AppHolder;
 import location.ClickActionHandler;
 import app.monitor.AppContextHolder;
 import app.util.ToastDispatcher;

@@ -3,7 +3,7 @@ package app.station
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
-import app.base.AppHolder
+import core.AppHolder
 import app.monitor.AppContextHolder
 import app.core.TextViewSpans
 import app.dialog.AppointmentPromptDialog

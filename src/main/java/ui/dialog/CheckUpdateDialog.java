@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.api.DownloadApi;
-import app.core.AppHolder;
+import core.AppHolder;
 import app.download.SaveFileFunction;
 import app.style.DialogStyles;
 import app.ui.net.DownloadObserver;

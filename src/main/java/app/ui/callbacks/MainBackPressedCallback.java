@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.valralix.bsm.ui.activity.MainActivity;
 
-import manager.AppHolder;
+import core.AppHolder;
 import app.util.ToastDispatcher;
 
 public class MainBackPressedCallback extends OnBackPressedCallback {

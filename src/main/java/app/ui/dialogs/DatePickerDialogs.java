@@ -6,7 +6,7 @@ import com.valralix.bsm.common.ui.view.datepicker.DateTimePickerView;
 
 import java.util.Calendar;
 
-import appstate.AppHolder;
+import core.AppHolder;
 import cancel.DialogCancelListener;
 import dialogstyle.DialogStyles;
 import app.loadmore.ClickDispatcher;

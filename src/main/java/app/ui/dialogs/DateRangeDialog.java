@@ -9,7 +9,7 @@ import com.valralix.bsm.common.base.BaseDialog;
 
 import java.util.List;
 
-import appstate.AppHolder;
+import core.AppHolder;
 import dateoption.DateOption;
 import dialogstyle.DialogStyles;
 import app.loadmore.ClickDispatcher;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.base.BaseDialog;
 
-import appstate.AppHolder;
+import core.AppHolder;
 import dialogstyle.DialogStyles;
 import app.util.MiscUtils;
 

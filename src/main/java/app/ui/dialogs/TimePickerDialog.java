@@ -9,7 +9,7 @@ import com.valralix.bsm.common.ui.view.datepicker.TimePickerView;
 
 import java.util.Calendar;
 
-import appstate.AppHolder;
+import core.AppHolder;
 import cancel.DialogCancelListener;
 import dateformat.DateFormatCache;
 import dialogstyle.DialogStyles;

@@ -19,7 +19,7 @@ import com.valralix.bsm.ui.viewmodel.LoginVM;
 
 import app.monitor.AppContextHolder;
 
-import o1.AppHolder;
+import core.AppHolder;
 import o1.InputWatcher;
 
 import app.result.LoginResultDispatcher;

@@ -13,7 +13,7 @@ import app.privacy.AgreementTextBuilder
 import app.concurrent.SpannableBuilder
 import app.monitor.AppContextHolder
 import app.util.AppSettings
-import helper.AppHolder
+import core.AppHolder
 import dialog.AgreementDialog
 import dialog.AgreementDialogAlt
 

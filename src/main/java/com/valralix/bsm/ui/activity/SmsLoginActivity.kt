@@ -12,7 +12,7 @@ import com.valralix.bsm.common.base.BindBaseActivity
 import com.valralix.bsm.common.http.ResultObserver
 import com.valralix.bsm.databinding.ActivitySmsLoginBinding
 import com.valralix.bsm.ui.viewmodel.SmsLoginVM
-import helper.AppHolder
+import core.AppHolder
 import helper.InputWatcher
 import app.util.ToastDispatcher
 import app.util.AppSettings

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.context.ContextProvider
 import app.feedback.listener.FeedbackDialogCallback
 import app.feedback.listener.FeedbackRefreshListener
-import app.global.AppHolder
+import core.AppHolder
 import app.ui.dialogs.MessageDialog
 import app.ui.dialogs.MessageDialogWithAction
 import com.ralveza.pagehelper.PageEvent

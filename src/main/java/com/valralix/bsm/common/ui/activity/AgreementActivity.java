@@ -27,7 +27,7 @@ import keyboard.KeyboardUtils;
 
 import java.lang.annotation.Annotation;
 
-import helper.AppHolder;
+import core.AppHolder;
 
 import q7.c_2;
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import helper.AppHolder;
+import core.AppHolder;
 import helper.InputWatcher;
 
 import app.loadmore.ClickDispatcher;

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import annotation.AnnotationCache;
 import annotation.AnnotationMarker;
 import app.user.api.ErrorInfo;
-import base.AppHolder;
+import core.AppHolder;
 import app.ui.net.LiveDataSwitcher;
 import request.RequestParams;
 import app.util.ToastDispatcher;

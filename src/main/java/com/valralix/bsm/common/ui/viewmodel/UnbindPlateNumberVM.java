@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import annotation.AnnotationCache;
 import annotation.AnnotationMarker;
 import app.user.api.ErrorInfo;
-import base.AppHolder;
+import core.AppHolder;
 import app.login.CodeSender;
 import app.ui.net.LiveDataSwitcher;
 import request.RequestParams;
