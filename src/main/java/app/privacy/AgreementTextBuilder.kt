@@ -2,6 +2,7 @@ package app.privacy
 
 import android.app.Activity
 import app.concurrent.SpannableBuilder
+import com.valralix.bsm.R
 
 class AgreementTextBuilder(val colorRes: Int, val activity: Activity)
     : ((SpannableBuilder) -> Unit) {
@@ -10,7 +11,7 @@ class AgreementTextBuilder(val colorRes: Int, val activity: Activity)
      * trailing text.
      */
     override fun invoke(spannableBuilder: SpannableBuilder) {
-        spannableBuilder.appendResource(R.string.privacy_agreement_before)
+        SpannableBuilder.appendResource(spannableBuilder, R.string.privacy_agreement_before, null, 0)
         spannableBuilder.appendText(
             spannableBuilder.context.resources.getString(R.string.privacy_agreement_user_agreement),
             UserAgreementSpanBuilder(colorRes, activity)
@@ -21,7 +22,7 @@ class AgreementTextBuilder(val colorRes: Int, val activity: Activity)
             spannableBuilder.context.resources.getString(R.string.privacy_agreement_privacy),
             PrivacyPolicySpanBuilder(colorRes, activity)
         )
-        spannableBuilder.appendResource(R.string.privacy_agreement_after)
+        SpannableBuilder.appendResource(spannableBuilder, R.string.privacy_agreement_after, null, 0)
 
     }
 }

@@ -5,21 +5,16 @@ import com.tencent.mmkv.MMKV;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.coroutines.ResumableContinuation;
-import app.dispatch.Coroutines;
 import app.model.LoginInfo;
-import app.monitor.CoroutineSupport;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.channels.AbstractChannel;
-import kotlinx.coroutines.channels.ArrayChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
-import kotlinx.coroutines.channels.ConflatedChannel;
-import kotlinx.coroutines.channels.LinkedListChannel;
-import kotlinx.coroutines.channels.RendezvousChannel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public class AppSettings {
 
@@ -42,44 +37,9 @@ public class AppSettings {
         if ((defaults & 2) != 0) {
             onBufferOverflow = BufferOverflow.SUSPEND;
         }
-        AbstractChannel channel;
-        // Sentinels: -2 buffered, -1 conflated, 0 rendezvous, Integer.MAX_VALUE unlimited;
-        // capacity 0 without SUSPEND becomes a one-slot ArrayChannel.
-        if (capacity == -2) {
-            // buffered
-            int size = 1;
-            // Buffered with SUSPEND gets the library default capacity; any other overflow policy
-            // gets a single slot.
-            if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                size = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
-            }
-            channel = new ArrayChannel(size, onBufferOverflow, null);
-        } else if (capacity == -1) {
-            // conflated
-            if (onBufferOverflow != BufferOverflow.SUSPEND) {
-                // Conflated already drops old values, so only the default SUSPEND policy is
-                // accepted.
-                throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-            }
-            channel = new ConflatedChannel(null);
-        } else if (capacity == 0) {
-            // rendezvous
-            channel = onBufferOverflow == BufferOverflow.SUSPEND
-                    ? new RendezvousChannel(null)
-                    : new ArrayChannel(1, onBufferOverflow, null);
-        } else if (capacity == Integer.MAX_VALUE) {
-            // unlimited
-            channel = new LinkedListChannel(null);
-        } else if (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
-            // One slot that drops the oldest behaves like a conflated channel, so that type is
-            // used.
-            channel = new ConflatedChannel(null);
-        } else {
-            // Any other capacity goes straight to ArrayChannel with the given policy, including
-            // negatives other than -1 and -2.
-            channel = new ArrayChannel(capacity, onBufferOverflow, null);
-        }
-        return channel;
+        // The factory maps the sentinels: -2 buffered, -1 conflated, 0 rendezvous,
+        // Integer.MAX_VALUE unlimited.
+        return ChannelKt.Channel(capacity, onBufferOverflow, onUndeliveredElement);
     }
 
     /**
@@ -112,16 +72,16 @@ public class AppSettings {
     }
 
     public static boolean getBoolean(String key, boolean keyValueIfNotFound) {
-        return kv.a(key, keyValueIfNotFound);
+        return kv.decodeBool(key, keyValueIfNotFound);
     }
 
     @SuppressWarnings("unused")
     public static int getInt(String key, int keyValueIfNotFound) {
-        return kv.b(key, keyValueIfNotFound);
+        return kv.decodeInt(key, keyValueIfNotFound);
     }
 
     public static LoginInfo getLocalLoginInfo() {
-        String text = kv.c("LOCAL_LOGIN_INFO", null);
+        String text = kv.decodeString("LOCAL_LOGIN_INFO", null);
         // A null text returns null without parsing; otherwise the text is parsed as LoginInfo
         // JSON.
         if (text != null) {
@@ -144,13 +104,12 @@ public class AppSettings {
      */
     public static void invokeSuspend(@NotNull Continuation<? super Unit> create, Continuation<?> completion) {
         // On a start failure the completion is resumed with the error and the exception is still
-        // rethrown. Completion must be a ResumableContinuation, or the cast replaces the original
-        // error.
+        // rethrown.
         try {
-            Coroutines.startCoroutine(CoroutineSupport.internal(create), Unit.INSTANCE, null);
+            IntrinsicsKt.intercepted(create).resumeWith(Unit.INSTANCE);
         } catch (Throwable e) {
-            Object result = Platform.toFailure(e);
-            ((ResumableContinuation) completion).resumeWith(result);
+            Object result = ResultKt.createFailure(e);
+            completion.resumeWith(result);
             throw e;
         }
 
@@ -166,9 +125,9 @@ public class AppSettings {
         // On a start failure t is resumed with the error before the exception is rethrown to the
         // caller.
         try {
-            Coroutines.startCoroutine(CoroutineSupport.internal(CoroutineSupport.createCoroutineFrom(create, test, t)), Unit.INSTANCE, null);
+            IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(create, test, t)).resumeWith(Unit.INSTANCE);
         } catch (Throwable e) {
-            t.resumeWith((Object) Platform.toFailure(e));
+            t.resumeWith(ResultKt.createFailure(e));
             throw e;
         }
 

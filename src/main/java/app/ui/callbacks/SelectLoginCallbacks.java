@@ -24,7 +24,7 @@ public class SelectLoginCallbacks implements ClickListener, FinishListener {
         // The activity's viewModel must be a SelectLoginVM, or the cast fails.
         BindBaseActivity temp = activity;
         int code = SelectLoginActivity.NO_RESULT_CODE;
-        ((SelectLoginVM) temp.viewModel).loginApi.request(0, true);
+        ((SelectLoginVM) temp.viewModel).loginApi.fetchData(0, true);
     }
 
     @Override

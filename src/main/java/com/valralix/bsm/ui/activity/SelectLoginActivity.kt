@@ -22,6 +22,11 @@ import dialog.AgreementDialogAlt
  */
 class SelectLoginActivity : BindBaseActivity<ActivitySelectLoginBinding, SelectLoginVM>() {
 
+    companion object {
+        /** The result code read where a screen sets none. */
+        const val NO_RESULT_CODE = 0
+    }
+
     /**
      * BaseActivity.onCreate calls this twice, once for the check and once for setContentView. With
      * a stored token, the redirect therefore runs on each call, and the layout id is returned
@@ -52,7 +57,7 @@ class SelectLoginActivity : BindBaseActivity<ActivitySelectLoginBinding, SelectL
     }
 
     override fun bindViewModelObserve() {
-        viewModel.dataFetch.liveData.observe(this, AgreementObserver)
+        viewModel.loginApi.result.observe(this, AgreementObserver.INSTANCE)
     }
 
     override fun initData() {
