@@ -26,7 +26,7 @@ import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 
 import aspect.AnnotationMarker;
 import aspect.MarkerAspect;
-import callback.FleetSelectCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import closure.AdviceClosure;
 import runtime.MethodInvocation;
 import style.DialogStyles;
@@ -43,7 +43,7 @@ import java.util.List;
  * First booking step: pick a period and a battery count, then open AppointmentInfoDialogs with
  * this dialog as its callback.
  */
-public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentTimeDialog> implements FleetSelectCallback, AppointmentInfoDialogs.AppointmentInfoCallback, AppointmentTimeAdapter.ItemSelectListener {
+public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentTimeDialog> implements OnItemClickListener, AppointmentInfoDialogs.AppointmentInfoCallback, AppointmentTimeAdapter.ItemSelectListener {
 
     // 站点名称
     public final String stationName;
@@ -137,7 +137,7 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
         rvTime.setLayoutManager(new LinearLayoutManager(context));
         timeAdapter = new AppointmentTimeAdapter(periods, batteryCount, this);
         rvTime.setAdapter(timeAdapter);
-        timeAdapter.g = this;
+        timeAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -191,15 +191,15 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
         if (adapter instanceof AppointmentTimeAdapter) {
             AppointmentTimeAdapter timeAdp = this.timeAdapter;
             // 可用电池块数不少于所需数量时才可选中
-            if (timeAdp.b.get(position).getAvailableBlocksNumber() >= timeAdp.availableBlocks) {
+            if (timeAdp.getData().get(position).getAvailableBlocksNumber() >= timeAdp.availableBlocks) {
                 // -1 means nothing is selected yet. Tapping the selected row again changes
                 // nothing, and a row with too few blocks is ignored.
                 int currentSelected = timeAdp.selectedPosition;
                 if (position != currentSelected) {
                     if (currentSelected != -1) {
-                        timeAdp.b.get(currentSelected).setSelect(false);
+                        timeAdp.getData().get(currentSelected).setSelect(false);
                     }
-                    AppointmentTimeBean.PeriodsDTO selectedItem = timeAdp.b.get(position);
+                    AppointmentTimeBean.PeriodsDTO selectedItem = timeAdp.getData().get(position);
                     selectedItem.setSelect(true);
                     timeAdp.notifyDataSetChanged();
                 }

@@ -309,7 +309,7 @@ public final class ResultDispatcher implements ResultObserver {
                 if (roundAdapter.selectedPosition != 0) {
                     roundAdapter.selectedPosition = 0;
                 }
-                roundAdapter.z(pois);
+                roundAdapter.setList(pois);
                 // Scrolling is done only when there is a first item to scroll to.
                 if (pois != null && pois.size() > 0) {
                     binding.poiRecyclerView.scrollToPosition(0);
@@ -439,7 +439,7 @@ public final class ResultDispatcher implements ResultObserver {
                     list.add(new KeyValueItem("\u8f66\u8f86\u724c\u7167", bean.getPlateNumber(), R$mipmap.ic_value_arrow));
                     BaseQuickAdapter adapter = new KeyValueAdapter(R$layout.item_user_info, list);
                     ((ActivityUserInfoBinding) userInfoActivity.binding).recyclerView.setAdapter(adapter);
-                    adapter.g = userInfoActivity;
+                    adapter.setOnItemClickListener(userInfoActivity);
                 }
                 break;
             }

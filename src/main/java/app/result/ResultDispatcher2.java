@@ -357,7 +357,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 } else if (source == 2 || source == 3) {
                     setPWDActivity.finish();
                 } else if (source == 4) {
-                    AppSettings.kv.k("LOCAL_LOGIN_INFO");
+                    AppSettings.kv.removeValueForKey("LOCAL_LOGIN_INFO");
                     PushServiceFactory.getCloudPushService().unbindAccount(new PushUnbindCallback());
                     Intent loginIntent = new Intent(setPWDActivity, LoginActivity.class);
                     loginIntent.putExtra("showBack", false);
@@ -442,21 +442,21 @@ public final class ResultDispatcher2 implements ResultObserver {
                 if (appointmentRecordActivity.appointments.size() < appointmentBean.getTotal()) {
                     ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.r(true);
                     if (appointmentRecordActivity.appointments.size() > 0) {
-                        appointmentRecordActivity.recordAdapter.v(appointmentRecordActivity.footView);
+                        appointmentRecordActivity.recordAdapter.removeFooterView(appointmentRecordActivity.footView);
                         return;
                     }
                     return;
                 }
                 ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.r(false);
                 if (appointmentRecordActivity.appointments.size() > 0) {
-                    appointmentRecordActivity.recordAdapter.y(appointmentRecordActivity.footView);
+                    appointmentRecordActivity.recordAdapter.setFooterView(appointmentRecordActivity.footView);
                     return;
                 }
                 return;
             case 9:
                 BatteryInfoActivity batteryInfoActivity = (BatteryInfoActivity) this.target;
                 BatteryInfoBean batteryInfoBean = (BatteryInfoBean) obj;
-                batteryInfoActivity.batteryAdapter.z(batteryInfoBean.getChargerInfoList());
+                batteryInfoActivity.batteryAdapter.setList(batteryInfoBean.getChargerInfoList());
                 return;
             case 10:
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.target;
@@ -589,14 +589,14 @@ public final class ResultDispatcher2 implements ResultObserver {
                 if (orderRecordActivity.orderList.size() < orderBean.getTotal()) {
                     ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.r(true);
                     if (orderRecordActivity.orderList.size() > 0) {
-                        orderRecordActivity.orderAdapter.v(orderRecordActivity.footView);
+                        orderRecordActivity.orderAdapter.removeFooterView(orderRecordActivity.footView);
                         return;
                     }
                     return;
                 }
                 ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.r(false);
                 if (orderRecordActivity.orderList.size() > 0) {
-                    orderRecordActivity.orderAdapter.y(orderRecordActivity.footView);
+                    orderRecordActivity.orderAdapter.setFooterView(orderRecordActivity.footView);
                     return;
                 }
                 return;
@@ -632,14 +632,14 @@ public final class ResultDispatcher2 implements ResultObserver {
                 if (bookBatteryFragment.appointments.size() < bookAppointmentBean.getTotal()) {
                     ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.r(true);
                     if (bookBatteryFragment.appointments.size() > 0) {
-                        bookBatteryFragment.bookBatteryAdapter.v(bookBatteryFragment.footView);
+                        bookBatteryFragment.bookBatteryAdapter.removeFooterView(bookBatteryFragment.footView);
                         return;
                     }
                     return;
                 }
                 ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.r(false);
                 if (bookBatteryFragment.appointments.size() > 0) {
-                    bookBatteryFragment.bookBatteryAdapter.y(bookBatteryFragment.footView);
+                    bookBatteryFragment.bookBatteryAdapter.setFooterView(bookBatteryFragment.footView);
                     return;
                 }
                 return;
@@ -691,7 +691,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 if (addressSearchAdapter.selectedPosition != 0) {
                     addressSearchAdapter.selectedPosition = 0;
                 }
-                addressSearchAdapter.z(validTips);
+                addressSearchAdapter.setList(validTips);
                 if (validTips.size() > 0) {
                     ((ActivityAddressBinding) addressActivity.binding).rvRound.scrollToPosition(0);
                     return;
@@ -703,7 +703,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 int couponCode = CouponActivity.DEFAULT_CODE;
                 Objects.requireNonNull(couponActivity);
                 if (discountCardBean != null) {
-                    couponActivity.couponAdapter.z(discountCardBean.getList());
+                    couponActivity.couponAdapter.setList(discountCardBean.getList());
                     ((ActivityCouponBinding) couponActivity.binding).refreshLayout.j();
                     return;
                 }

@@ -123,13 +123,13 @@ public final class StationBatteryObserver implements ResultObserver {
                                 activity.batteryAdapter.addFooterView(activity.footerView);
                             } else {
                                 activity.binding.rlBottom.setVisibility(View.GONE);
-                                activity.batteryAdapter.removeFooterView();
+                                activity.batteryAdapter.removeAllFooterView();
                             }
                         } else {
                             return;
                         }
                     }
-                    activity.batteryAdapter.setNewData(stepDTOList);
+                    activity.batteryAdapter.setNewInstance(stepDTOList);
                 } else {
                     // 默认UI，重置等待换电UI
                     activity.binding.rlBottom.setVisibility(View.GONE);

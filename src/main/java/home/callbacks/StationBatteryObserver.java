@@ -107,13 +107,13 @@ public final class StationBatteryObserver implements ResultObserver {
                             if (fragment.showMoreSteps) {
                                 ((FragmentStationBatteryBinding) fragment.binding).viewMoreSteps.setVisibility(0);
                             }
-                            fragment.stepAdapter.addFooter(fragment.footerView);
+                            fragment.stationBatteryAdapter.addFooterView(fragment.footerView);
                         } else {
                             ((FragmentStationBatteryBinding) fragment.binding).viewMoreSteps.setVisibility(8);
-                            fragment.stepAdapter.removeFooter();
+                            fragment.stationBatteryAdapter.removeAllFooterView();
                         }
                     }
-                    fragment.stepAdapter.setSteps(steps);
+                    fragment.stationBatteryAdapter.setList(steps);
                 } else {
                     ((FragmentStationBatteryBinding) fragment.binding).viewMoreSteps.setVisibility(8);
                     ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(8);

@@ -25,7 +25,7 @@ class AdapterItemClickListener(
                 val bindingAdapterPosition: Int = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // The position is checked first, so A never receives NO_POSITION.
-                    baseAdapter.A(v, bindingAdapterPosition)
+                    baseAdapter.setOnItemClick(v, bindingAdapterPosition)
                 }
             }
 
@@ -35,7 +35,7 @@ class AdapterItemClickListener(
                 val bindingAdapterPosition: Int = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // If h is null, the click is dropped with no effect.
-                    baseAdapter.h?.r(baseAdapter, v, bindingAdapterPosition)
+                    baseAdapter.onItemChildClickListener?.onItemChildClick(baseAdapter, v, bindingAdapterPosition)
                 }
             }
         }

@@ -42,8 +42,8 @@ class AdapterLongClickListener : View.OnLongClickListener {
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 // A holder with NO_POSITION is ignored, as in the other listeners.
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    baseAdapter.B(viewHolder.itemViewType)
-                    baseAdapter.b[bindingAdapterPosition]
+                    baseAdapter.getItemBinder(viewHolder.itemViewType)
+                    baseAdapter.data[bindingAdapterPosition]
                 }
                 return false
             }
@@ -53,8 +53,8 @@ class AdapterLongClickListener : View.OnLongClickListener {
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // 该类型必须已注册 provider
-                    baseAdapter.D().get(viewHolder.itemViewType) as t0.a_2<*>
-                    baseAdapter.b[bindingAdapterPosition]
+                    baseAdapter.getItemProvider(viewHolder.itemViewType) as com.chad.library.adapter.base.provider.BaseItemProvider<*>
+                    baseAdapter.data[bindingAdapterPosition]
                 }
                 return false
             }

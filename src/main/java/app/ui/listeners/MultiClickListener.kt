@@ -51,7 +51,7 @@ class MultiClickListener : View.OnClickListener {
      * Each constructor sets its own kind, from 0 to 6, and that kind selects the matching branch
      * of onClick.
      */
-    constructor(holder: BaseViewHolder, adapter: BaseBinderAdapter, payload: n0.a_2<*, *>) {
+    constructor(holder: BaseViewHolder, adapter: BaseBinderAdapter, payload: com.chad.library.adapter.base.binder.BaseItemBinder<*, *>) {
         kind = 0
         this.holder = holder
         this.adapter = adapter
@@ -61,7 +61,7 @@ class MultiClickListener : View.OnClickListener {
     constructor(
         holder: BaseViewHolder,
         adapter: BaseProviderMultiAdapter<*>,
-        provider: t0.a_2<*>
+        provider: com.chad.library.adapter.base.provider.BaseItemProvider<*>
     ) {
         kind = 1
         this.holder = holder
@@ -117,7 +117,7 @@ class MultiClickListener : View.OnClickListener {
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // 仅取出条目数据，不做其他处理
-                    baseAdapterByBinder.b[bindingAdapterPosition]
+                    baseAdapterByBinder.data[bindingAdapterPosition]
                 }
             }
 
@@ -127,7 +127,7 @@ class MultiClickListener : View.OnClickListener {
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // 仅取出条目数据，不做其他处理
-                    baseProviderMultiAdapter.b[bindingAdapterPosition]
+                    baseProviderMultiAdapter.data[bindingAdapterPosition]
                 }
             }
 

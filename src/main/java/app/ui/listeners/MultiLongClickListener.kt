@@ -26,7 +26,7 @@ class MultiLongClickListener : View.OnLongClickListener {
     val provider: Any
     val kind: Int
 
-    constructor(holder: BaseViewHolder, adapter: BaseBinderAdapter, provider: n0.a_2<*, *>) {
+    constructor(holder: BaseViewHolder, adapter: BaseBinderAdapter, provider: com.chad.library.adapter.base.binder.BaseItemBinder<*, *>) {
         kind = 0
         this.holder = holder
         this.adapter = adapter
@@ -36,7 +36,7 @@ class MultiLongClickListener : View.OnLongClickListener {
     constructor(
         holder: BaseViewHolder,
         adapter: BaseProviderMultiAdapter<*>,
-        provider: t0.a_2<*>
+        provider: com.chad.library.adapter.base.provider.BaseItemProvider<*>
     ) {
         kind = 1
         this.holder = holder
@@ -59,7 +59,7 @@ class MultiLongClickListener : View.OnLongClickListener {
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // 仅取出条目数据，不做其他处理
-                    baseAdapterByBinder.b[bindingAdapterPosition]
+                    baseAdapterByBinder.data[bindingAdapterPosition]
                 }
                 // Kinds 0 and 1 never consume the long press.
                 return false
@@ -71,7 +71,7 @@ class MultiLongClickListener : View.OnLongClickListener {
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // 仅取出条目数据，不做其他处理
-                    baseProviderMultiAdapter.b[bindingAdapterPosition]
+                    baseProviderMultiAdapter.data[bindingAdapterPosition]
                 }
                 return false
             }

@@ -41,7 +41,7 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import q0.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import q7.JoinPoint;
 import q7.ProceedingJoinPoint;
@@ -114,7 +114,7 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
             // spans). An empty list would give 0, which GridLayoutManager rejects.
             binding.messageList.setLayoutManager(new GridLayoutManager(this, itemList.size(), RecyclerView.VERTICAL, false));
             navigationAdapter = new NavigationAdapter(itemList);
-            navigationAdapter.g = this;
+            navigationAdapter.setOnItemClickListener(this);
             binding.messageList.setAdapter(navigationAdapter);
             binding.viewPager.setAdapter(fragmentAdapter);
             // Plays the same animation hideMenu uses, with zero duration, so its end state applies

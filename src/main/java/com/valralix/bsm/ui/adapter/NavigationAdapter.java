@@ -26,8 +26,8 @@ public final class NavigationAdapter extends BaseQuickAdapter<NavigationAdapter.
     }
 
     @Override
-    public void A(@NonNull View view, int position) {
-        super.A(view, position);
+    public void setOnItemClick(@NonNull View view, int position) {
+        super.setOnItemClick(view, position);
         // A click on the entry already selected skips the redraw. Any other click rebinds every
         // row, so the old entry loses its highlight.
         if (selectedPosition != position) {

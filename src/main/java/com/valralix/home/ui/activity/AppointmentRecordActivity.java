@@ -24,7 +24,7 @@ import dates.DateFormatCache;
 import app.dialog.AppointmentInfoDialogs;
 import app.dialog.CallbackNotifier;
 
-import listener.FleetSelectCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import option.DateOption;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * 预约记录
  */
 
-public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointmentRecordBinding, AppointmentRecordVM> implements FleetSelectCallback, SimpleDialogs.OnTimeSelectedListener, AppointmentInfoDialogs.AppointmentInfoCallback {
+public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointmentRecordBinding, AppointmentRecordVM> implements OnItemClickListener, SimpleDialogs.OnTimeSelectedListener, AppointmentInfoDialogs.AppointmentInfoCallback {
 
     /**
      * Final, so the list reference handed to the adapter in initView is never replaced.
@@ -101,9 +101,9 @@ public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointm
         ((ActivityAppointmentRecordBinding) binding).rvOrder.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new AppointmentRecordAdapter(appointments);
         ((ActivityAppointmentRecordBinding) binding).rvOrder.setAdapter(recordAdapter);
-        recordAdapter.g = this;
+        recordAdapter.setOnItemClickListener(this);
         footView = View.inflate(this, R.layout.rv_foot_view, null);
-        recordAdapter.w(R.layout.rv_no_order_view);
+        recordAdapter.setEmptyView(R.layout.rv_no_order_view);
         //订单状态筛选
         ((ActivityAppointmentRecordBinding) binding).rvTab.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // Tab order matters because the clicked position is sent as tabIndex. Reordering or
@@ -111,7 +111,7 @@ public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointm
         List<String> tabs = Arrays.asList("全部", "预约成功", "预约失败", "已完成", "已失效");
         BaseQuickAdapter tabAdapter = new OrderTabAdapter(tabs);
         ((ActivityAppointmentRecordBinding) binding).rvTab.setAdapter(tabAdapter);
-        tabAdapter.g = this;
+        tabAdapter.setOnItemClickListener(this);
 
         setClickListeners(R.id.tv_search, R.id.tv_time, R.id.iv_delete);
         ((ActivityAppointmentRecordBinding) binding).refreshLayout.t(new DetachableAttachmentCallback() {
@@ -172,7 +172,7 @@ public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointm
             tabIndex = position;
             loadPage(1);
         } else if (adapter instanceof AppointmentRecordAdapter) {
-            AppointmentBean.ListDTO listDTO = recordAdapter.b.get(position);
+            AppointmentBean.ListDTO listDTO = recordAdapter.getData().get(position);
             selectedOrderNo = listDTO.getBookOrderNo();
             String bookStatus = listDTO.getBookStatus();
             // Only a status exactly equal to "booked" gets the two buttons and this activity as

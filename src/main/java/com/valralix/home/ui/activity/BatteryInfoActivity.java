@@ -52,7 +52,7 @@ public class BatteryInfoActivity extends BindBaseActivity<ActivityBatteryInfoBin
         ((ActivityBatteryInfoBinding) binding).recyclerView.setAdapter(batteryAdapter);
         View view = View.inflate(this, R.layout.rv_no_data_view, null);
         ((TextView) view.findViewById(R.id.tv_data)).setText("— 暂无电池信息 —");
-        batteryAdapter.x(view);
+        batteryAdapter.setEmptyView(view);
     }
 
     @Override

@@ -126,7 +126,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
         stationAdapter.addChildClickViewIds(R.id.tv_distance)
         stationAdapter.setOnItemChildClickListener(this)
         stationAdapter.loadMoreModule.isEnableLoadMore = true
-        stationAdapter.loadMoreModule.f = true
+        stationAdapter.loadMoreModule.isAutoLoadMore = true
         // 加载下一页
         stationAdapter.loadMoreModule.setOnLoadMoreListener { loadStations(pageNum + 1, false) }
         stationAdapter.loadMoreModule.isEnableLoadMore = true
@@ -270,12 +270,12 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
 
     override fun onTipsLoaded(editText: AppCompatEditText, tips: MutableList<Tip>) {
         setPanelVisibility(binding.rvSearch, View.VISIBLE, true)
-        searchAdapter.z(tips)
+        searchAdapter.setList(tips)
     }
 
     override fun onSearchStarted(editText: AppCompatEditText) {
         setPanelVisibility(binding.rvSearch, View.GONE, false)
-        searchAdapter.z(ArrayList())
+        searchAdapter.setList(ArrayList())
         // Editing a field drops the point picked for it earlier, so the typed text is never paired
         // with stale coordinates.
         if (focusedEditText === binding.edtStart) {
@@ -289,7 +289,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
         // The field is recorded on both gain and loss of focus.
         focusedEditText = editText
         if (hasFocus) {
-            searchAdapter.z(ArrayList())
+            searchAdapter.setList(ArrayList())
             binding.cvPosition.visibility = View.VISIBLE
         } else {
             binding.cvPosition.visibility = View.GONE

@@ -27,7 +27,7 @@ import app.station.SearchStationObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.FleetSelectCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.result.ResultDispatcher;
 import app.result.ResultDispatcher2;
 
@@ -36,7 +36,7 @@ import app.result.ResultDispatcher2;
  * name is returned to the caller with RESULT_OK under "SELECTED_STATION".
  */
 public class SearchStationActivity extends BindBaseActivity<ActivitySearchStationBinding, SearchStationVM>
-        implements TagFlowLayout.OnTagClickListener, TextWatcher, FleetSelectCallback {
+        implements TagFlowLayout.OnTagClickListener, TextWatcher, OnItemClickListener {
     public static final int defaultResult = 0;
 
     @Override
@@ -61,7 +61,7 @@ public class SearchStationActivity extends BindBaseActivity<ActivitySearchStatio
         adapter = new SearchStationAdapter(displayList);
         ((ActivitySearchStationBinding) binding).rvStation.setAdapter(adapter);
         adapter.setEmptyView(R.layout.no_search_layout);
-        adapter.g = this;
+        adapter.setOnItemClickListener(this);
         ((ActivitySearchStationBinding) binding).etSearch.textWatcher = this;
         ((ActivitySearchStationBinding) binding).ivDelete.setOnClickListener(this);
     }

@@ -52,7 +52,7 @@ public class StationBatteryActivity extends BindBaseActivity<ActivityStationBatt
         ((ActivityStationBatteryBinding) binding).rvBattery.setLayoutManager(new LinearLayoutManager(this));
         batteryAdapter = new StationBatteryAdapter(new ArrayList<>());
         ((ActivityStationBatteryBinding) binding).rvBattery.setAdapter(batteryAdapter);
-        batteryAdapter.c = false;
+        batteryAdapter.setFooterWithEmptyEnable(false);
         batteryAdapter.setEmptyView(R.layout.rv_no_data_view2);
         // The footer's close button shares this activity's onClick.
         footerView = View.inflate(this, R.layout.rv_foot_close_list, null);

@@ -21,8 +21,8 @@ public class HomeTabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void A(View view, int position) {
-        super.A(view, position);
+    public void setOnItemClick(View view, int position) {
+        super.setOnItemClick(view, position);
         // Choosing the current tab again returns early, so no redraw happens.
         if (selectedIndex == position) return;
         selectedIndex = position;

@@ -21,8 +21,8 @@ public class OrderTabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void A(View view, int position) {
-        super.A(view, position);
+    public void setOnItemClick(View view, int position) {
+        super.setOnItemClick(view, position);
         // Choosing the current tab again returns early. Any other choice redraws every row so the
         // old and new tabs both restyle.
         if (selectedIndex == position) return;

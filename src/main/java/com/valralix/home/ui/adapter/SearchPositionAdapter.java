@@ -22,7 +22,7 @@ public class SearchPositionAdapter extends BaseQuickAdapter<Tip, BaseViewHolder>
         holder.setText(R.id.tv_station, item.getName())
                 .setText(R.id.tv_address, item.getDistrict() + item.getAddress());
         // The line is shown only when the item's position differs from b.size() - 1.
-        holder.setVisible(R.id.line, b.size() - 1 != getItemPosition(item));
+        holder.setVisible(R.id.line, getData().size() - 1 != getItemPosition(item));
     }
 
 }

@@ -32,7 +32,7 @@ public class StationBatteryAdapter extends BaseQuickAdapter<PowerChangeStepBean.
         TextPaint mTextPaint = mTextView.getPaint();
 
         // With exactly one step, that step is bold and has no lower line.
-        if (b.size() == 1) {
+        if (getData().size() == 1) {
             mTextPaint.setFakeBoldText(true);
             // When cs is 13 the upper line is hidden. Otherwise the upper line is dashed.
             if (item.getCs() == 13) {
@@ -53,7 +53,7 @@ public class StationBatteryAdapter extends BaseQuickAdapter<PowerChangeStepBean.
             mTextPaint.setFakeBoldText(true);
             mLineImageView2.setVisibility(View.VISIBLE);
             holder.setTextColor(R.id.tv_state, getContext().getColor(R.color.black80));
-        } else if (getItemPosition(item) == b.size() - 1) {
+        } else if (getItemPosition(item) == getData().size() - 1) {
             mTextPaint.setFakeBoldText(false);
             mLineImageView1.setVisibility(View.VISIBLE);
             mLineImageView2.setVisibility(View.INVISIBLE);

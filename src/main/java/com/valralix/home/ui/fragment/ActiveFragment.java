@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.attach.DetachableAttachmentCallback;
 
-import clicks.FleetSelectCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valralix.bsm.common.base.BaseActivity;
@@ -25,7 +25,7 @@ import refresh.RefreshHost;
 /**
  * Tab of activity entries; every row opens the same web page, whatever its position.
  */
-public class ActiveFragment extends BindBaseFragment<BaseActivity, FragmentActiveBinding, ActiveVM> implements FleetSelectCallback {
+public class ActiveFragment extends BindBaseFragment<BaseActivity, FragmentActiveBinding, ActiveVM> implements OnItemClickListener {
 
     public static final int initialPosition = 0;
 
@@ -47,7 +47,7 @@ public class ActiveFragment extends BindBaseFragment<BaseActivity, FragmentActiv
         }
         ActiveAdapter activeAdapter = new ActiveAdapter(arrayList);
         binding.recyclerView.setAdapter(activeAdapter);
-        activeAdapter.g = this;
+        activeAdapter.setOnItemClickListener(this);
 
         // onAttached is left empty, so only the detach callback acts on the refresh layout.
         binding.refreshLayout.t(new DetachableAttachmentCallback() {

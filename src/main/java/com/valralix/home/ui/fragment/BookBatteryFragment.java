@@ -63,9 +63,9 @@ public class BookBatteryFragment extends BindBaseFragment<BaseActivity, Fragment
 
         footView = View.inflate(getContext(), R.layout.rv_foot_view, null);
 
-        bookBatteryAdapter.w(R.layout.rv_no_order_view);
-        bookBatteryAdapter.b(R.id.tv_station_battery);
-        bookBatteryAdapter.h = this;
+        bookBatteryAdapter.setEmptyView(R.layout.rv_no_order_view);
+        bookBatteryAdapter.addChildClickViewIds(R.id.tv_station_battery);
+        bookBatteryAdapter.setOnItemChildClickListener(this);
 
         // Pages are numbered from 1: refresh always asks for page 1, and load-more asks for
         // pageIndex + 1, e.g. page 3 when pageIndex is 2.
@@ -119,7 +119,7 @@ public class BookBatteryFragment extends BindBaseFragment<BaseActivity, Fragment
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         if (view.getId() == R.id.tv_station_battery) {
-            AppointmentBean.ListDTO item = bookBatteryAdapter.b.get(i);
+            AppointmentBean.ListDTO item = bookBatteryAdapter.getData().get(i);
             Context context = activity;
             Intent intent = new Intent(context, StationBatteryActivity.class);
             intent.putExtra("bookOrderNo", item.getBookOrderNo());

@@ -18,7 +18,7 @@ import aop.LocationAspect;
 import home.callbacks.FadeUpdateListener;
 import callbacks.FindElectricityClosure;
 
-import clicks.FleetSelectCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valralix.bsm.common.base.BaseActivity;
@@ -51,7 +51,7 @@ import weaving.JoinPointFactory;
  * Home tab with banner, news pager and shortcut buttons; the "look electricity" shortcut runs
  * through LocationAspect.
  */
-public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBinding, HomeVM> implements FleetSelectCallback, ViewPager.OnPageChangeListener, XCollapsingToolbarLayout.OnScrimsListener {
+public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBinding, HomeVM> implements OnItemClickListener, ViewPager.OnPageChangeListener, XCollapsingToolbarLayout.OnScrimsListener {
 
     public static Annotation locationAnnotation;
 
@@ -95,7 +95,7 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
 
         binding.rvHomeTab.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         tabAdapter = new HomeTabAdapter(Arrays.asList("资讯"));
-        tabAdapter.g = this;
+        tabAdapter.setOnItemClickListener(this);
         binding.rvHomeTab.setAdapter(tabAdapter);
 
         setClickListeners(binding.llLookElectricity, binding.llMyOrder, binding.llMyAppointment, binding.rlUser);
@@ -165,7 +165,7 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
         super.onDestroy();
         binding.viewPager.setAdapter(null);
         binding.viewPager.removeOnPageChangeListener(this);
-        tabAdapter.g = null;
+        tabAdapter.setOnItemClickListener(null);
     }
 
     @Override

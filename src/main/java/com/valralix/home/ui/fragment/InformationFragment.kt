@@ -15,14 +15,14 @@ import com.valralix.home.model.ArticleBean
 import com.valralix.home.ui.adapter.InformationAdapter
 import com.valralix.home.ui.viewmodel.InformationVM
 import kotlinx.coroutines.launch
-import q0.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.result.ResultDispatcher2
 import app.attach.f_2
 
 /**
  * Clicks reach m, which opens an item's url in WebViewActivity under the title "资讯详情".
  */
-class InformationFragment : BindBaseFragment<BaseActivity, FragmentInformationBinding,InformationVM>(), b_2 {
+class InformationFragment : BindBaseFragment<BaseActivity, FragmentInformationBinding,InformationVM>(), OnItemClickListener {
     var pageNum: Int = 1
     val articles = arrayListOf<ArticleBean.ListDTO>()
 
@@ -50,8 +50,8 @@ class InformationFragment : BindBaseFragment<BaseActivity, FragmentInformationBi
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         adapter = InformationAdapter(articles)
         binding.recyclerView.adapter = adapter
-        adapter.w(R.layout.rv_no_data_transparent_view)
-        adapter.g = this
+        adapter.setEmptyView(R.layout.rv_no_data_transparent_view)
+        adapter.setOnItemClickListener(this)
         binding.refreshLayout.t(object : f_2 {
             override fun d(layout: q4.f_2) {
 
@@ -64,7 +64,7 @@ class InformationFragment : BindBaseFragment<BaseActivity, FragmentInformationBi
         })
     }
 
-    override fun m(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes articles directly, so this list must hold the same rows, in the same
         // order, as the adapter shows.
         val url = articles[position].getUrl()

@@ -68,8 +68,8 @@ public class StationBatteryFragment extends BindBaseFragment<BaseActivity, Fragm
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         stationBatteryAdapter = new StationBatteryAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(stationBatteryAdapter);
-        stationBatteryAdapter.c = false;
-        stationBatteryAdapter.w(R.layout.rv_no_data_view2);
+        stationBatteryAdapter.setFooterWithEmptyEnable(false);
+        stationBatteryAdapter.setEmptyView(R.layout.rv_no_data_view2);
 
         closeFootView = View.inflate(getContext(), R.layout.rv_foot_close_list, null);
         closeFootView.findViewById(R.id.tv_close).setOnClickListener(this);

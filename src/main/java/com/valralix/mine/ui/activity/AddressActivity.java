@@ -184,12 +184,12 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
         // Names are crossed: roundAdapter fills rvSearch and searchAdapter fills rvRound.
         roundAdapter = new AddressRoundAdapter(new ArrayList<>());
         binding.rvSearch.setAdapter(roundAdapter);
-        roundAdapter.g = this;
+        roundAdapter.setOnItemClickListener(this);
         // 注册输入结果的适配器
         binding.rvRound.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter = new AddressSearchAdapter(new ArrayList<>());
         binding.rvRound.setAdapter(searchAdapter);
-        searchAdapter.g = this;
+        searchAdapter.setOnItemClickListener(this);
         binding.edtSearch.setOnFocusChangeListener(this);
         binding.edtSearch.d = this;
     }
@@ -235,7 +235,7 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
                 roundAdapter.selectedPosition = position;
                 roundAdapter.notifyDataSetChanged();
             }
-            LatLonPoint latLonPoint = roundAdapter.b.get(position).getLatLonPoint();
+            LatLonPoint latLonPoint = roundAdapter.getData().get(position).getLatLonPoint();
             LatLng latLng = new LatLng(
                     latLonPoint.getLatitude(),
                     latLonPoint.getLongitude());
@@ -248,7 +248,7 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
                 searchAdapter.selectedPosition = position;
                 searchAdapter.notifyDataSetChanged();
             }
-            LatLonPoint latLonPoint = searchAdapter.b.get(position).getPoint();
+            LatLonPoint latLonPoint = searchAdapter.getData().get(position).getPoint();
             LatLng latLng = new LatLng(
                     latLonPoint.getLatitude(),
                     latLonPoint.getLongitude());
@@ -364,7 +364,7 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
                     this,
                     s.toString()));
         } else {
-            searchAdapter.z(new ArrayList<>());
+            searchAdapter.setList(new ArrayList<>());
         }
     }
 

@@ -2,6 +2,7 @@ package com.valralix.mine.ui.activity
 
 import android.app.Activity
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valralix.bsm.common.base.BindBaseActivity
@@ -41,10 +42,10 @@ class CouponActivity : BindBaseActivity<ActivityCouponBinding, CouponVM>() {
         val view = View.inflate(this, R.layout.coupon_foot_view, null)
         // The footer click goes to onClick, which acts only on R.id.rl_add.
         view.findViewById<View>(R.id.rl_add).setOnClickListener(this)
-        couponAdapter.c(view, -1, 1)
-        couponAdapter.c = true
+        couponAdapter.addFooterView(view, -1, LinearLayout.VERTICAL)
+        couponAdapter.footerWithEmptyEnable = true
         mBinding.recyclerView.adapter = couponAdapter
-        couponAdapter.w(R.layout.no_coupon_view2)
+        couponAdapter.setEmptyView(R.layout.no_coupon_view2)
         // Pull-to-refresh repeats the same request that initData makes on the first load.
         mBinding.refreshLayout.k0 = OnRefreshListener { mViewModel.getDiscountCard() }
     }

@@ -109,7 +109,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
         binding.rvChat.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IMAdapter(messages);
         binding.rvChat.setAdapter(adapter);
-        adapter.g = this;
+        adapter.setOnItemClickListener(this);
         setClickListenersByIds(R.id.iv_more, R.id.tv_image, R.id.tv_camera, R.id.tv_address, R.id.iv_back, R.id.edt_text);
         binding.refreshLayout.k0 = new androidx.compose.ui.graphics.colorspace.h_2(this);
         binding.edtText.setOnFocusChangeListener(this);

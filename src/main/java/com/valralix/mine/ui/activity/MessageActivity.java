@@ -58,7 +58,7 @@ public class MessageActivity extends BindBaseActivity<ActivityMessageBinding, Me
         View noDataView = View.inflate(this, R.layout.rv_no_data_view, null);
         TextView dataText = noDataView.findViewById(R.id.tv_data);
         dataText.setText("— 暂无数据 —");
-        adapter.x(noDataView);
+        adapter.setEmptyView(noDataView);
         binding.refreshLayout.t(new RefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshContainer refreshContainer) {

@@ -14,7 +14,7 @@ import com.valralix.mine.R;
 import com.valralix.mine.databinding.ActivityUserInfoBinding;
 import com.valralix.mine.ui.viewmodel.UserInfoVM;
 
-import callback.FleetSelectCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.appointment.dialog.FleetSelectDialog;
 import app.appointment.dialog.FleetSelectListener;
 import entity.KeyValueItem;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * @function 用户信息
  */
-public class UserInfoActivity extends BindBaseActivity<ActivityUserInfoBinding, UserInfoVM> implements FleetSelectListener, FleetSelectCallback {
+public class UserInfoActivity extends BindBaseActivity<ActivityUserInfoBinding, UserInfoVM> implements FleetSelectListener, OnItemClickListener {
 
 
     public String mobile;

@@ -84,7 +84,7 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
 
         couponAdapter = new TeamCouponAdapter(new ArrayList<>());
         // Enabled so the no_coupon_view layout set below can appear while the list is empty.
-        couponAdapter.showEmptyView = true;
+        couponAdapter.setUseEmpty(true);
         viewBinding.recyclerView.setAdapter(couponAdapter);
         couponAdapter.setEmptyView(R.layout.no_coupon_view);
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import dateformat.DateFormatCache;
 
-import itemclick.FleetSelectCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import entity.DateOption;
 import entity.MenuGroup;
@@ -55,7 +55,7 @@ import u2.ViewModelActionHandler;
  * range. It supports paging and opens a detail page per entry.
  */
 public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBinding, BalanceInfoVM>
-        implements FleetSelectCallback, BalanceActionHost {
+        implements OnItemClickListener, BalanceActionHost {
 
     // 用于筛选余额明细的菜单项数据
     public final List<MenuGroup> filterItems = new ArrayList<>();
@@ -149,10 +149,10 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
         View emptyView = View.inflate(this, R.layout.rv_no_data_view, null);
         TextView tv_data = emptyView.findViewById(R.id.tv_data);
         tv_data.setText("— 暂无数据 —");
-        adapter.x(emptyView);
+        adapter.setEmptyView(emptyView);
 
         // RecyclerView点击事件监听
-        adapter.g = this;
+        adapter.setOnItemClickListener(this);
         binding.refreshLayout.t(new DetachableAttachmentCallback() {
             // 下拉刷新时重新加载第一页数据
             @Override
@@ -259,7 +259,7 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Reads from this.adapter's list, not the adapter parameter; position indexes that list.
-        BalanceInfoBean.ListDTO item = this.adapter.b.get(position);
+        BalanceInfoBean.ListDTO item = this.adapter.getData().get(position);
         // 打开详情Activity，传入点击的详情项
         Intent intent = new Intent(this, BalanceDetailActivity.class);
         // ListDTO must be Serializable or Parcelable to go in as an extra. BalanceDetailActivity
