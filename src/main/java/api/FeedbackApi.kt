@@ -2,7 +2,7 @@ package api
 
 import com.valralix.mine.model.FeedbackBean
 import com.valralix.mine.model.MessageBean
-import d7.d0_2
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -24,5 +24,5 @@ interface FeedbackApi {
 
     @POST("/api/mobile/insertCustomerSuggestions")
     @JvmSuppressWildcards
-    suspend fun submitFeedback(@Body suggestion: d0_2?): Any
+    suspend fun submitFeedback(@Body suggestion: RequestBody?): Any
 }

@@ -3,7 +3,7 @@ package location
 import android.Manifest
 import android.content.Context
 import app.settings.PermissionRequest
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import org.aspectj.lang.ProceedingJoinPoint
 import kotlin.jvm.JvmStatic
 
@@ -28,7 +28,7 @@ object LocationAspect {
         try {
             jp.proceed()
         }catch (throwable: Throwable){
-            c_2.b("LocationAspect", throwable.message);
+            LogUtils.e("LocationAspect", throwable.message);
         }
     }
 }

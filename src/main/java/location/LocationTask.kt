@@ -9,7 +9,7 @@ import app.ui.net.DownloadObserver
 import app.ui.net.ProgressUpdater
 import app.util.AppExecutors
 import com.valralix.bsm.common.base.BaseActivity
-import d5.c_2
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 import org.aspectj.lang.ProceedingJoinPoint
 import java.io.File
@@ -21,7 +21,7 @@ import java.io.InputStream
  * One class with two roles, chosen by constructor. The first feeds onConfirm and the second feeds
  * apply. Calling the method of the other role throws ClassCastException on the casts.
  */
-class LocationTask : ImageConfirmDialogs.ConfirmCallback, c_2<ResponseBody, File> {
+class LocationTask : ImageConfirmDialogs.ConfirmCallback, Function<ResponseBody, File> {
     val activity: Any
     val guard: Any
     val joinPoint: Any

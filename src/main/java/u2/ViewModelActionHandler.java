@@ -17,10 +17,10 @@ import com.valralix.wallet.ui.viewmodel.BalanceInfoVM;
 import com.valralix.wallet.ui.viewmodel.BalanceInfoVM.BalanceInfoCallback;
 
 import d7.c0_2;
-import d7.p_2;
-import d7.s_2;
-import d7.v_2;
-import d7.w_2;
+import okhttp3.EventListener;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import mineapi.MineApi;
 
@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
 
-import p7.h_2;
+import okio.ByteString;
 
-import q4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.attach.e_2;
 
@@ -48,7 +48,7 @@ import walletapi.WalletApi;
  * kind is fixed by the constructor and decides which cast and request each method performs. Each
  * method assumes the target type that goes with that kind.
  */
-public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader, g_2, e_2, p_2.b_2 {
+public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader, g_2, e_2, EventListener.b_2 {
     public final int kind;
     public final Object target;
 
@@ -60,7 +60,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
         this.kind = 1;
          this.target = imVM;
     }
-     public ViewModelActionHandler(final p_2 listener) {
+     public ViewModelActionHandler(final EventListener listener) {
         kind= 6;
          this.target= listener;
      }
@@ -105,42 +105,42 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
                 q7.a_2.a_3 imJoinPoint = IMVM.infoJoinPoint;
                 // multipart/form-data body with a single image part
                 String uuid2 = UUID.randomUUID().toString();
-                v_2 mixedType = w_2.e;
-                ArrayList<w_2.b_2> parts = new ArrayList<>();
-                h_2 boundary = h_2.e(uuid2);
-                v_2 formType = w_2.f;
+                MediaType mixedType = MultipartBody.e;
+                ArrayList<MultipartBody.b_2> parts = new ArrayList<>();
+                ByteString boundary = ByteString.e(uuid2);
+                MediaType formType = MultipartBody.f;
                 Objects.requireNonNull(formType, "type == null");
                 // Throws before any request is made if formType is not a multipart type.
                 if (!formType.b.equals("multipart")) {
                     throw new IllegalArgumentException("multipart != " + formType);
                 }
                 File file = iMRequestBean.getFile();
-                v_2 imageType = v_2.c("multipart/form-data;boundary=image");
+                MediaType imageType = MediaType.c("multipart/form-data;boundary=image");
                 // A null file throws here, before any body or request is built.
                 Objects.requireNonNull(file, "file == null");
                 c0_2 fileBody = new c0_2(imageType, file);
                 String fileName = file.getName();
                 StringBuilder disposition = new StringBuilder("form-data; name=");
-                w_2.f(disposition, "imgFile");
+                MultipartBody.f(disposition, "imgFile");
                 // Without a file name, the part carries only the field name imgFile.
                 if (fileName != null) {
                     disposition.append("; filename=");
-                    w_2.f(disposition, fileName);
+                    MultipartBody.f(disposition, fileName);
                 }
-                s_2.a_2 headersBuilder = new s_2.a_2();
+                Headers.a_2 headersBuilder = new Headers.a_2();
                 String dispositionValue = disposition.toString();
-                s_2.a("Content-Disposition");
+                Headers.a("Content-Disposition");
                 // The name and its value go in as consecutive entries, so their order matters.
                 headersBuilder.a.add("Content-Disposition");
                 headersBuilder.a.add(dispositionValue.trim());
-                parts.add(w_2.b_2.a(new s_2(headersBuilder), fileBody));
+                parts.add(MultipartBody.b_2.a(new Headers(headersBuilder), fileBody));
                 final MineApi httpRe = ApiClient.create(MineApi.class);
                 String userId = iMRequestBean.getUserid();
                 String userName = iMRequestBean.getName();
                 if (parts.isEmpty()) {
                     throw new IllegalStateException("Multipart body must have at least one part.");
                 }
-                httpRe.uploadImage(userId, "1xl5h5", userName, new w_2(boundary, formType, parts))
+                httpRe.uploadImage(userId, "1xl5h5", userName, new MultipartBody(boundary, formType, parts))
                         .a(new SchedulingTransformer(true))
                         .c(new UploadFileCallback(imVM2, mutableLiveData));
                 return;
@@ -165,7 +165,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
     }
 
     @Override
-    public void d(final f_2 refreshLayout) {
+    public void d(final RefreshLayout refreshLayout) {
         // Only a target from the WalletActivity constructor (kind 4) passes this cast. Any other
         // kind throws ClassCastException.
         WalletActivity this_0 = (WalletActivity) target;

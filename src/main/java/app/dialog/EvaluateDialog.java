@@ -166,7 +166,7 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
                         .a(true, api.postEvaluate(builder.d()))
                         .c(new EvaluateCallback(this, paramsMap));
             } else {
-                ToastUtils.b("请对本次换电做出评价");
+                ToastUtils.showShort("请对本次换电做出评价");
             }
         }
     }

@@ -57,9 +57,9 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
 
         // When the check on the package name fails, the label gets the （安装） suffix. A click still
         // tries the app link first.
-        String tencentText = (com.blankj.utilcode.util.b_2.c("com.tencent.map")) ? "腾讯地图" : "腾讯地图（安装）";
-        String gaodeText = (com.blankj.utilcode.util.b_2.c("com.autonavi.minimap")) ? "高德地图" : "高德地图（安装）";
-        String baiduText = (com.blankj.utilcode.util.b_2.c("com.baidu.BaiduMap")) ? "百度地图" : "百度地图（安装）";
+        String tencentText = (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.map")) ? "腾讯地图" : "腾讯地图（安装）";
+        String gaodeText = (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.autonavi.minimap")) ? "高德地图" : "高德地图（安装）";
+        String baiduText = (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.baidu.BaiduMap")) ? "百度地图" : "百度地图（安装）";
 
         tvTencent.setText(tencentText);
         tvGaode.setText(gaodeText);

@@ -7,9 +7,9 @@ import app.ui.net.ApiClient
 import app.user.api.ErrorInfo
 import app.util.ToastDispatcher
 import com.valralix.bsm.model.AgreementBean
-import v6.g0_2
+import kotlinx.coroutines.CoroutineScope
 
-class AgreementFetch(scope: g0_2) : DataFetch<Int, AgreementBean>(
+class AgreementFetch(scope: CoroutineScope) : DataFetch<Int, AgreementBean>(
     scope
 ) {
     override suspend fun load(viewId: Int): AgreementBean {

@@ -5,9 +5,9 @@ import app.ui.net.ApiClient
 import app.user.api.ErrorInfo
 import app.user.api.UserApi
 import app.util.ToastDispatcher
-import v6.g0_2
+import kotlinx.coroutines.CoroutineScope
 
-class CodeSender(scope: g0_2) : DataFetch<MobileRequest, Any>(scope) {
+class CodeSender(scope: CoroutineScope) : DataFetch<MobileRequest, Any>(scope) {
     override suspend fun load(inputArgs: MobileRequest): Any {
         // The raw response is returned typed as Any.
         return ApiClient.create(UserApi::class.java).getIdentityCode(inputArgs.mobile,inputArgs.type)

@@ -13,11 +13,11 @@ import app.util.ToastDispatcher
 import com.alibaba.fastjson.JSON
 import com.amap.api.col._3l.e3_2
 import com.valralix.bsm.model.LoginBean
-import d7.d0_2
-import v6.g0_2
+import okhttp3.RequestBody
+import kotlinx.coroutines.CoroutineScope
 
-class LoginUseCase(scope: g0_2) : DataFetch<d0_2, Any>(scope) {
-    override suspend fun load(inputArgs: d0_2): Any {
+class LoginUseCase(scope: CoroutineScope) : DataFetch<RequestBody, Any>(scope) {
+    override suspend fun load(inputArgs: RequestBody): Any {
         // 返回为任意类型，需要注意
         return ApiClient.create(AppApi::class.java).login(inputArgs)
     }

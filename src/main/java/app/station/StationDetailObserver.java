@@ -91,7 +91,7 @@ public final class StationDetailObserver implements ResultObserver {
                 return;
             }
             default: {
-                ToastUtils.b("取消预约成功");
+                ToastUtils.showShort("取消预约成功");
                 // RESULT_OK is set before finish so the calling screen receives it.
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();

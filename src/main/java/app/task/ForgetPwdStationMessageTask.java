@@ -7,7 +7,7 @@ import com.valralix.bsm.ui.viewmodel.ForgetPwdVM;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.ui.viewmodel.MessageVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class ForgetPwdStationMessageTask extends s7.a_2 {
         switch (taskKind){
             case 0:{
                 ForgetPwdVM vm = (ForgetPwdVM) a[0];
-                d0_2 body = (d0_2) a[1];
+                RequestBody body = (RequestBody) a[1];
                 q7.a_2 call = (q7.a_2) a[2];
                 // postValue can be called from any thread. If several values are posted before the
                 // main thread runs, observers see only the last one.
@@ -46,10 +46,10 @@ public class ForgetPwdStationMessageTask extends s7.a_2 {
                 PowerStationDetailVM vm = (PowerStationDetailVM) a[0];
                 String plateNumber = (String) a[1];
                 q7.a_2 call = (q7.a_2) a[2];
-                MutableLiveData<d0_2> liveData = vm.bindPlateInput;
+                MutableLiveData<RequestBody> liveData = vm.bindPlateInput;
                 e3_2 builder = e3_2.f();
                 ((HashMap) builder.a).put("plateNumber", plateNumber);
-                d0_2 iReq = builder.d();
+                RequestBody iReq = builder.d();
                 liveData.postValue(iReq);
                 return null;
             }

@@ -11,7 +11,7 @@ import app.user.api.UserApi;
 
 import com.valralix.bsm.ui.viewmodel.MainVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.Objects;
 
@@ -36,9 +36,9 @@ public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader
         switch (kind){
             case 0:{
                 MainVM vm = mainVm;
-                // In kind 0, d must be a d0_2, or the cast throws ClassCastException before any
+                // In kind 0, d must be a RequestBody, or the cast throws ClassCastException before any
                 // request starts.
-                d0_2 body = (d0_2) d;
+                RequestBody body = (RequestBody) d;
                 q7.a_2.a_3 method = MainVM.checkPlateNumberJoinPoint;
                 // A null mainVm fails here with NullPointerException before the API client is
                 // created.

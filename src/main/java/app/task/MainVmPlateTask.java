@@ -7,7 +7,7 @@ import com.valralix.bsm.ui.viewmodel.MainVM;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.ui.viewmodel.PlateNumberInfoVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
@@ -35,10 +35,10 @@ public class MainVmPlateTask extends s7.a_2 {
                 MainVM vm = (MainVM) a[0];
                 String plate = (String) a[1];
                 q7.a_2 call = (q7.a_2) a[2];
-                MutableLiveData<d0_2> liveData = vm.commonInput;
+                MutableLiveData<RequestBody> liveData = vm.commonInput;
                 e3_2 builder = e3_2.f();
                 ((HashMap) builder.a).put("plateNumber", plate);
-                d0_2 iReq = builder.d();
+                RequestBody iReq = builder.d();
                 liveData.postValue(iReq);
                 return null;
             }
@@ -49,13 +49,13 @@ public class MainVmPlateTask extends s7.a_2 {
                 int id = y_2.f(a[1]);
                 int batteryQuantity = y_2.f(a[2]);
                 q7.a_2 call = (q7.a_2) a[3];
-                MutableLiveData<d0_2> liveData = vm.checkPlateInput;
+                MutableLiveData<RequestBody> liveData = vm.checkPlateInput;
                 e3_2 builder = e3_2.f();
                 Integer idValue = id;
                 ((HashMap) builder.a).put("id", idValue);
                 Integer batteryQuantityValue = batteryQuantity;
                 ((HashMap) builder.a).put("batteryQuantity", batteryQuantityValue);
-                d0_2 iReq = builder.d();
+                RequestBody iReq = builder.d();
                 liveData.postValue(iReq);
                 return null;
             }

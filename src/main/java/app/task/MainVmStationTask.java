@@ -7,7 +7,7 @@ import com.valralix.bsm.ui.viewmodel.MainVM;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.ui.viewmodel.NickNameVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class MainVmStationTask extends s7.a_2 {
                 q7.a_2 call = (q7.a_2) a[1];
                 MutableLiveData liveData = vm.plateNumberInput;
                 // Nothing is put on the builder, so the posted request carries no data from a.
-                d0_2 iReq = e3_2.f().d();
+                RequestBody iReq = e3_2.f().d();
                 liveData.postValue(iReq);
                 return null;
             }
@@ -47,7 +47,7 @@ public class MainVmStationTask extends s7.a_2 {
                 int bookScheduleId = y_2.f(a[3]);
                 q7.a_2 call = (q7.a_2) a[4];
                 q7.a_2.a_3 join = PowerStationDetailVM.getAppointmentTimePoint;
-                // These three keys go out as a plain HashMap rather than a built d0_2 request.
+                // These three keys go out as a plain HashMap rather than a built RequestBody request.
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("plateNumber", plateNumber);
                 params.put("stationName", stationName);

@@ -4,7 +4,7 @@ import com.valralix.bsm.ui.viewmodel.RegisterVM;
 import com.valralix.home.ui.viewmodel.SearchStationVM;
 import com.valralix.mine.ui.viewmodel.TeamMineVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 /**
  * 按 taskKind 从闭包参数中取出 ViewModel，并向其 LiveData 投递请求参数。
@@ -25,7 +25,7 @@ public class RegisterSearchTeamTask extends s7.a_2 {
         switch (taskKind){
             case 0:{
                 RegisterVM vm = (RegisterVM) a[0];
-                d0_2 body = (d0_2) a[1];
+                RequestBody body = (RequestBody) a[1];
                 q7.a_2 call = (q7.a_2) a[2];
                 vm.bodyInput.postValue(body);
                 return null;

@@ -4,7 +4,7 @@ import com.valralix.bsm.ui.viewmodel.SetPWDVM;
 import com.valralix.home.ui.viewmodel.SearchStationVM;
 import com.valralix.mine.ui.viewmodel.TeamMineVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 /**
  * Same dispatch as the other tasks: 0 is SetPWDVM, 1 is SearchStationVM, and any other value is
@@ -23,7 +23,7 @@ public class SetPwdSearchTeamTask extends s7.a_2 {
         switch (taskKind){
             case 0:{
                 SetPWDVM vm = (SetPWDVM) a[0];
-                d0_2 body = (d0_2) a[1];
+                RequestBody body = (RequestBody) a[1];
                 q7.a_2 call = (q7.a_2) a[2];
                 vm.bodyInput.postValue(body);
                 return null;

@@ -8,7 +8,7 @@ import com.amap.api.col._3l.e3_2;
 import com.valralix.home.ui.viewmodel.OrderRecordVM;
 import com.valralix.mine.ui.viewmodel.AddCouponVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
@@ -78,7 +78,7 @@ public class AddCouponTask extends s7.a_2 {
                 String password = (String) state[2];
                 q7.a_2 call = (q7.a_2) state[3];
 
-                MutableLiveData<d0_2> trigger = proxy.bindTrigger;
+                MutableLiveData<RequestBody> trigger = proxy.bindTrigger;
                 // Card and password go in without an emptiness check, so null or empty values are
                 // put as given. The raw cast relies on the builder's field being a HashMap.
                 e3_2 builder = e3_2.f();

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import app.feedback.listener.ImageCaptureListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 import com.valralix.home.ui.viewmodel.OrderEvaluateInfoVM;
 import com.valralix.mine.ui.activity.IMActivity;
 
@@ -52,7 +52,7 @@ public class OrderEvaluateTask extends s7.a_2 {
                 if (!cacheDir.exists()) cacheDir.mkdirs();
                 File file = new File(cacheDir + File.separator + fileName);
                 Uri uri = Build.VERSION.SDK_INT >= 24
-                        ? FileProvider.getUriForFile(activity, h_2.a().getPackageName() + ".provider.fileprovider", file)
+                        ? FileProvider.getUriForFile(activity, Utils.getApp().getPackageName() + ".provider.fileprovider", file)
                         : Uri.fromFile(file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // The listener is given the same file name the camera writes to.

@@ -16,7 +16,7 @@ import com.valralix.home.ui.viewmodel.PowerStationDetailVM.BindPlateCallback;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM.CheckPlateCallback;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM.CancelBookCallback;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 import java.util.Objects;
@@ -61,7 +61,7 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
             case 1: {
                 PowerStationDetailVM viewModel = this.viewModel;
 
-                d0_2 body = (d0_2) data;
+                RequestBody body = (RequestBody) data;
                 q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 Objects.requireNonNull(viewModel);
 
@@ -76,7 +76,7 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
             case 2: {
                 PowerStationDetailVM viewModel = this.viewModel;
 
-                d0_2 body = (d0_2) data;
+                RequestBody body = (RequestBody) data;
                 q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 Objects.requireNonNull(viewModel);
 

@@ -15,7 +15,7 @@ import com.valralix.home.ui.viewmodel.PowerStationDetailVM.BatteryInfoCallback;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM.CheckBookingCallback;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM.PlateNumberCallback;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 import java.util.Objects;
@@ -41,7 +41,7 @@ public final class PowerStationDetailLoadCallback implements LiveDataSwitcher.Da
             case 0: {
                 PowerStationDetailVM viewModel = this.viewModel;
 
-                d0_2 body = (d0_2) data;
+                RequestBody body = (RequestBody) data;
                 q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 // A null view model throws before any request is made.
                 Objects.requireNonNull(viewModel);

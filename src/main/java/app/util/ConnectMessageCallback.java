@@ -1,6 +1,6 @@
 package app.util;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.event.EventBus;
 
@@ -18,7 +18,7 @@ public final class ConnectMessageCallback implements EventBus.EventListener {
     @Override
     public final void call(Object[] args) {
         ChatClient.ChatListener l = this.listener;
-        c_2.a("连接结果message", args);
+        LogUtils.d("连接结果message", args);
         if (l != null) {
             TaskExecutors.get().mainThread.execute(new ImMessageTask(args, l, 1));
         }

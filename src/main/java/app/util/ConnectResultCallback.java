@@ -1,6 +1,6 @@
 package app.util;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.event.EventBus;
 
@@ -14,6 +14,6 @@ public final class ConnectResultCallback implements EventBus.EventListener {
 
     @Override
     public final void call(Object[] args) {
-        c_2.a("连接结果connect", args);
+        LogUtils.d("连接结果connect", args);
     }
 }

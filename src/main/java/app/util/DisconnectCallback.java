@@ -1,6 +1,6 @@
 package app.util;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.valralix.mine.ui.activity.IMActivity;
 
 import app.event.EventBus;
@@ -25,7 +25,7 @@ public final class DisconnectCallback implements EventBus.EventListener {
     public final void call(Object[] args) {
         final ChatClient client = this.client;
         final ChatClient.ChatListener l = this.listener;
-        c_2.a("连接结果disconnect", args);
+        LogUtils.d("连接结果disconnect", args);
         // With no listener, nothing is shown and no reconnect is scheduled; with one, client must
         // be non-null.
         if (l != null) {

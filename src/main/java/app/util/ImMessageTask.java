@@ -2,7 +2,7 @@ package app.util;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.valralix.bsm.common.model.IMMsgBean;
 import com.valralix.mine.ui.activity.IMActivity;
 
@@ -32,7 +32,7 @@ public final class ImMessageTask implements Runnable {
                 // status event
                 final Object[] args = this.args;
                 ChatClient.ChatListener listener = this.listener;
-                c_2.a("连接结果status", args);
+                LogUtils.d("连接结果status", args);
                 // Needs a non-empty args array. ConnectCallback posts type 0 only when args has at
                 // least one element.
                 JSONObject json = JSON.parseObject(String.valueOf(args[args.length - 1]));

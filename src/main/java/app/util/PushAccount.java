@@ -3,7 +3,7 @@ package app.util;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public class PushAccount {
 
@@ -17,12 +17,12 @@ public class PushAccount {
 		pushService.bindAccount(account, new CommonCallback() {
 			@Override
 			public void onSuccess(String s) {
-				c_2.a("消息推送账号绑定成功", "account :" + account);
+				LogUtils.d("消息推送账号绑定成功", "account :" + account);
 			}
 
 			@Override
 			public void onFailed(String errorCode, String errorMsg) {
-				c_2.a("消息推送账号绑定失败", "account :" + account, "errorCode :" + errorCode, "errorMsg :" + errorMsg);
+				LogUtils.d("消息推送账号绑定失败", "account :" + account, "errorCode :" + errorCode, "errorMsg :" + errorMsg);
 
 			}
 		});

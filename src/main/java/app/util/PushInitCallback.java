@@ -3,19 +3,19 @@ package app.util;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.push.CommonCallback;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.model.LoginInfo;
 
 public class PushInitCallback implements CommonCallback {
 	@Override
 	public void onFailed(String errorCode, String errorMessage) {
-		c_2.e("消息推送初始化", "init cloudChannel failed -- errorCode:" + errorCode + " -- errorMessage:" + errorMessage);
+		LogUtils.i("消息推送初始化", "init cloudChannel failed -- errorCode:" + errorCode + " -- errorMessage:" + errorMessage);
 	}
 
 	@Override
 	public void onSuccess(String response) {
-		c_2.e("消息推送初始化", "init cloudChannel success");
+		LogUtils.i("消息推送初始化", "init cloudChannel success");
 
 		// After a successful push init, rebinds the saved account. No saved login or an empty
 		// account skips binding.

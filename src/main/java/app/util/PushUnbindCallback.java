@@ -1,7 +1,7 @@
 package app.util;
 
 import com.alibaba.sdk.android.push.CommonCallback;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Callback for unbindAccount; neither outcome retries or changes any state.
@@ -13,11 +13,11 @@ public class PushUnbindCallback implements CommonCallback {
 
 	@Override
 	public void onSuccess(String response) {
-		c_2.a("消息推送账号解绑从成功");
+		LogUtils.d("消息推送账号解绑从成功");
 	}
 
 	@Override
 	public void onFailed(String errorCode, String errorMsg) {
-		c_2.a("消息推送账号解绑失败", "errorCode :" + errorCode, "errorMsg :" + errorMsg);
+		LogUtils.d("消息推送账号解绑失败", "errorCode :" + errorCode, "errorMsg :" + errorMsg);
 	}
 }

@@ -102,7 +102,7 @@ public final class CheckUpdateDialog extends BaseDialog.Builder<CheckUpdateDialo
         DownloadObserver<File> downloadObserver = new DownloadObserver<File>() {};
         SecondaryApiClient.Holder.INSTANCE.client.create(DownloadApi.class).fetch(url)
                 .compose(TransformerFactory.create())
-                .observeOn(p5.a_2.a)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.a)
                 .map(new SaveFileFunction(downloadObserver, dirPath, fileName))
                 .subscribe(downloadObserver);
     }

@@ -19,7 +19,7 @@ import app.loadmore.ClickDispatcher
 import app.ui.listeners.CouponCardListener
 import adapter.setup.AdapterSetup
 import adapter.setup.setUp
-import v6.g0_2
+import kotlinx.coroutines.CoroutineScope
 import adapter.item.LoadStatus
 import collection.classList
 import adapter.proxy.AppointmentItemProxy
@@ -33,7 +33,7 @@ import selection.SelectedPositionCallback
  */
 class AppointmentSelectDialog(
     context: Context,
-    scope: g0_2,
+    scope: CoroutineScope,
     appointment: AppointmentBean,
     selectText: String,
     selectListener: (AppointmentBean.ListDTO) -> Unit

@@ -22,7 +22,7 @@ import scroll.ScrollToSelected
 import state.LoadStatus
 import style.DialogStyles
 import app.util.MiscUtils
-import v6.g0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bottom panel listing order.list. The entry whose osn equals selectText starts out selected, and
@@ -30,7 +30,7 @@ import v6.g0_2
  */
 class OrderSelectDialog(
     context: Context,
-    scope: g0_2,
+    scope: CoroutineScope,
     order: OrderBean,
     selectText: String,
     selectListener: (OrderBean.ListDTO) -> Unit

@@ -25,7 +25,7 @@ import scroll.ScrollToSelected
 import state.LoadStatus
 import style.DialogStyles
 import app.util.MiscUtils
-import v6.g0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bottom panel listing station.list. The entry whose name equals selectText starts out selected,
@@ -33,7 +33,7 @@ import v6.g0_2
  */
 class StationSelectDialog(
     context: Context,
-    scope: g0_2,
+    scope: CoroutineScope,
     station: StationBean,
     selectText: String,
     selectListener: (StationBean.ListDTO) -> Unit

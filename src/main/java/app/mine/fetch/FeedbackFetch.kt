@@ -41,7 +41,7 @@ class FeedbackFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
         super.onFail(error)
         val message = error.error.message
         if (!message.isNullOrEmpty()) {
-            ToastUtils.c(message)
+            ToastUtils.showLong(message)
         }
     }
 

@@ -23,7 +23,7 @@ class FeedbackListFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
         super.onFail(error)
         val message = error.error.message
         if (!message.isNullOrEmpty()) {
-            ToastUtils.c(message)
+            ToastUtils.showLong(message)
         }
     }
 }

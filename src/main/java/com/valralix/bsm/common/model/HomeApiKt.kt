@@ -1,28 +1,28 @@
 package com.valralix.bsm.common.model
 
 import androidx.annotation.Keep
-import w7.f_2
-import w7.u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 @Keep
 interface HomeApiKt {
     /**附近充电站列表*/
-    @f_2(value = "/api/book/aroundStation")
+    @GET(value = "/api/book/aroundStation")
     @JvmSuppressWildcards
-    suspend fun getAroundStation(@u_2 params: Map<String, Any>): PowerStationBean
+    suspend fun getAroundStation(@QueryMap params: Map<String, Any>): PowerStationBean
 
     /**预约提醒*/
-    @f_2(value = "/api/book/note")
+    @GET(value = "/api/book/note")
     @JvmSuppressWildcards
-    suspend fun getAppointmentList(@u_2 params: Map<String, Any>): AppointmentBean
+    suspend fun getAppointmentList(@QueryMap params: Map<String, Any>): AppointmentBean
 
     /**所有充电站列表*/
-    @f_2(value = "/api/powerStation/all")
+    @GET(value = "/api/powerStation/all")
     @JvmSuppressWildcards
-    suspend fun getPowerStation(@u_2 params: Map<String, Any>): StationBean
+    suspend fun getPowerStation(@QueryMap params: Map<String, Any>): StationBean
 
     /**预约订单*/
-    @f_2(value = "/api/book/orders")
+    @GET(value = "/api/book/orders")
     @JvmSuppressWildcards
-    suspend fun getOrderList(@u_2 params: Map<String, Any>): OrderBean
+    suspend fun getOrderList(@QueryMap params: Map<String, Any>): OrderBean
 }

@@ -27,7 +27,7 @@ import permission.PermissionChecker;
 import permission.PermissionNames;
 import util.TaskRunner;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.valralix.bsm.R;
 import com.valralix.bsm.common.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -178,7 +178,7 @@ public final class CrashActivity extends BaseActivity {
         // preferred ABI.
         StringBuilder deviceInfo = new StringBuilder().append("设备品牌：\t").append(Build.BRAND).append("\n").append("设备型号：\t").append(Build.MODEL).append("\n").append("设备类型：\t").append((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "平板" : "手机").append("\n").append("屏幕宽高：\t").append(width).append(" x ").append(height).append("\n").append("屏幕密度：\t").append(displayMetrics.densityDpi).append("\n").append("密度像素：\t").append(displayMetrics.density).append("\n").append("目标资源：\t")
                 // 当前这个手机最适合放什么样的资源
-                .append(value).append("\n").append("最小宽度：\t").append((int) smallestScreenWidthDp).append("\n").append("安卓版本：\t").append(Build.VERSION.RELEASE).append("\n").append("API 版本：\t").append(Build.VERSION.SDK_INT).append("\n").append("CPU 架构：\t").append(Build.SUPPORTED_ABIS[0]).append("\n").append("应用版本：\t").append(b_2.b()).append("\n").append("版本代码：\t").append(b_2.a());
+                .append(value).append("\n").append("最小宽度：\t").append((int) smallestScreenWidthDp).append("\n").append("安卓版本：\t").append(Build.VERSION.RELEASE).append("\n").append("API 版本：\t").append(Build.VERSION.SDK_INT).append("\n").append("CPU 架构：\t").append(Build.SUPPORTED_ABIS[0]).append("\n").append("应用版本：\t").append(AppUtils.getAppVersionName()).append("\n").append("版本代码：\t").append(AppUtils.getAppVersionCode());
 
         try {
             // 获取包管理器

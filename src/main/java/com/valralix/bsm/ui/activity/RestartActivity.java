@@ -31,6 +31,6 @@ public final class RestartActivity extends BaseActivity {
         // stays in the back stack. The toast is posted after finish.
         startActivity(new Intent(this, SelectLoginActivity.class));
         finish();
-        ToastUtils.b("应用出了点小意外，正在重新启动");
+        ToastUtils.showShort("应用出了点小意外，正在重新启动");
     }
 }

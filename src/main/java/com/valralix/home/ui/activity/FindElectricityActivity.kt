@@ -254,7 +254,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
             geocodeSearch.getFromLocationAsyn(query)
         } catch (e: AMapException) {
             e.printStackTrace()
-            LogUtils.a("高德", "searchAddress错误", e.errorMessage, e.getErrorCode())
+            LogUtils.d("高德", "searchAddress错误", e.errorMessage, e.getErrorCode())
         }
     }
 
@@ -531,7 +531,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            LogUtils.a("高德", "onRegeocodeSearched错误", rCode, e.message)
+            LogUtils.d("高德", "onRegeocodeSearched错误", rCode, e.message)
         }
     }
 

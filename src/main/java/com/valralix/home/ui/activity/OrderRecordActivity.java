@@ -100,14 +100,14 @@ public class OrderRecordActivity
         setOnClickIds(R.id.tv_search, R.id.tv_time, R.id.iv_delete);
 
         // 下拉刷新并加载更多
-        binding.refreshLayout.t(new s4.f_2() {
+        binding.refreshLayout.t(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull q4.f_2 refreshLayout) {
+            public void d(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadOrders(1);
             }
 
             @Override
-            public void n(@NonNull q4.f_2 refreshLayout) {
+            public void n(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadOrders(pageNo + 1);
             }
         });
@@ -228,7 +228,7 @@ public class OrderRecordActivity
         this.startDate = startDate;
         this.endDate = endDate;
         this.timeLabel = timeLabel;
-        com.blankj.utilcode.util.c_2.a("时间选择", startDate, endDate, timeLabel);
+        com.blankj.utilcode.util.LogUtils.d("时间选择", startDate, endDate, timeLabel);
 
         // 重新获取账单数据
         loadOrders(1);

@@ -53,12 +53,12 @@ class InformationFragment : BindBaseFragment<BaseActivity, FragmentInformationBi
         adapter.setEmptyView(R.layout.rv_no_data_transparent_view)
         adapter.setOnItemClickListener(this)
         binding.refreshLayout.t(object : f_2 {
-            override fun d(layout: q4.f_2) {
+            override fun d(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
 
             }
 
             // Pulling up loads the next page
-            override fun n(layout: q4.f_2) {
+            override fun n(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadPage(pageNum + 1)
             }
         })

@@ -24,7 +24,7 @@ import com.valralix.home.model.AppointmentTimeBean;
 import com.valralix.home.model.BatteryInfoBean;
 import com.valralix.home.model.GetBatteryRequest;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import java.lang.annotation.Annotation;
 import java.util.Map;
@@ -43,12 +43,12 @@ import ui.dialog.DialogTask;
 public class PowerStationDetailVM extends ViewModel {
     public final MutableLiveData<Map<String, Object>> appointmentTimeInput = new MutableLiveData<>();
 
-    public final MutableLiveData<d0_2> plateNumberInput = new MutableLiveData<>();
-    public final MutableLiveData<d0_2> bindPlateInput = new MutableLiveData<>();
+    public final MutableLiveData<RequestBody> plateNumberInput = new MutableLiveData<>();
+    public final MutableLiveData<RequestBody> bindPlateInput = new MutableLiveData<>();
 
     public final MutableLiveData<Map<String, Object>> checkBookingInput = new MutableLiveData<>();
 
-    public final MutableLiveData<d0_2> checkPlateInput = new MutableLiveData<>();
+    public final MutableLiveData<RequestBody> checkPlateInput = new MutableLiveData<>();
 
     public final MutableLiveData<GetBatteryRequest> batteryInput = new MutableLiveData<>();
 

@@ -23,7 +23,7 @@ import app.util.ChatClient;
 import closure.OpenGalleryClosure;
 import closure.TakePhotoClosure;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.mine.R;
@@ -281,7 +281,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
                         object.put("type", "message");
                         object.put("session", chatClient.session);
                         object.put("message", message);
-                        c_2.a("消息发送", object);
+                        LogUtils.d("消息发送", object);
                         chatClient.socket.emit("message", object);
                     } catch (JSONException exception) {
                         exception.printStackTrace();

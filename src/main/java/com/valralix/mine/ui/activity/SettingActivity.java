@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import analytics.Analytics;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.bsm.common.ui.activity.AgreementActivity;
 import com.valralix.mine.R;
@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initData() {
         AppCompatTextView tvVersion = findViewById(R.id.tv_version);
-        tvVersion.setText("V " + b_2.b());
+        tvVersion.setText("V " + AppUtils.getAppVersionName());
     }
 
     @Override

@@ -119,7 +119,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 			// value() ms have passed. A different title opens at once. lastTime and lastTag change
 			// only when a call is accepted.
 			if (currentTimeMillis - clickAspect.lastTime < singleClick.value() && tag.equals(clickAspect.lastTag)) {
-				com.blankj.utilcode.util.c_2.g(7, "SingleClick",
+				com.blankj.utilcode.util.LogUtils.log(7, "SingleClick",
 						singleClick.value() + "毫秒内发生快速点击：" + tag);
 			} else {
 				clickAspect.lastTime = currentTimeMillis;

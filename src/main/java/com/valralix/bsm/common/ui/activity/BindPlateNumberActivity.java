@@ -20,7 +20,7 @@ import com.valralix.bsm.common.databinding.ActivityBindPlateBinding;
 import com.valralix.bsm.common.ui.view.NumberplateEditText;
 import com.valralix.bsm.common.ui.viewmodel.BindPlateNumberVM;
 
-import d7.d0_2;
+import okhttp3.RequestBody;
 
 import keyboard.KeyboardUtils;
 
@@ -141,7 +141,7 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 							}
 						}
 					}
-					MutableLiveData<d0_2> request = viewModel.bindPlateNumberRequest;
+					MutableLiveData<RequestBody> request = viewModel.bindPlateNumberRequest;
 					e3_2 params = e3_2.f();
 					((HashMap) params.a).put("plateNumber", number);
 					request.postValue(params.d());
