@@ -18,7 +18,7 @@ import com.valralix.home.R$id;
 import com.valralix.home.R$layout;
 
 import bean.KeyValueItem;
-import listener.DialogCancelListener;
+import cancel.DialogCancelListener;
 import location.ClickActionHandler;
 import core.AppHolder;
 import style.DialogStyles;

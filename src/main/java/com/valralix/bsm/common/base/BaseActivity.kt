@@ -27,8 +27,8 @@ import java.io.Serializable
 import java.util.Random
 import kotlin.math.pow
 import card.inflate.CardInflater
-import listener.DialogCancelListener
-import action.KeyboardUtils
+import cancel.DialogCancelListener
+import keyboard.KeyboardUtils
 import action.ActivityHelper
 
 /**
@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), HomeController, ClickSupport,
      * 获取内容根布局
      */
     open val contentView: ViewGroup
-        get() = findViewById(android.R.id.content)
+        get() = findViewById<ViewGroup>(android.R.id.content)!!
 
     /**
      * 在获取到数据和事件监听器之前，执行初始化设置

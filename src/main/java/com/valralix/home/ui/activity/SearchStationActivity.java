@@ -20,7 +20,7 @@ import com.valralix.home.ui.viewmodel.SearchStationVM;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import app.station.SearchStationObserver;
 

@@ -13,7 +13,7 @@ import com.valralix.home.databinding.ActivityStationBatteryBinding;
 import com.valralix.home.ui.adapter.StationBatteryAdapter;
 import com.valralix.home.ui.viewmodel.StationBatteryVM;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import app.station.StationBatteryObserver;
 

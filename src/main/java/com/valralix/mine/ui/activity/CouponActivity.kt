@@ -12,7 +12,7 @@ import com.valralix.mine.ui.viewmodel.CouponVM
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.result.ActivityResultHandler
 import result.CouponResultObserver
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 
 class CouponActivity : BindBaseActivity<ActivityCouponBinding, CouponVM>() {
 

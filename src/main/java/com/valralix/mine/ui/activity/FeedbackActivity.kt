@@ -11,7 +11,7 @@ import app.feedback.applyFeedbackStyle
 import app.feedback.listener.FeedbackClickListener
 import app.feedback.listener.ActionClickListener
 import app.feedback.listener.FeedbackScrollListener
-import app.keyboard.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.model.FeedbackModel.FeedbackInput
 import app.util.SelectorDrawables
 import com.valralix.bsm.common.base.BindBaseActivity

@@ -15,7 +15,7 @@ import com.valralix.bsm.common.ui.viewmodel.InputPlateNumberVM;
 
 import core.InputWatcher;
 import keyboard.KeyboardUtils;
-import listener.DialogCancelListener;
+import cancel.DialogCancelListener;
 import app.util.ToastDispatcher;
 
 import java.util.Arrays;
