@@ -55,8 +55,7 @@ import com.valralix.wallet.ui.activity.BalanceInfoActivity;
 import com.valralix.wallet.ui.activity.WalletActivity;
 
 import app.monitor.AppContextHolder;
-import app.ui.dialogs.ConfirmDialog;
-import app.ui.dialogs.ConfirmDialogWithCancel;
+import dialogs.ConfirmDialog;
 import app.user.api.ErrorInfo;
 import app.util.CommonUtils;
 import app.util.ToastDispatcher;
@@ -147,7 +146,7 @@ public final class ResultDispatcher implements ResultObserver {
                                     "\u5f53\u524d\u8f66\u724c\u5df2\u88ab\u7ed1\u5b9a\uff0c\u5982\u786e\u8ba4\u8981\u7ed1\u5b9a\u81f3\u672c\u8d26\u53f7\uff0c\u9700\u5148\u8fdb\u884c\u89e3\u7ed1\u3002",
                                     false, handler).show();
                         } else {
-                            new ConfirmDialogWithCancel(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
+                            new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
                                     "\u6e29\u99a8\u63d0\u793a",
                                     "\u5f53\u524d\u8f66\u724c\u5df2\u88ab\u7ed1\u5b9a\uff0c\u5982\u786e\u8ba4\u8981\u7ed1\u5b9a\u81f3\u672c\u8d26\u53f7\uff0c\u9700\u5148\u8fdb\u884c\u89e3\u7ed1\u3002",
                                     "\u6682\u4e0d\u7ed1\u5b9a", false, handler, null).show();
@@ -191,7 +190,7 @@ public final class ResultDispatcher implements ResultObserver {
                                     "\u5f53\u524d\u8f66\u724c\u5df2\u88ab\u7ed1\u5b9a\uff0c\u5982\u786e\u8ba4\u8981\u7ed1\u5b9a\u81f3\u672c\u8d26\u53f7\uff0c\u9700\u5148\u8fdb\u884c\u89e3\u7ed1\u3002",
                                     false, handler).show();
                         } else {
-                            new ConfirmDialogWithCancel(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
+                            new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
                                     "\u6e29\u99a8\u63d0\u793a",
                                     "\u5f53\u524d\u8f66\u724c\u5df2\u88ab\u7ed1\u5b9a\uff0c\u5982\u786e\u8ba4\u8981\u7ed1\u5b9a\u81f3\u672c\u8d26\u53f7\uff0c\u9700\u5148\u8fdb\u884c\u89e3\u7ed1\u3002",
                                     "\u6682\u4e0d\u7ed1\u5b9a", false, handler, null).show();
@@ -222,7 +221,7 @@ public final class ResultDispatcher implements ResultObserver {
                                     "\u5f53\u524d\u8f66\u724c\u5df2\u88ab\u7ed1\u5b9a\uff0c\u5982\u786e\u8ba4\u8981\u7ed1\u5b9a\u81f3\u672c\u8d26\u53f7\uff0c\u9700\u5148\u8fdb\u884c\u89e3\u7ed1\u3002",
                                     false, handler).show();
                         } else {
-                            new ConfirmDialogWithCancel(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
+                            new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
                                     "\u6e29\u99a8\u63d0\u793a",
                                     "\u5f53\u524d\u8f66\u724c\u5df2\u88ab\u7ed1\u5b9a\uff0c\u5982\u786e\u8ba4\u8981\u7ed1\u5b9a\u81f3\u672c\u8d26\u53f7\uff0c\u9700\u5148\u8fdb\u884c\u89e3\u7ed1\u3002",
                                     "\u6682\u4e0d\u7ed1\u5b9a", false, handler, null).show();

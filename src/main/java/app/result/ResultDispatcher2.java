@@ -234,14 +234,14 @@ public final class ResultDispatcher2 implements ResultObserver {
                 int unBindPlateCode = UnBindPlateNumberActivity.REQUEST_CODE;
                 Objects.requireNonNull(unBindPlateNumberActivity);
                 ToastDispatcher.postToast("发送成功");
-                ((ActivityUnbindPlateBinding) unBindPlateNumberActivity.binding).countdownView.b();
+                ((ActivityUnbindPlateBinding) unBindPlateNumberActivity.binding).countdownView.start();
                 return;
             case 2:
                 ForgetPwdActivity forgetPwdActivity = (ForgetPwdActivity) this.target;
                 int forgetSource = ForgetPwdActivity.defaultSource;
                 Objects.requireNonNull(forgetPwdActivity);
                 ToastDispatcher.postToast("发送成功");
-                ((ActivityForgetBinding) forgetPwdActivity.binding).countdownView.b();
+                ((ActivityForgetBinding) forgetPwdActivity.binding).countdownView.start();
                 return;
             case 3:
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -420,7 +420,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 int unbindingCode = UnbindingPlateActivity.REQUEST_CODE;
                 Objects.requireNonNull(unbindingPlateActivity);
                 ToastDispatcher.postToast("发送成功");
-                ((ActivityUnbindingPlateBinding) unbindingPlateActivity.binding).countdownView.b();
+                ((ActivityUnbindingPlateBinding) unbindingPlateActivity.binding).countdownView.start();
                 return;
             case 8:
                 AppointmentRecordActivity appointmentRecordActivity = (AppointmentRecordActivity) this.target;

@@ -12,7 +12,6 @@ import com.valralix.home.ui.activity.PowerStationDetailActivity;
 
 import app.dialog.AppointmentTimeDialog;
 import dialogs.ConfirmDialog;
-import dialogs.ConfirmDialogWithCancel;
 import core.AppHolder;
 import location.ClickActionHandler;
 import app.monitor.AppContextHolder;
@@ -77,7 +76,7 @@ public final class StationDetailObserver implements ResultObserver {
                                     "当前车牌已被绑定，如确认要绑定至本账号，需先进行解绑。",
                                     false, listener).show();
                         } else {
-                            new ConfirmDialogWithCancel(AppHolder.getInstance().context, true, false, "前去解绑",
+                            new ConfirmDialog(AppHolder.getInstance().context, true, false, "前去解绑",
                                     "温馨提示",
                                     "当前车牌已被绑定，如确认要绑定至本账号，需先进行解绑。",
                                     "暂不绑定", false, listener, null).show();

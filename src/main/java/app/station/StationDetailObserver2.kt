@@ -6,8 +6,7 @@ import android.view.View
 import core.AppHolder
 import app.monitor.AppContextHolder
 import app.core.TextViewSpans
-import app.dialog.AppointmentPromptDialog
-import app.dialog.AppointmentPromptDialogWithCancel
+import dialogs.ConfirmDialog
 import app.dialog.PlateNumberTipDialog
 import app.home.BatteryCountText
 import app.user.api.ErrorInfo
@@ -61,7 +60,7 @@ class StationDetailObserver2(val activity: PowerStationDetailActivity, val type:
                         AppContextHolder.appContext().getString(string.confirm)
                         val callback = androidx.compose.ui.graphics.colorspace.h_2(activity)
                         if (TextUtils.isEmpty("关闭")) {
-                            AppointmentPromptDialog(
+                            ConfirmDialog(
                                 AppHolder.getInstance().currentActivity,
                                 true,
                                 false,
@@ -72,7 +71,7 @@ class StationDetailObserver2(val activity: PowerStationDetailActivity, val type:
                                 callback
                             ).show()
                         } else {
-                            AppointmentPromptDialogWithCancel(
+                            ConfirmDialog(
                                 AppHolder.getInstance().currentActivity,
                                 true,
                                 false,

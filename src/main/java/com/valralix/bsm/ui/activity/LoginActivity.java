@@ -24,8 +24,7 @@ import o1.InputWatcher;
 
 import app.result.LoginResultDispatcher;
 
-import app.ui.dialogs.ConfirmDialog;
-import app.ui.dialogs.SingleButtonDialog;
+import dialogs.ConfirmDialog;
 
 import app.util.AppSettings;
 import app.util.ToastDispatcher;
@@ -110,7 +109,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                     AppContextHolder.getApp().getString(R.string.confirm);
                     g_2 listener = new g_2(this);
                     if (TextUtils.isEmpty("暂不注册")) {
-                        new SingleButtonDialog(AppHolder.getInstance().topActivity, true, false, "确定", "温馨提示",
+                        new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "确定", "温馨提示",
                                 "当前手机号尚未注册，点击确定将跳转注册页。", false, listener).show();
                     } else {
                         new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "确定", "温馨提示",
@@ -128,7 +127,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                         throw new IllegalArgumentException("Dialog content not null");
                     }
                     if (TextUtils.isEmpty("暂不需要")) {
-                        new SingleButtonDialog(AppHolder.getInstance().topActivity, true, false, "找回密码", "温馨提示",
+                        new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "找回密码", "温馨提示",
                                 message, false, listener).show();
                     } else {
                         new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "找回密码", "温馨提示",

@@ -25,7 +25,6 @@ import core.AppHolder;
 import core.InputWatcher;
 
 import dialogs.ConfirmDialog;
-import dialogs.MessageDialog;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -143,7 +142,7 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
             if (TextUtils.isEmpty("暂不登录")) {
                 // The dialog is attached to AppHolder's current activity rather than to the
                 // activity passed in.
-                new MessageDialog(AppHolder.getInstance().currentActivity, true, false,
+                new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false,
                         "确定", "温馨提示", "当前手机号已有注册信息，无需注册，点击确定将跳转登录页。", false, listener).show();
             } else {
                 new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false,

@@ -14,8 +14,7 @@ import app.concurrent.SpannableBuilder
 import app.monitor.AppContextHolder
 import app.util.AppSettings
 import core.AppHolder
-import dialog.AgreementDialog
-import dialog.AgreementDialogAlt
+import dialogs.ConfirmDialog
 
 /**
  *选择登录界面
@@ -74,7 +73,7 @@ class SelectLoginActivity : BindBaseActivity<ActivitySelectLoginBinding, SelectL
                 "Dialog content not null"
             )
             if (TextUtils.isEmpty("不同意")) {
-                AgreementDialog(
+                ConfirmDialog(
                     AppHolder.getInstance().currentActivity,
                     true,
                     false,
@@ -86,7 +85,7 @@ class SelectLoginActivity : BindBaseActivity<ActivitySelectLoginBinding, SelectL
                 ).display()
             } else {
                 // callbacks is passed for both the confirm and the decline button.
-                AgreementDialogAlt(
+                ConfirmDialog(
                     AppHolder.getInstance().currentActivity,
                     true,
                     false,

@@ -24,8 +24,7 @@ import app.ui.net.ResultObserverHelper
 import com.valralix.bsm.model.LoginBean
 import device.DeviceInfo
 import request.SmsRequest
-import dialog.AgreementDialog
-import dialog.AgreementDialogAlt
+import dialogs.ConfirmDialog
 import java.util.HashMap
 
 /**
@@ -118,7 +117,7 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                     AppContextHolder.getContext().getString(CommonR.string.confirm)
                     val callbacks = g_2(this)
                     if (TextUtils.isEmpty("暂不注册")) {
-                        AgreementDialog(
+                        ConfirmDialog(
                             AppHolder.getInstance().currentActivity,
                             true,
                             false,
@@ -129,7 +128,7 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                             callbacks,
                         ).display()
                     } else {
-                        AgreementDialogAlt(
+                        ConfirmDialog(
                             AppHolder.getInstance().currentActivity,
                             true,
                             false,

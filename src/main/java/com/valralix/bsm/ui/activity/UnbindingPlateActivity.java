@@ -19,7 +19,6 @@ import core.AppHolder;
 import core.InputWatcher;
 
 import dialogs.ConfirmDialog;
-import dialogs.MessageDialog;
 
 import location.ClickActionHandler;
 
@@ -134,7 +133,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
             AppContextHolder.getApp().getString(com.valralix.bsm.common.R.string.confirm);
             ClickActionHandler listener = new ClickActionHandler(this, code);
             if (TextUtils.isEmpty("取消")) {
-                new MessageDialog(AppHolder.getInstance().currentActivity, true,
+                new ConfirmDialog(AppHolder.getInstance().currentActivity, true,
                         false, "确认", "重要提示", spannableString, false, listener).show();
             } else {
                 new ConfirmDialog(AppHolder.getInstance().currentActivity, true,

@@ -12,7 +12,6 @@ import com.valralix.mine.ui.viewmodel.AccountCancelVM;
 
 import core.AppHolder;
 import dialogs.ConfirmDialog;
-import dialogs.MessageDialog;
 import listener.ToastObserver;
 import app.monitor.AppContextHolder;
 
@@ -57,7 +56,7 @@ public class AccountCancelActivity extends BindBaseActivity<ActivityAccountCance
             String confirm = AppContextHolder.getApp().getString(com.valralix.bsm.common.R.string.confirm);
             g_2 confirmCallback = new g_2(this);
             if (TextUtils.isEmpty("确定")) {
-                new MessageDialog(AppHolder.getInstance().currentActivity, true, false, "我再想想",
+                new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false, "我再想想",
                         "注销账号",
                         "您确定要注销账号？", false, null).show();
             } else {

@@ -5,8 +5,7 @@ import app.context.ContextProvider
 import app.feedback.listener.FeedbackDialogCallback
 import app.feedback.listener.FeedbackRefreshListener
 import core.AppHolder
-import app.ui.dialogs.MessageDialog
-import app.ui.dialogs.MessageDialogWithAction
+import dialogs.ConfirmDialog
 import com.ralveza.pagehelper.PageEvent
 import com.ralveza.pagehelper.PageResult
 import com.valralix.bsm.common.R
@@ -25,7 +24,7 @@ class SubmitResultEmitter(
             val dialog = if (TextUtils.isEmpty(null)) {
                 // Both dialog variants are built on the app-level context from AppHolder, not on
                 // the activity.
-                MessageDialog(
+                ConfirmDialog(
                     AppHolder.get().context,
                     true, true,
                     "我知道了", "提交成功",
@@ -33,7 +32,7 @@ class SubmitResultEmitter(
                     false, listener
                 )
             } else {
-                MessageDialogWithAction(
+                ConfirmDialog(
                     AppHolder.get().context,
                     true, true,
                     "我知道了", "提交成功",
@@ -52,7 +51,7 @@ class SubmitResultEmitter(
             val okText = ContextProvider.getApplication().getString(R.string.confirm)
             val listener2 = FeedbackRefreshListener(activity)
             val dialog = if (TextUtils.isEmpty("关闭")) {
-                MessageDialog(
+                ConfirmDialog(
                     AppHolder.get().context,
                     true, true,
                     "重新提交", "提交失败",
@@ -61,7 +60,7 @@ class SubmitResultEmitter(
                 )
             } else {
                 // The same listener handles both the resubmit action and the close action.
-                MessageDialogWithAction(
+                ConfirmDialog(
                     AppHolder.get().context,
                     true, true,
                     "重新提交", "提交失败",

@@ -30,8 +30,7 @@ import com.valralix.mine.ui.viewmodel.TeamMineVM;
 import core.Analytics;
 import core.AppHolder;
 
-import dialogs.ContentDialog;
-import dialogs.MessageDialog;
+import dialogs.ConfirmDialog;
 
 import app.monitor.AppContextHolder;
 
@@ -116,11 +115,11 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
             if (TextUtils.isEmpty(null)) {
                 // The dialog opens on the activity held by AppHolder, which need not be this
                 // fragment's host.
-                MessageDialog dialog = new MessageDialog(AppHolder.get().activity, true, false,
+                ConfirmDialog dialog = new ConfirmDialog(AppHolder.get().activity, true, false,
                         cancelContent, showContent, email, false, null);
                 dialog.show();
             } else {
-                ContentDialog dialog = new ContentDialog(AppHolder.get().activity, true, false,
+                ConfirmDialog dialog = new ConfirmDialog(AppHolder.get().activity, true, false,
                         cancelContent, showContent, email, null, false, null, null);
                 dialog.show();
             }

@@ -18,8 +18,7 @@ import com.valralix.bsm.common.ui.viewmodel.UnbindPlateNumberVM;
 import app.monitor.AppContextHolder;
 import core.AppHolder;
 import core.InputWatcher;
-import dialog.ConfirmDialog;
-import dialog.ConfirmWithCancelDialog;
+import dialogs.ConfirmDialog;
 import keyboard.KeyboardUtils;
 import app.login.MobileRequest;
 import app.result.ActivityResultHandler;
@@ -140,7 +139,7 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
                     new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false, "确认", "重要提示", sStr,
                             false, action).show();
                 } else {
-                    new ConfirmWithCancelDialog(AppHolder.getInstance().currentActivity, true, false, "确认", "重要提示",
+                    new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false, "确认", "重要提示",
                             sStr, "取消", false, action, null).show();
                 }
             } else {
@@ -165,7 +164,7 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
                     new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false, "确认", "重要提示", sStr,
                             false, action).show();
                 } else {
-                    new ConfirmWithCancelDialog(AppHolder.getInstance().currentActivity, true, false, "确认", "重要提示",
+                    new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false, "确认", "重要提示",
                             sStr, "取消", false, action, null).show();
                 }
             }

@@ -1,0 +1,8 @@
+package app.ui.dialogs;
+
+/**
+ * The cancel button of a prompt dialog was tapped.
+ */
+public interface FinishListener {
+    void onFinish();
+}
