@@ -37,7 +37,7 @@ internal class CardInflater(
                     false,
                     context.classLoader
                 ).asSubclass(View::class.java)
-                clazz.getConstructor(*constructorArgTypes).also { constructorCache[name] = it }
+                clazz.getConstructor(*constructorArgTypes).also { constructorCache.put(name, it) }
             }
             constructor.isAccessible = true
             constructor.newInstance(*constructorArgs)
@@ -105,7 +105,7 @@ internal class CardInflater(
                 gradientTypedArray.indexCount == 0) {
                 null // 没有任何背景属性，不创建 ShapeBuilder
             } else {
-                val bs = ShapeBuilder(context, null)
+                val bs = ShapeBuilder(context)
 
                 val solidColorList = BackgroundAttrs.createColorStateList(
                     context, solidTypedArray, BackgroundAttrs.solidSelectorAttrs)
