@@ -1,9 +1,9 @@
 package app.concurrent
 
 import android.util.Log
-import app.base.Analytics
+import app.analytics.Analytics
 import app.model.ErrorDetail
-import app.util.AppSettings
+import app.network.LoginSession
 import com.alibaba.fastjson.JSON
 import com.ralveza.pagehelper.PageEvent
 import com.ralveza.pagehelper.VmExtra
@@ -12,46 +12,53 @@ import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.ParseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import org.json.JSONException
+import retrofit2.HttpException
 
 /**
  * 描述：通过[channel]分发请求结果，外部通过[flow]接收
  */
-abstract class BaseFlowHandler<Input, Value>(val scope: v6.g0_2) {
+abstract class BaseFlowHandler<Input, Value>(val scope: CoroutineScope) {
     /**
      * The channel is the only sink for results; flow is the read side of the same channel.
      */
-    val channel: x6.f_2<PageEvent<Value>> = AppSettings.createChannel(0, null, null, 7)
+    val channel: Channel<PageEvent<Value>> = Channel()
 
-    val flow: y6.g_2<PageEvent<Value>> = y6.c_2(channel, false)
+    val flow: Flow<PageEvent<Value>> = channel.receiveAsFlow()
 
     val errorCode = 401
 
     /**
      * 将请求异常转换为对应的错误事件
      */
-    private suspend fun handleError(err: Throwable, collector: y6.h_2<PageEvent<Value>>) {
+    private suspend fun handleError(err: Throwable, collector: FlowCollector<PageEvent<Value>>) {
         Log.d("trace", "handleError $err")
         // The first matching branch wins, and any type not listed falls through to the generic
         // server error. Every branch emits exactly one event.
         when (err) {
             is NullPointerException -> {
-                collector.emit(PageEvent.Success(Any(), VmExtra()))
+                collector.emit(PageEvent.Success(Any() as Value, VmExtra()))
             }
 
-            is u7.h_2 -> {
+            is HttpException -> {
                 // A 401 while local login info exists is tracked and reported with an empty
                 // message and code -1; the response body is not read.
-                if (err.a == errorCode && AppSettings.getLocalLoginInfo() != null) {
+                if (err.code() == errorCode && LoginSession.getLocalLoginInfo() != null) {
                     Analytics.getInstance().track("SELECT_LOGIN")
                     collector.emit(PageEvent.Error(ErrorDetail("", -1), false))
                 } else {
                     // The body is parsed as an ErrorBean only when present. A parsed bean emits
                     // its own message and status and returns; a null bean or a parse failure falls
                     // through to the generic network error below.
-                    err.b?.c?.run {
+                    err.response()?.errorBody()?.run {
                         try {
-                            val errorBean = JSON.parseObject(h(), ErrorBean::class.java)
+                            val errorBean = JSON.parseObject(string(), ErrorBean::class.java)
                             if (null != errorBean) {
                                 collector.emit(
                                     PageEvent.Error(
@@ -88,10 +95,10 @@ abstract class BaseFlowHandler<Input, Value>(val scope: v6.g0_2) {
     }
 
     fun launchRequest(param: Input, isRefresh: Boolean = true) {
-        y1.r_2.d(scope, null, 0, {
-            val collector = object : y6.h_2<PageEvent<Value>> {
+        scope.launch {
+            val collector = object : FlowCollector<PageEvent<Value>> {
                 override suspend fun emit(value: PageEvent<Value>) {
-                    channel.e(value)
+                    channel.send(value)
                 }
             }
             // Success and every caught failure both go through the channel, so each launchRequest
@@ -101,7 +108,7 @@ abstract class BaseFlowHandler<Input, Value>(val scope: v6.g0_2) {
             } catch (e: Throwable) {
                 handleError(e, collector)
             }
-        }, 3, null)
+        }
     }
 
 
@@ -109,7 +116,7 @@ abstract class BaseFlowHandler<Input, Value>(val scope: v6.g0_2) {
      * This lets callers push an error into the same stream without running request.
      */
     suspend fun emitValue(value: PageEvent.Error<Value>) {
-        channel.e(value)
+        channel.send(value)
     }
 
     abstract suspend fun request(param: Input): Value

@@ -3,10 +3,9 @@ package app.concurrent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
-import app.http.HttpException
 import app.ui.dialogs.TaskManager
 import app.user.api.ErrorInfo
-import app.util.AppSettings
+import app.network.LoginSession
 import com.alibaba.fastjson.JSON
 import com.valralix.bsm.common.http.model.ErrorBean
 import java.io.InterruptedIOException
@@ -22,6 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.json.JSONException
+import retrofit2.HttpException
 
 /**
  * 1、加载数据源
@@ -90,12 +90,12 @@ abstract class DataFetch<Input, Value>(val scope: CoroutineScope) {
         if (e is HttpException) {
             // A 401 with a stored login is tracked and reported with an empty message and code -1.
             // Without a stored login it falls through to body parsing.
-            if (e.getCode() == loginExpiredCode && AppSettings.getLocalLoginInfo() != null) {
+            if (e.code() == loginExpiredCode && LoginSession.getLocalLoginInfo() != null) {
                 Analytics.getInstance().track("SELECT_LOGIN")
                 collector.emit(ErrorInfo.fail("", -1))
                 return
             }
-            val body = e.response?.body
+            val body = e.response()?.errorBody()
             if (body != null) {
                 try {
                     // If the body is unparseable or parses to null, the generic server error below

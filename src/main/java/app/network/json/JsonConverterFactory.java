@@ -1,30 +1,27 @@
 package app.network.json;
 
-import com.amap.api.col._3l.v0_2;
-
-import d7.d0_2;
-import d7.g0_2;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import u7.f_2;
-import u7.z_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Both conversion directions come from this one factory, so every endpoint built with it uses
  * these converters.
  */
-public class JsonConverterFactory extends f_2.a_2 {
+public class JsonConverterFactory extends Converter.Factory {
 
     /**
      * Type and annotations are ignored; every request body is encoded by the same JSON converter.
      */
     @Override
-    public f_2<?, d0_2> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                               Annotation[] parameterAnnotations,
                                               Annotation[] methodAnnotations,
-                                              z_2 retrofit) {
+                                              Retrofit retrofit) {
         return new JsonRequestBodyConverter<>();
     }
 
@@ -32,10 +29,10 @@ public class JsonConverterFactory extends f_2.a_2 {
      * The declared return type is passed on so the response converter knows what to build.
      */
     @Override
-    public f_2<g0_2, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                Annotation[] annotations,
-                                               z_2 retrofit) {
-        return new v0_2(type);
+                                               Retrofit retrofit) {
+        return new JsonResponseBodyConverter<>(type);
     }
 
 }

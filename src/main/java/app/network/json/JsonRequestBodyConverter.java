@@ -2,22 +2,22 @@ package app.network.json;
 
 import com.alibaba.fastjson.JSON;
 
-import d7.d0_2;
-import d7.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import u7.f_2;
+import retrofit2.Converter;
 
-public class JsonRequestBodyConverter<T> implements f_2 {
+public class JsonRequestBodyConverter<T> implements Converter {
 
     /**
      * The declared charset matches the UTF-8 bytes that fastjson's toJSONBytes writes by default.
      */
-    public static final v_2 mediaType = v_2.c("application/json; charset=UTF-8");
+    public static final MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
 
     @Override
     public Object convert(Object value) {
         byte[] content = JSON.toJSONBytes(value);
 
-        return d0_2.d(mediaType, content);
+        return RequestBody.create(mediaType, content);
     }
 }

@@ -2,10 +2,12 @@ package app.ui.net;
 
 import app.ui.dialogs.TaskManager;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * mode 0: on subscribe, mode 1: on next, any other mode: on error.
  */
-public final class ActionConsumer implements d5.b_2 {
+public final class ActionConsumer implements Consumer {
 
     public final int mode;
     public final boolean flag;

@@ -8,25 +8,29 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import ui.dialog.DownloadDialog;
 
 import java.io.File;
 
-public abstract class DownloadObserver<T> extends n5.a_2<T> {
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+public abstract class DownloadObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable throwable) {
         // Works only when this is a DownloadDialog.ApkDownloadObserver.
         DownloadDialog dialog = ((DownloadDialog.ApkDownloadObserver) this).getDialog();
-        com.blankj.utilcode.util.c_2.b("文件下载", "下载失败: " + throwable.getMessage());
+        LogUtils.e("文件下载", "下载失败: " + throwable.getMessage());
         dialog.errorView.setVisibility(View.VISIBLE);
         dialog.progressView.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(T data) {
+    public void onNext(T data) {
         DownloadDialog dialog = ((DownloadDialog.ApkDownloadObserver) this).getDialog();
-        com.blankj.utilcode.util.c_2.e("文件下载", "下载路径: " + ((File) data).getAbsolutePath());
+        LogUtils.i("文件下载", "下载路径: " + ((File) data).getAbsolutePath());
         Activity activity = dialog.getActivity();
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -49,7 +53,7 @@ public abstract class DownloadObserver<T> extends n5.a_2<T> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
 }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.valralix.bsm.common.http.model.ErrorBean;
 
 import app.analytics.Analytics;
-import app.util.AppSettings;
+import app.network.LoginSession;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -15,32 +15,36 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import retrofit2.HttpException;
+
 /**
  * 一些常用的异常错误统一处理
  */
-public abstract class ErrorObserver<T> implements y4.g_2<T> {
+public abstract class ErrorObserver<T> implements Observer<T> {
     @Override
     public void onError(@NonNull Throwable e) {
         // A null pointer failure is reported as success with a null value.
         if (e instanceof NullPointerException) {
             onSuccess(null);
-        } else if (e instanceof u7.h_2) {
-            u7.h_2 he = (u7.h_2) e;
-            // When field a is 401 and a local login is stored, only an analytics event is posted
+        } else if (e instanceof HttpException) {
+            HttpException he = (HttpException) e;
+            // When the code is 401 and a local login is stored, only an analytics event is posted
             // and no error callback runs.
-            if (he.a == 401 && AppSettings.getLocalLoginInfo() != null) {
+            if (he.code() == 401 && LoginSession.getLocalLoginInfo() != null) {
                 Analytics.getInstance().post("SELECT_LOGIN");
                 return;
             }
             ErrorBean error;
-            // If b or b.c is missing, the generic server message is reported with code -1.
-            if (he.b == null || he.b.c == null) {
+            // If the response or its error body is missing, the generic server message is reported with code -1.
+            if (he.response() == null || he.response().errorBody() == null) {
                 onBusinessError("服务器异常", -1);
                 return;
             }
             try {
                 // Any failure reading or parsing this text falls back to the same generic message.
-                String errorStr = he.b.c.h();
+                String errorStr = he.response().errorBody().string();
                 error = JSON.parseObject(errorStr, ErrorBean.class);
 
                 if (error != null) {
@@ -76,17 +80,17 @@ public abstract class ErrorObserver<T> implements y4.g_2<T> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void b(@NonNull b5.b_2 d) {
+    public void onSubscribe(@NonNull Disposable d) {
 
     }
 
     @Override
-    public void c(@NonNull T t) {
+    public void onNext(@NonNull T t) {
         onSuccess(t);
     }
 }

@@ -19,17 +19,17 @@ public final class ResultObserverHelper {
 
     public static void dispatchResult(ResultObserver observer, Object result) {
         // Throws ClassCastException unless result is an ErrorInfo or null.
-        observer.onResult((ErrorInfo) result);
+        observer.dispatchResult((ErrorInfo) result);
     }
 
     public static void dispatchResponse(ResultObserver observer, ErrorInfo result) {
         if (result.success) {
-            observer.onSuccess(result.data);
+            observer.onData(result.data);
         } else {
             // On failure all three callbacks fire, in this order: message, data, code.
-            observer.onMessage(result.message);
-            observer.onFailureData(result.message, result.data);
-            observer.onFailureCode(result.message, result.code);
+            observer.onFailure(result.message);
+            observer.onSuccess(result.message, result.data);
+            observer.onError(result.message, result.code);
         }
     }
 }

@@ -1,8 +1,22 @@
 package app.ui.net;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.Objects;
 
-public final class SchedulingTransformer implements y4.f_2 {
+public final class SchedulingTransformer implements ObservableTransformer {
 
     public final boolean flag;
 
@@ -11,25 +25,24 @@ public final class SchedulingTransformer implements y4.f_2 {
     }
 
     @Override
-    public final y4.e_2 a(y4.d_2 upstream) {
+    public final ObservableSource apply(Observable upstream) {
         boolean flag = this.flag;
-        y4.h_2 ioScheduler = p5.a_2.b;
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        j5.i_2 subscribeOn = new j5.i_2<>(upstream, ioScheduler);
-        y4.h_2 mainScheduler = a5.a_2.a;
+        ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn<>(upstream, ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
-        int bufferSize = y4.b_2.a;
-        f5.b_2.a(bufferSize, "bufferSize");
-        j5.f_2 observeOn = new j5.f_2<>(subscribeOn, mainScheduler, false, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        ObservableObserveOn observeOn = new ObservableObserveOn<>(subscribeOn, mainScheduler, false, bufferSize);
         // Loading is shown on subscribe and hidden on the first next or on error.
         ActionConsumer onSubscribe = new ActionConsumer(flag, 0);
-        d5.a_2 emptyAction = f5.a_2.b;
-        y4.d_2 withSubscribe = new j5.c_2<>(observeOn, onSubscribe, emptyAction);
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Observable withSubscribe = new ObservableDoOnLifecycle<>(observeOn, onSubscribe, emptyAction);
         // The next and error hooks are attached after observeOn, so they run on mainScheduler.
         ActionConsumer onNext = new ActionConsumer(flag, 1);
-        d5.b_2<Object> emptyConsumer = f5.a_2.c;
         return withSubscribe
-                .b(onNext, emptyConsumer, emptyAction, emptyAction)
-                .b(emptyConsumer, new ActionConsumer(flag, 2), emptyAction, emptyAction);
+                .doOnNext(onNext)
+                .doOnError(new ActionConsumer(flag, 2));
     }
 }

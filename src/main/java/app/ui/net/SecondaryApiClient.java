@@ -1,16 +1,15 @@
 package app.ui.net;
 
-import com.amap.api.col._3l.d9;
-
+import app.network.ServerConfig;
 import app.network.interceptor.HeaderInterceptor;
 import app.network.interceptor.TokenInterceptor;
 import app.network.json.JsonConverterFactory;
 
-import d7.x_2;
-
 import java.util.concurrent.TimeUnit;
 
-import u7.z_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Same setup as ApiClient but without the logging interceptor; there is no create method, so
@@ -21,31 +20,31 @@ public class SecondaryApiClient {
         public static final SecondaryApiClient INSTANCE = new SecondaryApiClient();
     }
 
-    public z_2 client;
+    public Retrofit client;
 
     private SecondaryApiClient() {
 
-        x_2.b_2 builder = new x_2.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both timeouts are 10000 ms, matching ApiClient.
-        builder.a(10000L, TimeUnit.MILLISECONDS);
-        builder.x = e7.e_2.b("timeout", 10000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+        builder.callTimeout(10000L, TimeUnit.MILLISECONDS);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-        builder.e.add(headerInterceptor);
+        builder.addInterceptor(headerInterceptor);
         TokenInterceptor tokenInterceptor = new TokenInterceptor();
         // Header is added before token, the same order as in ApiClient.
-        builder.e.add(tokenInterceptor);
+        builder.addInterceptor(tokenInterceptor);
 
-        x_2 okHttpClient = new x_2(builder);
+        OkHttpClient okHttpClient = builder.build();
 
-        z_2.b_2 retrofitBuilder = new z_2.b_2();
-        retrofitBuilder.b = okHttpClient;
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(okHttpClient);
 
-        v7.g_2 callAdapterFactory = new v7.g_2(null, false);
-        retrofitBuilder.e.add(callAdapterFactory);
+        RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
         JsonConverterFactory jsonConverterFactory = new JsonConverterFactory();
-        retrofitBuilder.d.add(jsonConverterFactory);
+        retrofitBuilder.addConverterFactory(jsonConverterFactory);
 
-        retrofitBuilder.a(d9.a);
-        client = retrofitBuilder.b();
+        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
+        client = retrofitBuilder.build();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.net;
 
+import io.reactivex.rxjava3.core.ObservableTransformer;
+
 /**
  * 对网络请求结果统一进行预处理
  *
@@ -7,7 +9,7 @@ package app.ui.net;
 public class TransformerFactory {
 
 
-    public static <T> y4.f_2<T, T> create() {
+    public static <T> ObservableTransformer<T, T> create() {
         // flag is false, so scheduling applies but no loading indicator is shown.
         return new SchedulingTransformer(false);
     }
