@@ -11,6 +11,7 @@ import mineapi.MineApi;
 import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
 import app.ui.net.TransformerFactory;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * kind 0 loads discount cards and any other kind loads unread messages. Results arrive later
@@ -39,13 +40,13 @@ public final class TeamMineActionHandler implements LiveDataSwitcher.DataLoader 
                 TeamMineVM home3 = viewModel;
                 // The cast requires obj to be a String or null.
                 String str = (String) obj;
-                q7.a_2.a_3 joinPoint3 = TeamMineVM.getDiscountCardJoinPoint;
+                JoinPoint.StaticPart joinPoint3 = TeamMineVM.getDiscountCardJoinPoint;
                 ApiClient.create(MineApi.class).getDiscountCards().a(TransformerFactory.create()).c(new DiscountCardCallback(home3, liveData));
                 return;
             default:
                 TeamMineVM home4 = viewModel;
                 String str2 = (String) obj;
-                q7.a_2.a_3 joinPoint4 = TeamMineVM.getDiscountCardJoinPoint;
+                JoinPoint.StaticPart joinPoint4 = TeamMineVM.getDiscountCardJoinPoint;
                 ApiClient.create(MineApi.class).getUnreadMessages().a(TransformerFactory.create()).c(new UnreadMessageCallback(home4, liveData));
                 return;
         }

@@ -43,6 +43,7 @@ import app.attach.e_2;
 import app.ui.dialogs.g_2;
 
 import walletapi.WalletApi;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * kind is fixed by the constructor and decides which cast and request each method performs. Each
@@ -94,7 +95,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
             case 0:
                 CouponVM couponVM2 = (CouponVM) this.target;
                 String str2 = (String) obj;
-                q7.a_2.a_3 couponJoinPoint = CouponVM.joinPoint;
+                JoinPoint.StaticPart couponJoinPoint = CouponVM.joinPoint;
                 ApiClient.create(MineApi.class).getDiscountCards().a(TransformerFactory.create())
                         .c(new DiscountCardCallback(couponVM2, mutableLiveData));
                 return;
@@ -102,7 +103,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
                 IMVM imVM2 = (IMVM) this.target;
                 // obj must be an IMRequestBean carrying the file, user id and name.
                 IMRequestBean iMRequestBean = (IMRequestBean) obj;
-                q7.a_2.a_3 imJoinPoint = IMVM.infoJoinPoint;
+                JoinPoint.StaticPart imJoinPoint = IMVM.infoJoinPoint;
                 // multipart/form-data body with a single image part
                 String uuid2 = UUID.randomUUID().toString();
                 v_2 mixedType = w_2.e;
@@ -148,7 +149,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
                 NickNameVM nickNameVM = (NickNameVM) this.target;
                 // The cast requires the new nickname to arrive as a String.
                 String str3 = (String) obj;
-                q7.a_2.a_3 nickNameJoinPoint = NickNameVM.signature;
+                JoinPoint.StaticPart nickNameJoinPoint = NickNameVM.signature;
                 ApiClient.create(MineApi.class).updateNickName(str3).a(new SchedulingTransformer(true))
                         .c(new UserInfoFetcher(nickNameVM, mutableLiveData));
                 return;
@@ -156,7 +157,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
                 BalanceInfoVM balanceInfoVM = (BalanceInfoVM) this.target;
                 // obj must be a ParametersBean. Its map and list become the request arguments.
                 ParametersBean walletRequestBean = (ParametersBean) obj;
-                q7.a_2.a_3 joinPointSignature = BalanceInfoVM.joinPointSignature;
+                JoinPoint.StaticPart joinPointSignature = BalanceInfoVM.joinPointSignature;
                 ApiClient.create(WalletApi.class).getBalanceInfo(walletRequestBean.getMap(), walletRequestBean.getList())
                         .a(TransformerFactory.create())
                         .c(new BalanceInfoCallback(balanceInfoVM, walletRequestBean, mutableLiveData));

@@ -28,13 +28,13 @@ import aspect.AnnotationMarker;
 import aspect.MarkerAspect;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import closure.AdviceClosure;
-import runtime.MethodInvocation;
+import org.aspectj.runtime.reflect.JoinPointImpl;
 import style.DialogStyles;
 import tools.DateFormatCache;
 import tools.NavigationBarUtils;
 import tools.ScreenUtils;
-import weave.ApiMethodCall;
-import weave.JoinPointInfo;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -158,12 +158,12 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
                 activity.batteryCount = count;
                 PowerStationDetailVM viewModel = activity.viewModel;
                 // 经切面处理后执行 PowerStationDetailVM.d(String, String, int)
-                JoinPointInfo.StaticPart staticPart = PowerStationDetailVM.appointmentStaticPart;
+                JoinPoint.StaticPart staticPart = PowerStationDetailVM.appointmentStaticPart;
                 Object[] args = {plate, station, new Integer(periodId)};
-                MethodInvocation invocation = new MethodInvocation(staticPart, viewModel, viewModel, args);
+                JoinPointImpl invocation = new JoinPointImpl(staticPart, viewModel, viewModel, args);
                 MarkerAspect markerAspect = MarkerAspect.aspectOf();
                 Object[] closureArgs = {viewModel, plate, station, new Integer(periodId), invocation};
-                ApiMethodCall methodCall = new AdviceClosure(closureArgs, 1).link(69648);
+                ProceedingJoinPoint methodCall = new AdviceClosure(closureArgs, 1).linkClosureAndJoinPoint(69648);
                 Annotation annotation = PowerStationDetailVM.appointmentAnnotation;
                 // The reflective lookup runs only while the cached annotation is null. Later calls
                 // reuse the static field.

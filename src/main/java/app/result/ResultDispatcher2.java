@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import app.aspect.ApiMethodCall;
+import org.aspectj.lang.JoinPoint;
 import app.event.EventLoop;
 import app.socket.ClientSocket;
 import app.socket.ConnectTask;
@@ -226,7 +226,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 0:
                 AgreementActivity agreementActivity = (AgreementActivity) this.target;
                 AgreementShowBean agreementShowBean = (AgreementShowBean) obj;
-                ApiMethodCall.HostState agreementHostState = AgreementActivity.startJoinPoint;
+                JoinPoint.StaticPart agreementHostState = AgreementActivity.startJoinPoint;
                 ((ActivityAgreementBinding) agreementActivity.binding).webView.loadDataWithBaseURL(null, agreementShowBean.getContent(), "text/html", "utf-8", null);
                 return;
             case 1:
@@ -646,7 +646,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 16:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 UserInfoBean userInfoBean = (UserInfoBean) obj;
-                ApiMethodCall.HostState homeHostState = HomeFragment.joinPoint;
+                JoinPoint.StaticPart homeHostState = HomeFragment.joinPoint;
                 ((FragmentHomeBinding) homeFragment.binding).tvName.setText(CommonUtils.emptyIfNull(userInfoBean.getNickname()));
                 ((FragmentHomeBinding) homeFragment.binding).tvPhone.setText(CommonUtils.formatPhoneNumber(userInfoBean.getMobile()));
                 com.bumptech.glide.b_2.b(homeFragment.getContext()).d(homeFragment).m(R.mipmap.default_photo).F(((FragmentHomeBinding) homeFragment.binding).ivPhoto);
@@ -677,7 +677,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 19:
                 AddressActivity addressActivity = (AddressActivity) this.target;
                 List<Tip> tipList = (List) obj;
-                ApiMethodCall.HostState addressHostState = AddressActivity.sendLocationJoinPoint;
+                JoinPoint.StaticPart addressHostState = AddressActivity.sendLocationJoinPoint;
                 ((ActivityAddressBinding) addressActivity.binding).ivPosition.setVisibility(8);
                 ((ActivityAddressBinding) addressActivity.binding).rvRound.setVisibility(0);
                 ((ActivityAddressBinding) addressActivity.binding).rvSearch.setVisibility(8);
@@ -711,7 +711,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 21:
                 IMActivity iMActivity = (IMActivity) this.target;
                 IMInfoBean iMInfoBean = (IMInfoBean) obj;
-                ApiMethodCall.HostState imHostState = IMActivity.openGalleryJoinPoint;
+                JoinPoint.StaticPart imHostState = IMActivity.openGalleryJoinPoint;
                 Objects.requireNonNull(iMActivity);
                 if (iMInfoBean != null) {
                     ChatClient chatClient = ChatClient.getInstance();

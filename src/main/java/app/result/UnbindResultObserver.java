@@ -22,7 +22,7 @@ import app.annotation.AnnotationCache;
 import app.annotation.AnnotationMarker;
 import app.request.RequestData;
 import core.AppHolder;
-import app.task.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public final class UnbindResultObserver implements ResultObserver {
                             UnbindPlateNumberVM unbindPlateNumberVM = activity.viewModel;
                             String stringExtra = activity.getStringExtra("plateNumber");
                             Objects.requireNonNull(unbindPlateNumberVM);
-                            InfoRequestTask.run(UnbindPlateNumberVM.bindPlateNumberJoinPoint, unbindPlateNumberVM, unbindPlateNumberVM, stringExtra);
+                            Factory.makeJP(UnbindPlateNumberVM.bindPlateNumberJoinPoint, unbindPlateNumberVM, unbindPlateNumberVM, stringExtra);
                             AnnotationCache.clear();
                             Annotation annotation = UnbindPlateNumberVM.bindPlateNumberAnnotation;
                             // The AnnotationMarker on method "a" is looked up by reflection once

@@ -11,12 +11,14 @@ import d7.d0_2;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 按 taskKind 从闭包参数中取出 ViewModel，并向其 LiveData 投递请求参数。
  */
-public class ForgetPwdStationMessageTask extends s7.a_2 {
+public class ForgetPwdStationMessageTask extends AroundClosure {
     /**
      * Selects the branch in b: 0 is ForgetPwdVM, 1 is PowerStationDetailVM, and any other value is
      * MessageVM. Each branch expects its own layout of a.
@@ -29,23 +31,23 @@ public class ForgetPwdStationMessageTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] objArgs) {
+    public Object run(Object[] objArgs) {
         // Every branch reads a, not objArgs. The casts must match the order in which the caller
         // built the array, or they throw ClassCastException.
         switch (taskKind){
             case 0:{
-                ForgetPwdVM vm = (ForgetPwdVM) a[0];
-                d0_2 body = (d0_2) a[1];
-                q7.a_2 call = (q7.a_2) a[2];
+                ForgetPwdVM vm = (ForgetPwdVM) state[0];
+                d0_2 body = (d0_2) state[1];
+                JoinPoint call = (JoinPoint) state[2];
                 // postValue can be called from any thread. If several values are posted before the
                 // main thread runs, observers see only the last one.
                 vm.bodyInput.postValue(body);
                 return null;
             }
             case 1:{
-                PowerStationDetailVM vm = (PowerStationDetailVM) a[0];
-                String plateNumber = (String) a[1];
-                q7.a_2 call = (q7.a_2) a[2];
+                PowerStationDetailVM vm = (PowerStationDetailVM) state[0];
+                String plateNumber = (String) state[1];
+                JoinPoint call = (JoinPoint) state[2];
                 MutableLiveData<d0_2> liveData = vm.bindPlateInput;
                 e3_2 builder = e3_2.f();
                 ((HashMap) builder.a).put("plateNumber", plateNumber);
@@ -54,10 +56,10 @@ public class ForgetPwdStationMessageTask extends s7.a_2 {
                 return null;
             }
             default:{
-                MessageVM vm = (MessageVM) a[0];
-                int pageNum = y_2.f(a[1]);
-                q7.a_2 call = (q7.a_2) a[2];
-                q7.a_2.a_3 join = MessageVM.joinPoint;
+                MessageVM vm = (MessageVM) state[0];
+                int pageNum = Conversions.intValue(state[1]);
+                JoinPoint call = (JoinPoint) state[2];
+                JoinPoint.StaticPart join = MessageVM.joinPoint;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pageNum", pageNum);
                 // Page size is fixed at 10, and only pageNum varies between calls.

@@ -14,6 +14,7 @@ import com.valralix.bsm.ui.viewmodel.MainVM;
 import d7.d0_2;
 
 import java.util.Objects;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 按 kind 调用对应接口，并把结果写入传入的 LiveData。
@@ -39,7 +40,7 @@ public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader
                 // In kind 0, d must be a d0_2, or the cast throws ClassCastException before any
                 // request starts.
                 d0_2 body = (d0_2) d;
-                q7.a_2.a_3 method = MainVM.checkPlateNumberJoinPoint;
+                JoinPoint.StaticPart method = MainVM.checkPlateNumberJoinPoint;
                 // A null mainVm fails here with NullPointerException before the API client is
                 // created.
                 Objects.requireNonNull(vm);
@@ -51,7 +52,7 @@ public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader
             }
             default:{
                 MainVM vm = mainVm;
-                q7.a_2.a_3 method = MainVM.checkPlateNumberJoinPoint;
+                JoinPoint.StaticPart method = MainVM.checkPlateNumberJoinPoint;
                 Objects.requireNonNull(vm);
                 ApiClient.create(QueryApi.class)
                         .fetch()

@@ -11,12 +11,14 @@ import d7.d0_2;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 按 taskKind 从闭包参数中取出 ViewModel，并向其 LiveData 投递请求参数。
  */
-public class MainVmPlateTask extends s7.a_2 {
+public class MainVmPlateTask extends AroundClosure {
     /**
      * 0 is MainVM, 1 is PowerStationDetailVM, and any other value is PlateNumberInfoVM. Each
      * branch reads a by position.
@@ -29,12 +31,12 @@ public class MainVmPlateTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] objArgs) {
+    public Object run(Object[] objArgs) {
         switch (taskKind){
             case 0:{
-                MainVM vm = (MainVM) a[0];
-                String plate = (String) a[1];
-                q7.a_2 call = (q7.a_2) a[2];
+                MainVM vm = (MainVM) state[0];
+                String plate = (String) state[1];
+                JoinPoint call = (JoinPoint) state[2];
                 MutableLiveData<d0_2> liveData = vm.commonInput;
                 e3_2 builder = e3_2.f();
                 ((HashMap) builder.a).put("plateNumber", plate);
@@ -43,12 +45,12 @@ public class MainVmPlateTask extends s7.a_2 {
                 return null;
             }
             case 1:{
-                PowerStationDetailVM vm = (PowerStationDetailVM) a[0];
-                // id is a[1] and batteryQuantity is a[2]. Both are ints, so a caller that swaps
+                PowerStationDetailVM vm = (PowerStationDetailVM) state[0];
+                // id is state[1] and batteryQuantity is state[2]. Both are ints, so a caller that swaps
                 // them still compiles and runs with the values under the wrong keys.
-                int id = y_2.f(a[1]);
-                int batteryQuantity = y_2.f(a[2]);
-                q7.a_2 call = (q7.a_2) a[3];
+                int id = Conversions.intValue(state[1]);
+                int batteryQuantity = Conversions.intValue(state[2]);
+                JoinPoint call = (JoinPoint) state[3];
                 MutableLiveData<d0_2> liveData = vm.checkPlateInput;
                 e3_2 builder = e3_2.f();
                 Integer idValue = id;
@@ -60,8 +62,8 @@ public class MainVmPlateTask extends s7.a_2 {
                 return null;
             }
             default:{
-                PlateNumberInfoVM vm = (PlateNumberInfoVM) a[0];
-                q7.a_2 call = (q7.a_2) a[1];
+                PlateNumberInfoVM vm = (PlateNumberInfoVM) state[0];
+                JoinPoint call = (JoinPoint) state[1];
                 // The posted request has no keys set.
                 vm.plateNumberQuery.postValue(e3_2.f().d());
                 return null;

@@ -11,12 +11,14 @@ import d7.d0_2;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 按 taskKind 从闭包参数中取出 ViewModel，并向其 LiveData 投递请求参数。
  */
-public class MainVmStationTask extends s7.a_2 {
+public class MainVmStationTask extends AroundClosure {
     /**
      * 0 is MainVM, 1 is PowerStationDetailVM, and any other value is NickNameVM. Branch 1 expects
      * five elements in a, with the call object at index 4.
@@ -29,11 +31,11 @@ public class MainVmStationTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] objArgs) {
+    public Object run(Object[] objArgs) {
         switch (taskKind){
             case 0:{
-                MainVM vm = (MainVM) a[0];
-                q7.a_2 call = (q7.a_2) a[1];
+                MainVM vm = (MainVM) state[0];
+                JoinPoint call = (JoinPoint) state[1];
                 MutableLiveData liveData = vm.plateNumberInput;
                 // Nothing is put on the builder, so the posted request carries no data from a.
                 d0_2 iReq = e3_2.f().d();
@@ -41,12 +43,12 @@ public class MainVmStationTask extends s7.a_2 {
                 return null;
             }
             case 1:{
-                PowerStationDetailVM vm = (PowerStationDetailVM) a[0];
-                String plateNumber = (String) a[1];
-                String stationName = (String) a[2];
-                int bookScheduleId = y_2.f(a[3]);
-                q7.a_2 call = (q7.a_2) a[4];
-                q7.a_2.a_3 join = PowerStationDetailVM.getAppointmentTimePoint;
+                PowerStationDetailVM vm = (PowerStationDetailVM) state[0];
+                String plateNumber = (String) state[1];
+                String stationName = (String) state[2];
+                int bookScheduleId = Conversions.intValue(state[3]);
+                JoinPoint call = (JoinPoint) state[4];
+                JoinPoint.StaticPart join = PowerStationDetailVM.getAppointmentTimePoint;
                 // These three keys go out as a plain HashMap rather than a built d0_2 request.
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("plateNumber", plateNumber);
@@ -57,10 +59,10 @@ public class MainVmStationTask extends s7.a_2 {
                 return null;
             }
             default:{
-                NickNameVM vm = (NickNameVM) a[0];
-                String nickName = (String) a[1];
-                q7.a_2 call = (q7.a_2) a[2];
-                // The name is posted unchanged. A null a[1] passes the cast and is posted as null.
+                NickNameVM vm = (NickNameVM) state[0];
+                String nickName = (String) state[1];
+                JoinPoint call = (JoinPoint) state[2];
+                // The name is posted unchanged. A null state[1] passes the cast and is posted as null.
                 vm.nickName.postValue(nickName);
                 return null;
             }

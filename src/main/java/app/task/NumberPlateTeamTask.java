@@ -6,11 +6,13 @@ import com.valralix.home.ui.viewmodel.SearchStationVM;
 import com.valralix.mine.ui.viewmodel.TeamMineVM;
 
 import java.util.HashMap;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 按 taskKind 从闭包参数中取出 ViewModel，并向其 LiveData 投递请求参数。
  */
-public class NumberPlateTeamTask extends s7.a_2 {
+public class NumberPlateTeamTask extends AroundClosure {
     /**
      * 0 is NumberplateVM, 1 is SearchStationVM, and any other value is TeamMineVM. Each branch
      * reads a by position, with the call object last.
@@ -23,20 +25,20 @@ public class NumberPlateTeamTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] objArgs) {
+    public Object run(Object[] objArgs) {
         switch (taskKind){
             case 0:{
-                NumberplateVM vm = (NumberplateVM) a[0];
-                String plateNumber = (String) a[1];
-                String stationName = (String) a[2];
-                q7.a_2 call = (q7.a_2) a[3];
+                NumberplateVM vm = (NumberplateVM) state[0];
+                String plateNumber = (String) state[1];
+                String stationName = (String) state[2];
+                JoinPoint call = (JoinPoint) state[3];
                 vm.bindRequest.postValue(new BindPlateRequest(plateNumber, stationName));
                 return null;
             }
             case 1:{
-                SearchStationVM vm = (SearchStationVM) a[0];
-                q7.a_2 call = (q7.a_2) a[1];
-                q7.a_2.a_3 join = SearchStationVM.joinPoint;
+                SearchStationVM vm = (SearchStationVM) state[0];
+                JoinPoint call = (JoinPoint) state[1];
+                JoinPoint.StaticPart join = SearchStationVM.joinPoint;
                 HashMap<String, Object> stringObjectHashMap = new HashMap<>();
                 stringObjectHashMap.put("pageNum", 1);
                 // pageNum 1 with pageSize 9999 asks for the whole list in one page, as long as it
@@ -46,8 +48,8 @@ public class NumberPlateTeamTask extends s7.a_2 {
                 return null;
             }
             default:{
-                TeamMineVM vm = (TeamMineVM) a[0];
-                q7.a_2 call = (q7.a_2) a[1];
+                TeamMineVM vm = (TeamMineVM) state[0];
+                JoinPoint call = (JoinPoint) state[1];
                 // An empty string is posted rather than null, so observers receive a non-null
                 // value.
                 vm.discountCardTrigger.postValue("");

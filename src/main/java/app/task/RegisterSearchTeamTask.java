@@ -5,11 +5,13 @@ import com.valralix.home.ui.viewmodel.SearchStationVM;
 import com.valralix.mine.ui.viewmodel.TeamMineVM;
 
 import d7.d0_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 按 taskKind 从闭包参数中取出 ViewModel，并向其 LiveData 投递请求参数。
  */
-public class RegisterSearchTeamTask extends s7.a_2 {
+public class RegisterSearchTeamTask extends AroundClosure {
     /**
      * 0 is RegisterVM, 1 is SearchStationVM, and any other value is TeamMineVM.
      */
@@ -21,26 +23,26 @@ public class RegisterSearchTeamTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] objArgs) {
+    public Object run(Object[] objArgs) {
         switch (taskKind){
             case 0:{
-                RegisterVM vm = (RegisterVM) a[0];
-                d0_2 body = (d0_2) a[1];
-                q7.a_2 call = (q7.a_2) a[2];
+                RegisterVM vm = (RegisterVM) state[0];
+                d0_2 body = (d0_2) state[1];
+                JoinPoint call = (JoinPoint) state[2];
                 vm.bodyInput.postValue(body);
                 return null;
             }
             case 1:{
-                SearchStationVM vm = (SearchStationVM) a[0];
-                q7.a_2 call = (q7.a_2) a[1];
+                SearchStationVM vm = (SearchStationVM) state[0];
+                JoinPoint call = (JoinPoint) state[1];
                 // null is posted as the station name, so observers of stationNameInput must accept
                 // null.
                 vm.stationNameInput.postValue(null);
                 return null;
             }
             default:{
-                TeamMineVM vm = (TeamMineVM) a[0];
-                q7.a_2 call = (q7.a_2) a[1];
+                TeamMineVM vm = (TeamMineVM) state[0];
+                JoinPoint call = (JoinPoint) state[1];
                 // An empty string is posted, not null.
                 vm.balanceTrigger.postValue("");
                 return null;

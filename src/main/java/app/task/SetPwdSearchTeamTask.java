@@ -5,12 +5,14 @@ import com.valralix.home.ui.viewmodel.SearchStationVM;
 import com.valralix.mine.ui.viewmodel.TeamMineVM;
 
 import d7.d0_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Same dispatch as the other tasks: 0 is SetPWDVM, 1 is SearchStationVM, and any other value is
  * TeamMineVM. a is read by position, with the call object last.
  */
-public class SetPwdSearchTeamTask extends s7.a_2 {
+public class SetPwdSearchTeamTask extends AroundClosure {
     public final int taskKind;
 
     public SetPwdSearchTeamTask(Object[] args, int kind) {
@@ -19,27 +21,27 @@ public class SetPwdSearchTeamTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] objArgs) {
+    public Object run(Object[] objArgs) {
         switch (taskKind){
             case 0:{
-                SetPWDVM vm = (SetPWDVM) a[0];
-                d0_2 body = (d0_2) a[1];
-                q7.a_2 call = (q7.a_2) a[2];
+                SetPWDVM vm = (SetPWDVM) state[0];
+                d0_2 body = (d0_2) state[1];
+                JoinPoint call = (JoinPoint) state[2];
                 vm.bodyInput.postValue(body);
                 return null;
             }
             case 1:{
-                SearchStationVM vm = (SearchStationVM) a[0];
-                String stationName = (String) a[1];
-                q7.a_2 call = (q7.a_2) a[2];
-                // stationName is posted as given. A null a[1] passes the cast and is posted as
+                SearchStationVM vm = (SearchStationVM) state[0];
+                String stationName = (String) state[1];
+                JoinPoint call = (JoinPoint) state[2];
+                // stationName is posted as given. A null state[1] passes the cast and is posted as
                 // null.
                 vm.stationNameInput.postValue(stationName);
                 return null;
             }
             default:{
-                TeamMineVM vm = (TeamMineVM) a[0];
-                q7.a_2 call = (q7.a_2) a[1];
+                TeamMineVM vm = (TeamMineVM) state[0];
+                JoinPoint call = (JoinPoint) state[1];
                 vm.unreadMessageTrigger.postValue("");
                 return null;
             }

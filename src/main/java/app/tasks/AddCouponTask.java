@@ -12,9 +12,11 @@ import d7.d0_2;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AddCouponTask extends s7.a_2 {
+public class AddCouponTask extends AroundClosure {
 
     public final int type;
 
@@ -24,9 +26,9 @@ public class AddCouponTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Type 0 expects {view model, start, end, station, pay, plate, call}, with no page; other
         // types expect {view model, card, password, call}.
         switch (type) {
@@ -35,11 +37,11 @@ public class AddCouponTask extends s7.a_2 {
                 String startDate = (String) state[1];
                 String endDate = (String) state[2];
                 String stationName = (String) state[3];
-                int pay = y_2.f(state[4]);
+                int pay = Conversions.intValue(state[4]);
                 String plateNumber = (String) state[5];
-                q7.a_2 call = (q7.a_2) state[6];
+                JoinPoint call = (JoinPoint) state[6];
 
-                q7.a_2.a_3 joinPoint = OrderRecordVM.getOrderRecordsPoint;
+                JoinPoint.StaticPart joinPoint = OrderRecordVM.getOrderRecordsPoint;
 
                 // Same filters as OrderRecordTask but without pageNum and pageSize, and posted to
                 // sumInput instead of recordsInput.
@@ -76,7 +78,7 @@ public class AddCouponTask extends s7.a_2 {
                 AddCouponVM proxy = (AddCouponVM) state[0];
                 String card = (String) state[1];
                 String password = (String) state[2];
-                q7.a_2 call = (q7.a_2) state[3];
+                JoinPoint call = (JoinPoint) state[3];
 
                 MutableLiveData<d0_2> trigger = proxy.bindTrigger;
                 // Card and password go in without an emptiness check, so null or empty values are

@@ -6,30 +6,32 @@ import com.valralix.home.ui.viewmodel.AppointmentRecordVM;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AppointmentRecordTask extends s7.a_2 {
+public class AppointmentRecordTask extends AroundClosure {
 
     public AppointmentRecordTask(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Slot order is fixed by whoever creates this task: view model, page, start, end, station,
         // type, plate, call.
         AppointmentRecordVM proxy = (AppointmentRecordVM) state[0];
-        int page = y_2.f(state[1]);
+        int page = Conversions.intValue(state[1]);
         String startDate = (String) state[2];
         String endDate = (String) state[3];
         String stationName = (String) state[4];
-        int type = y_2.f(state[5]);
+        int type = Conversions.intValue(state[5]);
         String plateNumber = (String) state[6];
-        q7.a_2 call = (q7.a_2) state[7];
+        JoinPoint call = (JoinPoint) state[7];
 
-        q7.a_2.a_3 joinPoint = AppointmentRecordVM.getAppointmentJoinPoint;
+        JoinPoint.StaticPart joinPoint = AppointmentRecordVM.getAppointmentJoinPoint;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", page);

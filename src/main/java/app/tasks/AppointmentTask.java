@@ -7,8 +7,10 @@ import app.ui.callbacks.ActivityResultHandler;
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.home.ui.viewmodel.AppointmentRecordVM;
 import com.valralix.mine.ui.activity.AddressActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AppointmentTask extends s7.a_2 {
+public class AppointmentTask extends AroundClosure {
 
     public final int type;
 
@@ -18,16 +20,16 @@ public class AppointmentTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Type 0 expects {view model, order number, call}; every other type expects {activity,
         // callback, call}.
         switch (type) {
             case 0: {
                 AppointmentRecordVM proxy = (AppointmentRecordVM) state[0];
                 String orderNo = (String) state[1];
-                q7.a_2 call = (q7.a_2) state[2];
+                JoinPoint call = (JoinPoint) state[2];
 
                 proxy.cancelOrderNo.postValue(orderNo);
                 return null;
@@ -35,9 +37,9 @@ public class AppointmentTask extends s7.a_2 {
             default: {
                 BaseActivity activity = (BaseActivity) state[0];
                 AddressActivity.SendLocationCallback callback = (AddressActivity.SendLocationCallback) state[1];
-                q7.a_2 call = (q7.a_2) state[2];
+                JoinPoint call = (JoinPoint) state[2];
 
-                q7.a_2.a_3 joinPoint = AddressActivity.sendLocationJoinPoint;
+                JoinPoint.StaticPart joinPoint = AddressActivity.sendLocationJoinPoint;
 
                 // Opens the address screen; the callback is handed over wrapped in the handler
                 // given for the result.

@@ -9,9 +9,11 @@ import com.valralix.wallet.ui.viewmodel.BalanceInfoVM;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.monitor.AppContextHolder;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class BalanceQueryTask extends s7.a_2 {
+public class BalanceQueryTask extends AroundClosure {
 
     public final int mode;
 
@@ -22,29 +24,29 @@ public class BalanceQueryTask extends s7.a_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object b(Object[] objects) {
+    public Object run(Object[] objects) {
         // Mode 0 only forwards the booking order number. Every other mode builds the bill-list
         // query.
         switch (mode) {
             case 0: {
-                final StationBatteryVM vm = (StationBatteryVM) a[0];
-                final String orderSn = (String) a[1];
-                final q7.a_2 call = (q7.a_2) a[2];
+                final StationBatteryVM vm = (StationBatteryVM) state[0];
+                final String orderSn = (String) state[1];
+                final JoinPoint call = (JoinPoint) state[2];
                 vm.bookOrderNoInput.postValue(orderSn);
                 return null;
             }
             default: {
                 // Slots 0 to 7 are read by position, so callers must pass eight values in exactly
                 // this order.
-                final BalanceInfoVM vm = (BalanceInfoVM) a[0];
-                final int accountType = AppContextHolder.toInt(a[1]);
-                final String type = (String) a[2];
-                final String tradeType = (String) a[3];
-                final String startDate = (String) a[4];
-                final String endDate = (String) a[5];
-                final int pageNum = AppContextHolder.toInt(a[6]);
-                final q7.a_2 call = (q7.a_2) a[7];
-                final q7.a_2.a_3 signature = BalanceInfoVM.joinPointSignature;
+                final BalanceInfoVM vm = (BalanceInfoVM) state[0];
+                final int accountType = Conversions.intValue(state[1]);
+                final String type = (String) state[2];
+                final String tradeType = (String) state[3];
+                final String startDate = (String) state[4];
+                final String endDate = (String) state[5];
+                final int pageNum = Conversions.intValue(state[6]);
+                final JoinPoint call = (JoinPoint) state[7];
+                final JoinPoint.StaticPart signature = BalanceInfoVM.joinPointSignature;
 
                 final HashMap<String, Object> parameterMap = new HashMap<>();
                 // Account codes 1, 2 and 3 select "fee", "charge" and "bol". Any other value,

@@ -10,9 +10,12 @@ import com.valralix.mine.ui.activity.AddressActivity;
 
 import java.lang.annotation.Annotation;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class BatteryInfoTask extends s7.a_2 {
+public class BatteryInfoTask extends AroundClosure {
 
     public final int type;
 
@@ -22,17 +25,17 @@ public class BatteryInfoTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) throws NoSuchMethodException {
+    public Object run(Object[] args) throws NoSuchMethodException {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Type 0 expects {view model, store number, start time, call}; other types expect
         // {activity, callback, call}.
         switch (type) {
             case 0: {
                 BatteryInfoVM proxy = (BatteryInfoVM) state[0];
                 String storeNo = (String) state[1];
-                long startTime = y_2.g(state[2]);
-                q7.a_2 call = (q7.a_2) state[3];
+                long startTime = Conversions.longValue(state[2]);
+                JoinPoint call = (JoinPoint) state[3];
 
                 proxy.batteryRequest.postValue(new GetBatteryRequest(storeNo, startTime));
                 return null;
@@ -40,15 +43,15 @@ public class BatteryInfoTask extends s7.a_2 {
             default: {
                 BaseActivity activity = (BaseActivity) state[0];
                 AddressActivity.SendLocationCallback callback = (AddressActivity.SendLocationCallback) state[1];
-                q7.a_2 call = (q7.a_2) state[2];
+                JoinPoint call = (JoinPoint) state[2];
 
-                q7.a_2.a_3 joinPoint = AddressActivity.sendLocationJoinPoint;
+                JoinPoint.StaticPart joinPoint = AddressActivity.sendLocationJoinPoint;
 
                 AroundAspect inst = AroundAspect.aspectOf();
 
                 // The same three slots go to AppointmentTask type 1, so the advice runs around
                 // opening the address screen.
-                q7.b_2 result = new AppointmentTask(new Object[]{activity, callback, call}, 1).a(65536);
+                ProceedingJoinPoint result = new AppointmentTask(new Object[]{activity, callback, call}, 1).linkClosureAndJoinPoint(65536);
                 // annotation of the advised method, looked up once and cached
                 Annotation annotation = AddressActivity.aroundAnnotationCache;
                 if (annotation == null) {

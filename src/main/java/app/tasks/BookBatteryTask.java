@@ -10,11 +10,14 @@ import com.valralix.mine.ui.activity.AddressActivity;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
 
-import v6.o0_2;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class BookBatteryTask extends s7.a_2 {
+public class BookBatteryTask extends AroundClosure {
 
     public final int type;
 
@@ -24,17 +27,17 @@ public class BookBatteryTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) throws NoSuchMethodException {
+    public Object run(Object[] args) throws NoSuchMethodException {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Type 0 expects {view model, page, call}; other types expect {activity, callback, call}.
         switch (type) {
             case 0: {
                 BookBatteryVM proxy = (BookBatteryVM) state[0];
-                int page = y_2.f(state[1]);
-                q7.a_2 call = (q7.a_2) state[2];
+                int page = Conversions.intValue(state[1]);
+                JoinPoint call = (JoinPoint) state[2];
 
-                q7.a_2.a_3 joinPoint = BookBatteryVM.getAppointmentJoinPoint;
+                JoinPoint.StaticPart joinPoint = BookBatteryVM.getAppointmentJoinPoint;
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pageNum", page);
@@ -47,17 +50,17 @@ public class BookBatteryTask extends s7.a_2 {
             default: {
                 BaseActivity activity = (BaseActivity) state[0];
                 AddressActivity.SendLocationCallback callback = (AddressActivity.SendLocationCallback) state[1];
-                q7.a_2 call = (q7.a_2) state[2];
+                JoinPoint call = (JoinPoint) state[2];
 
-                q7.a_2.a_3 joinPoint = AddressActivity.sendLocationJoinPoint;
+                JoinPoint.StaticPart joinPoint = AddressActivity.sendLocationJoinPoint;
 
                 LocationAspect inst = LocationAspect.instance;
                 // Fails before any task is built when the aspect could not be initialised, and
                 // carries the original cause.
-                if (inst == null) throw new o0_2("com.valralix.bsm.common.aop.LocationAspect", LocationAspect.initFailureCause);
+                if (inst == null) throw new NoAspectBoundException("com.valralix.bsm.common.aop.LocationAspect", LocationAspect.initFailureCause);
                 // Nesting: this advice wraps BatteryInfoTask type 1, which applies AroundAspect
                 // around AppointmentTask type 1, which opens the address screen.
-                q7.b_2 result = new BatteryInfoTask(new Object[]{activity, callback, call}, 1).a(65536);
+                ProceedingJoinPoint result = new BatteryInfoTask(new Object[]{activity, callback, call}, 1).linkClosureAndJoinPoint(65536);
 
                 // annotation of the advised method, looked up once and cached
                 Annotation annotation = AddressActivity.locationAnnotationCache;

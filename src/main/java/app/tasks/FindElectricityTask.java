@@ -9,20 +9,22 @@ import com.valralix.home.ui.viewmodel.FindElectricityVM;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class FindElectricityTask extends s7.a_2 {
+public class FindElectricityTask extends AroundClosure {
 
     public FindElectricityTask(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         FindElectricityVM proxy = (FindElectricityVM) state[0];
-        int page = y_2.f(state[1]);
+        int page = Conversions.intValue(state[1]);
         String startTime = (String) state[2];
         LatLonPoint start = (LatLonPoint) state[3];
         LatLonPoint end = (LatLonPoint) state[4];
@@ -33,9 +35,9 @@ public class FindElectricityTask extends s7.a_2 {
             if (tmp instanceof Boolean) showLoading = (boolean) tmp;
             else throw new ClassCastException(tmp.getClass().getName() + " can not be converted to boolean");
         }
-        q7.a_2 call = (q7.a_2) state[6];
+        JoinPoint call = (JoinPoint) state[6];
 
-        q7.a_2.a_3 joinPoint = FindElectricityVM.getAroundStationJoinPoint;
+        JoinPoint.StaticPart joinPoint = FindElectricityVM.getAroundStationJoinPoint;
 
         HashMap<String, Object> params = new HashMap<>();
 

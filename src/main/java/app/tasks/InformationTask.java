@@ -4,24 +4,26 @@ import com.valralix.home.ui.viewmodel.InformationVM;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class InformationTask extends s7.a_2 {
+public class InformationTask extends AroundClosure {
 
     public InformationTask(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Expects {view model, page, call}; only paging is posted, always at 10 per page.
         InformationVM proxy = (InformationVM) state[0];
-        int page = y_2.f(state[1]);
-        q7.a_2 call = (q7.a_2) state[2];
+        int page = Conversions.intValue(state[1]);
+        JoinPoint call = (JoinPoint) state[2];
 
-        q7.a_2.a_3 joinPoint = InformationVM.getArticleJoinPoint;
+        JoinPoint.StaticPart joinPoint = InformationVM.getArticleJoinPoint;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", page);

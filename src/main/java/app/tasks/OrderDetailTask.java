@@ -7,8 +7,10 @@ import app.result.GalleryResultListener;
 
 import com.valralix.home.ui.viewmodel.OrderDetailVM;
 import com.valralix.mine.ui.activity.IMActivity;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class OrderDetailTask extends s7.a_2 {
+public class OrderDetailTask extends AroundClosure {
 
     public final int type;
 
@@ -18,24 +20,24 @@ public class OrderDetailTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Type 0 expects {view model, order number, call}; other types expect {IMActivity, call}.
         switch (type) {
             case 0: {
                 OrderDetailVM proxy = (OrderDetailVM) state[0];
                 String orderSn = (String) state[1];
-                q7.a_2 call = (q7.a_2) state[2];
+                JoinPoint call = (JoinPoint) state[2];
 
                 proxy.orderSn.postValue(orderSn);
                 return null;
             }
             default: {
                 IMActivity activity = (IMActivity) state[0];
-                q7.a_2 call = (q7.a_2) state[1];
+                JoinPoint call = (JoinPoint) state[1];
 
-                q7.a_2.a_3 joinPoint = IMActivity.imageJoinPoint;
+                JoinPoint.StaticPart joinPoint = IMActivity.imageJoinPoint;
 
                 // Picks from external-storage images of any image type; the listener receives the
                 // result for this activity.

@@ -15,8 +15,10 @@ import com.valralix.mine.ui.activity.IMActivity;
 
 import java.io.File;
 import java.util.Date;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class OrderEvaluateTask extends s7.a_2 {
+public class OrderEvaluateTask extends AroundClosure {
 
     public final int type;
 
@@ -26,23 +28,23 @@ public class OrderEvaluateTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         switch (type) {
             case 0: {
                 OrderEvaluateInfoVM proxy = (OrderEvaluateInfoVM) state[0];
                 String orderSn = (String) state[1];
-                q7.a_2 call = (q7.a_2) state[2];
+                JoinPoint call = (JoinPoint) state[2];
 
                 proxy.orderSn.postValue(orderSn);
                 return null;
             }
             default: {
                 IMActivity activity = (IMActivity) state[0];
-                q7.a_2 call = (q7.a_2) state[1];
+                JoinPoint call = (JoinPoint) state[1];
 
-                q7.a_2.a_3 joinPoint = IMActivity.imageJoinPoint;
+                JoinPoint.StaticPart joinPoint = IMActivity.imageJoinPoint;
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The name comes from the current epoch milliseconds, so two captures in the same

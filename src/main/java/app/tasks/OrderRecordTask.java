@@ -8,9 +8,11 @@ import com.valralix.mine.ui.viewmodel.AccountCancelVM;
 
 import java.util.HashMap;
 
-import app.monitor.y_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class OrderRecordTask extends s7.a_2 {
+public class OrderRecordTask extends AroundClosure {
 
     public final int type;
 
@@ -20,23 +22,23 @@ public class OrderRecordTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = a;
+        Object[] state = state;
         // Type 0 expects {view model, page, start, end, station, pay, plate, call}; other types
         // expect {view model, call}.
         switch (type) {
             case 0: {
                 OrderRecordVM proxy = (OrderRecordVM) state[0];
-                int page = y_2.f(state[1]);
+                int page = Conversions.intValue(state[1]);
                 String startDate = (String) state[2];
                 String endDate = (String) state[3];
                 String stationName = (String) state[4];
-                int pay = y_2.f(state[5]);
+                int pay = Conversions.intValue(state[5]);
                 String plateNumber = (String) state[6];
-                q7.a_2 call = (q7.a_2) state[7];
+                JoinPoint call = (JoinPoint) state[7];
 
-                q7.a_2.a_3 joinPoint = OrderRecordVM.getOrderRecordsPoint;
+                JoinPoint.StaticPart joinPoint = OrderRecordVM.getOrderRecordsPoint;
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pageNum", page);
@@ -73,7 +75,7 @@ public class OrderRecordTask extends s7.a_2 {
             }
             default: {
                 AccountCancelVM proxy = (AccountCancelVM) state[0];
-                q7.a_2 call = (q7.a_2) state[1];
+                JoinPoint call = (JoinPoint) state[1];
 
                 // Nothing is put into the builder before it is built, unlike the coupon bind.
                 proxy.logOffTrigger.postValue(e3_2.f().d());

@@ -20,6 +20,7 @@ import d7.d0_2;
 
 import java.util.Map;
 import java.util.Objects;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * kind picks both the endpoint and the type that load expects as data; data of the wrong type
@@ -44,7 +45,7 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
                 PowerStationDetailVM viewModel = this.viewModel;
 
                 Map params = (Map) data;
-                q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
+                JoinPoint.StaticPart joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 // Throws NullPointerException before any request is made if the view model is
                 // null.
                 Objects.requireNonNull(viewModel);
@@ -62,7 +63,7 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
                 PowerStationDetailVM viewModel = this.viewModel;
 
                 d0_2 body = (d0_2) data;
-                q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
+                JoinPoint.StaticPart joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 Objects.requireNonNull(viewModel);
 
                 ApiClient.create(UserApi.class)
@@ -77,7 +78,7 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
                 PowerStationDetailVM viewModel = this.viewModel;
 
                 d0_2 body = (d0_2) data;
-                q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
+                JoinPoint.StaticPart joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 Objects.requireNonNull(viewModel);
 
                 ApiClient.create(HomeApi.class)
@@ -93,7 +94,7 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
                 PowerStationDetailVM viewModel = this.viewModel;
 
                 String orderNo = (String) data;
-                q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
+                JoinPoint.StaticPart joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 Objects.requireNonNull(viewModel);
 
                 ApiClient.create(HomeApi.class)

@@ -19,6 +19,7 @@ import d7.d0_2;
 
 import java.util.Map;
 import java.util.Objects;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * kind 0 expects a body for queryPlateNumber, kind 1 a map for checkBooking, and any other kind a
@@ -42,7 +43,7 @@ public final class PowerStationDetailLoadCallback implements LiveDataSwitcher.Da
                 PowerStationDetailVM viewModel = this.viewModel;
 
                 d0_2 body = (d0_2) data;
-                q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
+                JoinPoint.StaticPart joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 // A null view model throws before any request is made.
                 Objects.requireNonNull(viewModel);
 
@@ -59,7 +60,7 @@ public final class PowerStationDetailLoadCallback implements LiveDataSwitcher.Da
                 PowerStationDetailVM viewModel = this.viewModel;
 
                 Map body = (Map) data;
-                q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
+                JoinPoint.StaticPart joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 Objects.requireNonNull(viewModel);
 
                 ApiClient.create(UserApi.class)
@@ -73,7 +74,7 @@ public final class PowerStationDetailLoadCallback implements LiveDataSwitcher.Da
                 PowerStationDetailVM viewModel = this.viewModel;
 
                 GetBatteryRequest request = (GetBatteryRequest) data;
-                q7.a_2.a_3 joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
+                JoinPoint.StaticPart joinPoint = PowerStationDetailVM.getAppointmentTimePoint;
                 Objects.requireNonNull(viewModel);
 
                 // A null request throws NullPointerException here; station number and start time

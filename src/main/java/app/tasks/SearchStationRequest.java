@@ -10,6 +10,7 @@ import java.util.Map;
 import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
 import app.ui.net.TransformerFactory;
+import org.aspectj.lang.JoinPoint;
 
 public final class SearchStationRequest implements LiveDataSwitcher.DataLoader {
 
@@ -32,7 +33,7 @@ public final class SearchStationRequest implements LiveDataSwitcher.DataLoader {
                 // For the search, o must be the query map; any other type throws
                 // ClassCastException here.
                 final Map<String, Object> map = (Map) o;
-                final q7.a_2.a_3 state = SearchStationVM.hostState;
+                final JoinPoint.StaticPart state = SearchStationVM.hostState;
                 // Results reach the caller only through the callback, which receives the caller's
                 // MutableLiveData to update.
                 ApiClient.create(HomeApi.class)
@@ -43,7 +44,7 @@ public final class SearchStationRequest implements LiveDataSwitcher.DataLoader {
             }
             default: {
                 final SearchStationVM viewModel = this.viewModel;
-                final q7.a_2.a_3 state = SearchStationVM.hostState;
+                final JoinPoint.StaticPart state = SearchStationVM.hostState;
                 ApiClient.create(HomeApi.class)
                         .deleteStationHistory()
                         .a(TransformerFactory.create())

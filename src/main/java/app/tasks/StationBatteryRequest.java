@@ -9,6 +9,7 @@ import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
 import app.ui.net.SchedulingTransformer;
 import app.ui.net.TransformerFactory;
+import org.aspectj.lang.JoinPoint;
 
 public final class StationBatteryRequest implements LiveDataSwitcher.DataLoader {
 
@@ -30,7 +31,7 @@ public final class StationBatteryRequest implements LiveDataSwitcher.DataLoader 
             case 0: {
                 final StationBatteryVM viewModel = this.viewModel;
                 final String roleId = (String) o;
-                final q7.a_2.a_3 state = StationBatteryVM.hostState;
+                final JoinPoint.StaticPart state = StationBatteryVM.hostState;
                 // This branch uses SchedulingTransformer(true), not TransformerFactory.create() as
                 // the other branch does, so keep them distinct when editing.
                 ApiClient.create(HomeApi.class)
@@ -42,7 +43,7 @@ public final class StationBatteryRequest implements LiveDataSwitcher.DataLoader 
             default: {
                 final StationBatteryVM viewModel = this.viewModel;
                 final String id = (String) o;
-                final q7.a_2.a_3 state = StationBatteryVM.hostState;
+                final JoinPoint.StaticPart state = StationBatteryVM.hostState;
                 // The id goes to both the request and the callback, so the callback can tie the
                 // reply to the id asked about.
                 ApiClient.create(HomeApi.class)

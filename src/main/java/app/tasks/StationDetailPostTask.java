@@ -7,10 +7,12 @@ import com.valralix.mine.ui.viewmodel.IMVM;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.monitor.AppContextHolder;
 import m.l_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class StationDetailPostTask extends s7.a_2 {
+public class StationDetailPostTask extends AroundClosure {
 
     public final int mode;
 
@@ -21,18 +23,18 @@ public class StationDetailPostTask extends s7.a_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object b(Object[] objects) {
+    public Object run(Object[] objects) {
         // Mode 0 feeds the station-detail appointment query. Every other mode value takes the
         // default branch.
         switch (mode) {
             case 0: {
                 // Slots are read by fixed position, so callers must supply them in this order and
                 // with these types. A mismatch fails here with ClassCastException.
-                final PowerStationDetailVM vm = (PowerStationDetailVM) a[0];
-                final String stationNo = (String) a[1];
-                final long now = AppContextHolder.toLong(a[2]);
-                final q7.a_2 call = (q7.a_2) a[3];
-                final q7.a_2.a_3 state = PowerStationDetailVM.getAppointmentTimePoint;
+                final PowerStationDetailVM vm = (PowerStationDetailVM) state[0];
+                final String stationNo = (String) state[1];
+                final long now = Conversions.longValue(state[2]);
+                final JoinPoint call = (JoinPoint) state[3];
+                final JoinPoint.StaticPart state = PowerStationDetailVM.getAppointmentTimePoint;
                 final HashMap<String, Object> entry = new HashMap<>();
                 entry.put("stationNo", stationNo);
                 // now is epoch milliseconds, and the pattern keeps the time to the second.
@@ -43,11 +45,11 @@ public class StationDetailPostTask extends s7.a_2 {
                 return null;
             }
             default: {
-                final IMVM vm = (IMVM) a[0];
-                final String fromId = (String) a[1];
-                final String toId = (String) a[2];
-                final q7.a_2 call = (q7.a_2) a[3];
-                final q7.a_2.a_3 state = IMVM.infoJoinPoint;
+                final IMVM vm = (IMVM) state[0];
+                final String fromId = (String) state[1];
+                final String toId = (String) state[2];
+                final JoinPoint call = (JoinPoint) state[3];
+                final JoinPoint.StaticPart state = IMVM.infoJoinPoint;
                 final IMRequestBean b = new IMRequestBean(fromId, toId);
                 vm.infoRequest.postValue(b);
                 return null;

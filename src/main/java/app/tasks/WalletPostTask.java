@@ -2,8 +2,10 @@ package app.tasks;
 
 import com.valralix.home.ui.viewmodel.StationBatteryVM;
 import com.valralix.wallet.ui.viewmodel.WalletVM;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class WalletPostTask extends s7.a_2 {
+public class WalletPostTask extends AroundClosure {
 
     public final int mode;
 
@@ -13,20 +15,20 @@ public class WalletPostTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] objects) {
+    public Object run(Object[] objects) {
         // Mode 0 forwards the order number to StationBatteryVM. Any other mode only posts to
         // trigger on WalletVM.
         switch (mode) {
             case 0: {
-                final StationBatteryVM vm = (StationBatteryVM) a[0];
-                final String orderSn = (String) a[1];
-                final q7.a_2 call = (q7.a_2) a[2];
+                final StationBatteryVM vm = (StationBatteryVM) state[0];
+                final String orderSn = (String) state[1];
+                final JoinPoint call = (JoinPoint) state[2];
                 vm.orderSnInput.postValue(orderSn);
                 return null;
             }
             default: {
-                final WalletVM vm = (WalletVM) a[0];
-                final q7.a_2 call = (q7.a_2) a[1];
+                final WalletVM vm = (WalletVM) state[0];
+                final JoinPoint call = (JoinPoint) state[1];
                 // The post itself is the signal. Several posts made before dispatch reach
                 // observers once.
                 vm.trigger.postValue("");

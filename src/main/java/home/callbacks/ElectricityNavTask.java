@@ -3,11 +3,11 @@ package home.callbacks;
 import com.valralix.home.ui.activity.FindElectricityActivity;
 import com.valralix.home.ui.fragment.HomeFragment;
 
-import calls.ApiMethodCall;
+import org.aspectj.lang.JoinPoint;
 
-import tasks.ArgsTask;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ElectricityNavTask extends ArgsTask {
+public class ElectricityNavTask extends AroundClosure {
 
     public ElectricityNavTask(Object[] args) {
         super(args);
@@ -15,10 +15,10 @@ public class ElectricityNavTask extends ArgsTask {
 
     @Override
     public Object run(Object[] objs) {
-        // Expects args[0] to be a HomeFragment and args[1] an ApiMethodCall; any other order fails
+        // Expects state[0] to be a HomeFragment and state[1] a JoinPoint; any other order fails
         // the casts. Always returns null.
-        HomeFragment fragment = (HomeFragment) args[0];
-        ApiMethodCall joinPoint = (ApiMethodCall) args[1];
+        HomeFragment fragment = (HomeFragment) state[0];
+        JoinPoint joinPoint = (JoinPoint) state[1];
         fragment.launchActivity(FindElectricityActivity.class);
         return null;
     }

@@ -3,12 +3,14 @@ package app.ui.callbacks;
 import com.valralix.bsm.ui.activity.MainActivity;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.ui.viewmodel.CouponVM;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Body of an intercepted call, chosen by kind. Kind 0 does nothing, kind 1 posts a number to
  * cancelBookInput, and any other kind posts an empty string to cardTrigger.
  */
-public class ActionTask extends s7.a_2 {
+public class ActionTask extends AroundClosure {
 
     public final int kind;
 
@@ -18,30 +20,30 @@ public class ActionTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         Object temp;
         switch (kind) {
             case 0:
-                // Kind 0 expects activity then join point in this.a.
-                args = this.a;
+                // Kind 0 expects activity then join point in this.state.
+                args = this.state;
                 MainActivity activity = (MainActivity) args[0];
-                q7.a_2 joinPoint = (q7.a_2) args[1];
-                q7.a_2.a_3 staticPart = MainActivity.postNotificationJoinPoint;
+                JoinPoint joinPoint = (JoinPoint) args[1];
+                JoinPoint.StaticPart staticPart = MainActivity.postNotificationJoinPoint;
                 temp = null;
                 break;
             default:
                 if (kind == 1) {
-                    args = this.a;
+                    args = this.state;
                     // Kind 1 expects view model, number, join point. Later kinds expect view
                     // model, join point.
                     PowerStationDetailVM viewModel = (PowerStationDetailVM) args[0];
                     String number = (String) args[1];
-                    joinPoint = (q7.a_2) args[2];
+                    joinPoint = (JoinPoint) args[2];
                     viewModel.cancelBookInput.postValue(number);
                 } else {
-                    args = this.a;
+                    args = this.state;
                     CouponVM viewModel = (CouponVM) args[0];
-                    joinPoint = (q7.a_2) args[1];
+                    joinPoint = (JoinPoint) args[1];
                     viewModel.cardTrigger.postValue("");
                 }
                 temp = null;

@@ -10,6 +10,7 @@ import com.valralix.home.ui.activity.AppointmentRecordActivity;
 import com.valralix.home.ui.activity.FindElectricityActivity;
 import com.valralix.home.ui.activity.OrderRecordActivity;
 import com.valralix.mine.ui.activity.AddressActivity;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Listener shared by several screens. The constructor used fixes kind (0 to 4), and onResult casts
@@ -105,7 +106,7 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
                 }
                 break;
             default:
-                q7.a_2.a_3 joinPoint = AddressActivity.sendLocationJoinPoint;
+                JoinPoint.StaticPart joinPoint = AddressActivity.sendLocationJoinPoint;
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // Kind 4 forwards the picked location. Missing coordinates arrive as 0.0, and
                     // a missing address or adName arrives as null.

@@ -8,6 +8,7 @@ import com.valralix.bsm.ui.activity.MainActivity;
 import ui.dialog.CheckUpdateDialog;
 import app.ui.dialogs.PromptDialog;
 import app.util.ToastDispatcher;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Kind 0 handles the plate number result. Any other kind expects a CheckUpdateBean and shows the
@@ -29,7 +30,7 @@ public final class MainResultObserver implements ResultObserver {
             case 0:
                 MainActivity activity = this.activity;
                 PlateNumberInfoBean it = (PlateNumberInfoBean) data;
-                q7.a_2.a_3 joinPoint = MainActivity.postNotificationJoinPoint;
+                JoinPoint.StaticPart joinPoint = MainActivity.postNotificationJoinPoint;
                 // Code 200 shows the menu and 1011 opens a prompt dialog. Every other code shows
                 // the server message as a toast.
                 if (it.getCode() == 200) {

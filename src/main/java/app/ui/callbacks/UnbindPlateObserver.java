@@ -14,6 +14,9 @@ import app.task.UnbindPlateStationBatteryTask;
 import app.util.ToastDispatcher;
 
 import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Kind 0 runs the view model's unbind step through the method aspect on code 200. Any other kind
@@ -44,12 +47,12 @@ public final class UnbindPlateObserver implements ResultObserver {
                         String plateNumber = activity.getStringExtra("plateNumber");
                         String token = activity.getStringExtra("token");
                         // calls UnbindPlateVM.a through the aspect advice
-                        q7.a_2 joinPoint = t7.b_2.d(UnbindPlateVM.unbindJoinPoint, viewModel, viewModel, plateNumber, token);
+                        JoinPoint joinPoint = Factory.makeJP(UnbindPlateVM.unbindJoinPoint, viewModel, viewModel, plateNumber, token);
                         // The join point carries the plate number and token from the intent, so
                         // the aspect's around advice decides when the call proceeds.
                         MethodAspect aspect = MethodAspect.aspectOf();
                         Object[] state = {viewModel, plateNumber, token, joinPoint};
-                        q7.b_2 proceedingJoinPoint = new UnbindPlateStationBatteryTask(state, 0).a(69648);
+                        ProceedingJoinPoint proceedingJoinPoint = new UnbindPlateStationBatteryTask(state, 0).linkClosureAndJoinPoint(69648);
                         Annotation annotation = UnbindPlateVM.unbindAnnotation;
                         // The annotation is found by reflection once and cached on
                         // UnbindPlateVM.unbindAnnotation. The name "a" and both String parameters

@@ -8,12 +8,15 @@ import com.valralix.bsm.R;
 import com.valralix.bsm.ui.activity.CrashActivity;
 import com.valralix.home.model.GetBatteryRequest;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Body of an intercepted call, chosen by kind. Kind 0 handles the crash screen's header icons. Any
- * other kind posts a battery request. The slot order of this.a is fixed per kind.
+ * other kind posts a battery request. The slot order of this.state is fixed per kind.
  */
-public class ViewActionTask extends s7.a_2 {
+public class ViewActionTask extends AroundClosure {
 
     public final int kind;
 
@@ -23,15 +26,15 @@ public class ViewActionTask extends s7.a_2 {
     }
 
     @Override
-    public Object b(Object[] args) {
+    public Object run(Object[] args) {
         switch (kind) {
             case 0:
                 // Kind 0 expects activity, clicked view, join point. Ids other than the three
                 // below are ignored.
-                args = this.a;
+                args = this.state;
                 CrashActivity activity = (CrashActivity) args[0];
                 View it = (View) args[1];
-                q7.a_2 joinPoint = (q7.a_2) args[2];
+                JoinPoint joinPoint = (JoinPoint) args[2];
 
                 String[] prefixes = CrashActivity.stackFramePrefixes;
                 int id = it.getId();
@@ -49,12 +52,12 @@ public class ViewActionTask extends s7.a_2 {
                 }
                 break;
             default:
-                args = this.a;
+                args = this.state;
                 // Other kinds expect view model, number, id, join point.
                 PowerStationDetailVM viewModel = (PowerStationDetailVM) args[0];
                 String number = (String) args[1];
-                long id1 = k.y_2.g(args[2]);
-                joinPoint = (q7.a_2) args[3];
+                long id1 = Conversions.longValue(args[2]);
+                joinPoint = (JoinPoint) args[3];
                 viewModel.batteryInput.postValue(new GetBatteryRequest(number, id1));
                 break;
         }

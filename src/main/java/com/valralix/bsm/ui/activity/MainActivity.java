@@ -43,14 +43,14 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import q7.JoinPoint;
-import q7.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import app.result.ResultDispatcher;
 
 import app.ui.dialogs.KeyboardHandler;
 
-import t7.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.util.SdkVersionChecker;
 

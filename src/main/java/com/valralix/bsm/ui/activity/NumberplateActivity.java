@@ -19,14 +19,14 @@ import java.util.List;
 
 import o1.InputWatcher;
 
-import q7.JoinPoint;
-import q7.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import app.loadmore.ClickDispatcher;
 
 import app.result.ResultDispatcher;
 
-import t7.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.util.ToastDispatcher;
 

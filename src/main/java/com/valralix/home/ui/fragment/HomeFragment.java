@@ -35,17 +35,17 @@ import com.valralix.home.ui.viewmodel.HomeVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import errors.AspectNotBoundException;
+import org.aspectj.lang.NoAspectBoundException;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
 
-import joinpoint.JoinPointInfo;
-import joinpoint.ProceedingPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import app.result.ResultDispatcher2;
 
-import weaving.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Home tab with banner, news pager and shortcut buttons; the "look electricity" shortcut runs
@@ -55,16 +55,16 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
 
     public static Annotation locationAnnotation;
 
-    public static final JoinPointInfo.StaticInfo findElectricityStaticPart;
+    public static final JoinPoint.StaticPart findElectricityStaticPart;
 
     public HomeTabAdapter tabAdapter;
 
     // Join point describing w() ("toFindElectricity") for the location aspect
     static {
-        JoinPointFactory factory;
-        findElectricityStaticPart = (factory = new JoinPointFactory("HomeFragment.java", HomeFragment.class))
-                .makeStaticPart("method-execution",
-                        factory.makeMethodSignature("2", "toFindElectricity", "com.valralix.home.ui.fragment.HomeFragment", "", "", "", "void"),
+        Factory factory;
+        findElectricityStaticPart = (factory = new Factory("HomeFragment.java", HomeFragment.class))
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("2", "toFindElectricity", "com.valralix.home.ui.fragment.HomeFragment", "", "", "", "void"),
                         160);
     }
 
@@ -140,13 +140,13 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
     // Runs the method body through the around advice of LocationAspect
     @CheckLocation
     public final void w() throws NoSuchMethodException {
-        JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(findElectricityStaticPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(findElectricityStaticPart, this, this);
         LocationAspect aspect = LocationAspect.instance;
         if (aspect == null) {
-            throw new AspectNotBoundException("com.valralix.bsm.common.aop.LocationAspect", LocationAspect.initFailureCause);
+            throw new NoAspectBoundException("com.valralix.bsm.common.aop.LocationAspect", LocationAspect.initFailureCause);
         }
         Object[] closureState = {this, joinPoint};
-        ProceedingPoint proceedingPoint = new FindElectricityClosure(closureState).linkJoinPoint(69648);
+        ProceedingJoinPoint proceedingPoint = new FindElectricityClosure(closureState).linkClosureAndJoinPoint(69648);
         Annotation annotation = locationAnnotation;
         if (annotation == null) {
             annotation = HomeFragment.class.getDeclaredMethod("w").getAnnotation(CheckLocation.class);

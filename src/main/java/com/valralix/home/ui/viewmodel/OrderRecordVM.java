@@ -20,10 +20,11 @@ import com.valralix.home.model.OrderSumBean;
 import java.lang.annotation.Annotation;
 import java.util.Map;
 
-import q7.a_2;
+import org.aspectj.lang.JoinPoint;
 
-import t7.b_2;
-import t7.c_2;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.reflect.JoinPointImpl;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Two queries over order records: a page of records and a summary. Each is started through a woven
@@ -43,7 +44,7 @@ public class OrderRecordVM extends ViewModel {
     @AnnotationMarker
     public void a(int pageNum, String start, String end, String stationName, int paymentStatusPosition, String plateNumber) throws NoSuchMethodException {
         // Join point for this call, holding the six arguments boxed in declared order.
-        c_2 kTaskAspect = new c_2(getOrderRecordsPoint, this, this, new Object[]{Integer.valueOf(pageNum), start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
+        JoinPointImpl kTaskAspect = new JoinPointImpl(getOrderRecordsPoint, this, this, new Object[]{Integer.valueOf(pageNum), start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         // Layout: receiver first, then the six arguments in declared order, join point last. Keep
         // it in step with the signature of a().
@@ -56,7 +57,7 @@ public class OrderRecordVM extends ViewModel {
         closureArgs[5] = Integer.valueOf(paymentStatusPosition);
         closureArgs[6] = plateNumber;
         closureArgs[7] = kTaskAspect;
-        q7.b_2 execute = new OrderRecordTask(closureArgs,0).a(69648);
+        ProceedingJoinPoint execute = new OrderRecordTask(closureArgs,0).linkClosureAndJoinPoint(69648);
         // The annotation is looked up reflectively only on the first call. After that the static
         // field holds it.
         Annotation annotation = getOrderRecordsAnnotation;
@@ -70,17 +71,17 @@ public class OrderRecordVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 getOrderRecordsPoint;
+    public static final JoinPoint.StaticPart getOrderRecordsPoint;
 
     // Join point static parts of the woven methods
     static {
         // Runs once at class load. Each static final join point field must be assigned here
         // exactly once, including one declared below.
-        b_2 factory = new b_2("OrderRecordVM.java", OrderRecordVM.class);
+        Factory factory = new Factory("OrderRecordVM.java", OrderRecordVM.class);
         // Describes a() under its logical name. The colon-separated type and name lists hold the
         // same six parameters, in a()'s order.
-        getOrderRecordsPoint = factory.f("method-execution", factory.e("1", "getOrderRecords", "com.valralix.home.ui.viewmodel.OrderRecordVM", "int:java.lang.String:java.lang.String:java.lang.String:int:java.lang.String", "pageNum:start:end:stationName:paymentStatusPosition:plateNumber", "", "void"), 86);
-        getOrderSumPoint = factory.f("method-execution", factory.e("1", "getOrderSum", "com.valralix.home.ui.viewmodel.OrderRecordVM", "java.lang.String:java.lang.String:java.lang.String:int:java.lang.String", "start:end:stationName:paymentStatusPosition:plateNumber", "", "void"), 121);
+        getOrderRecordsPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getOrderRecords", "com.valralix.home.ui.viewmodel.OrderRecordVM", "int:java.lang.String:java.lang.String:java.lang.String:int:java.lang.String", "pageNum:start:end:stationName:paymentStatusPosition:plateNumber", "", "void"), 86);
+        getOrderSumPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getOrderSum", "com.valralix.home.ui.viewmodel.OrderRecordVM", "java.lang.String:java.lang.String:java.lang.String:int:java.lang.String", "start:end:stationName:paymentStatusPosition:plateNumber", "", "void"), 121);
     }
 
     public static Annotation getOrderSumAnnotation;
@@ -88,7 +89,7 @@ public class OrderRecordVM extends ViewModel {
     // getOrderSum: the body runs through the woven around advice
     @AnnotationMarker
     public void b(String start, String end, String stationName, int paymentStatusPosition, String plateNumber) throws NoSuchMethodException {
-        c_2 kTaskAspect = new c_2(getOrderSumPoint, this, this, new Object[]{start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
+        JoinPointImpl kTaskAspect = new JoinPointImpl(getOrderSumPoint, this, this, new Object[]{start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         // Seven slots: receiver, the five arguments in order, join point last.
         Object[] closureArgs = new Object[7];
@@ -99,7 +100,7 @@ public class OrderRecordVM extends ViewModel {
         closureArgs[4] = Integer.valueOf(paymentStatusPosition);
         closureArgs[5] = plateNumber;
         closureArgs[6] = kTaskAspect;
-        q7.b_2 execute = new AddCouponTask(closureArgs,0).a(69648);
+        ProceedingJoinPoint execute = new AddCouponTask(closureArgs,0).linkClosureAndJoinPoint(69648);
         Annotation annotation = getOrderSumAnnotation;
         if (annotation == null) {
             // Same lookup rule as a(): the name "b" and these five parameter types must match b()
@@ -111,5 +112,5 @@ public class OrderRecordVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 getOrderSumPoint;
+    public static final JoinPoint.StaticPart getOrderSumPoint;
 }

@@ -29,12 +29,13 @@ import d7.d0_2;
 import java.lang.annotation.Annotation;
 import java.util.Map;
 
-import q7.a_2;
+import org.aspectj.lang.JoinPoint;
 
-import t7.b_2;
-import t7.c_2;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import ui.dialog.DialogTask;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * State for the station detail screen: seven input and result pairs, plus the woven methods that
@@ -84,16 +85,16 @@ public class PowerStationDetailVM extends ViewModel {
     // cancelBook: the body runs through the woven around advice
     @AnnotationMarker
     public void c(String bookOrderNo) throws NoSuchMethodException {
-        // The join point is built from the argument count. One argument here uses b_2.c, two use
-        // b_2.d, none uses b_2.b, and three or more use c_2 with an array.
-        a_2 kTaskAspect = b_2.c(cancelBookPoint, this, this, bookOrderNo);
+        // The join point is built from the argument count. Up to two arguments use Factory.makeJP,
+        // and three or more use JoinPointImpl with an array.
+        JoinPoint kTaskAspect = Factory.makeJP(cancelBookPoint, this, this, bookOrderNo);
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         // Layout: receiver, booking order number, join point last.
         Object[] closureArgs = new Object[3];
         closureArgs[0] = this;
         closureArgs[1] = bookOrderNo;
         closureArgs[2] = kTaskAspect;
-        q7.b_2 execute = new ActionTask(closureArgs, 1).a(69648);
+        ProceedingJoinPoint execute = new ActionTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         // The reflective lookup runs only while the static cache is null. Later calls reuse the
         // stored annotation.
         Annotation annotation = cancelBookAnnotation;
@@ -107,22 +108,22 @@ public class PowerStationDetailVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 cancelBookPoint;
+    public static final JoinPoint.StaticPart cancelBookPoint;
 
     // Join point static parts of the woven methods
     static {
         // Builds every join point of this class once at class load. Each static final field must
         // be assigned here exactly once, even those declared further down.
-        b_2 factory = new b_2("PowerStationDetailVM.java", PowerStationDetailVM.class);
+        Factory factory = new Factory("PowerStationDetailVM.java", PowerStationDetailVM.class);
         // Uses the logical name getAppointmentTime. The type list "java.lang.String:long" matches
         // the parameters of f, in order.
-        getAppointmentTimePoint = factory.f("method-execution", factory.e("1", "getAppointmentTime", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String:long", "stationNo:queryDateTime", "", "void"), 189);
-        checkPlateNumberPoint = factory.f("method-execution", factory.e("1", "checkPlateNumber", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "", "", "", "void"), 201);
-        bindPlateNumberPoint = factory.f("method-execution", factory.e("1", "bindPlateNumber", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String", "plateNumber", "", "void"), 211);
-        checkBookingPoint = factory.f("method-execution", factory.e("1", "checkBooking", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String:java.lang.String:int", "plateNumber:stationName:bookScheduleId", "", "void"), 220);
-        bookBatteryPoint = factory.f("method-execution", factory.e("1", "bookBattery", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "int:int", "id:batteryQuantity", "", "void"), 235);
-        getBatteryPoint = factory.f("method-execution", factory.e("1", "getBattery", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String:long", "stationNo:startTime", "", "void"), 244);
-        cancelBookPoint = factory.f("method-execution", factory.e("1", "cancelBook", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String", "bookOrderNo", "", "void"), 254);
+        getAppointmentTimePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getAppointmentTime", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String:long", "stationNo:queryDateTime", "", "void"), 189);
+        checkPlateNumberPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkPlateNumber", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "", "", "", "void"), 201);
+        bindPlateNumberPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "bindPlateNumber", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String", "plateNumber", "", "void"), 211);
+        checkBookingPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkBooking", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String:java.lang.String:int", "plateNumber:stationName:bookScheduleId", "", "void"), 220);
+        bookBatteryPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "bookBattery", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "int:int", "id:batteryQuantity", "", "void"), 235);
+        getBatteryPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBattery", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String:long", "stationNo:startTime", "", "void"), 244);
+        cancelBookPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "cancelBook", "com.valralix.home.ui.viewmodel.PowerStationDetailVM", "java.lang.String", "bookOrderNo", "", "void"), 254);
     }
 
     public static Annotation getBatteryAnnotation;
@@ -132,7 +133,7 @@ public class PowerStationDetailVM extends ViewModel {
     public void g(String stationNo, long startTime) throws NoSuchMethodException {
         // startTime is boxed once for the join point and again for the closure array, giving two
         // separate Long objects with equal values.
-        a_2 kTaskAspect = b_2.d(getBatteryPoint, this, this, stationNo, new Long(startTime));
+        JoinPoint kTaskAspect = Factory.makeJP(getBatteryPoint, this, this, stationNo, new Long(startTime));
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         // Four slots: receiver, station number, start time, join point.
         Object[] closureArgs = new Object[4];
@@ -140,7 +141,7 @@ public class PowerStationDetailVM extends ViewModel {
         closureArgs[1] = stationNo;
         closureArgs[2] = new Long(startTime);
         closureArgs[3] = kTaskAspect;
-        q7.b_2 execute = new ViewActionTask(closureArgs, 1).a(69648);
+        ProceedingJoinPoint execute = new ViewActionTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = getBatteryAnnotation;
         if (annotation == null) {
             // The primitive long parameter is matched with Long.TYPE. Long.class would not find g.
@@ -151,7 +152,7 @@ public class PowerStationDetailVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 getBatteryPoint;
+    public static final JoinPoint.StaticPart getBatteryPoint;
 
     public static Annotation bookBatteryAnnotation;
 
@@ -159,7 +160,7 @@ public class PowerStationDetailVM extends ViewModel {
     @AnnotationMarker
     public void b(int id, int batteryQuantity) throws NoSuchMethodException {
         // Both ints are boxed for the join point and again for the closure array.
-        a_2 kTaskAspect = b_2.d(bookBatteryPoint, this, this, Integer.valueOf(id), Integer.valueOf(batteryQuantity));
+        JoinPoint kTaskAspect = Factory.makeJP(bookBatteryPoint, this, this, Integer.valueOf(id), Integer.valueOf(batteryQuantity));
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         // Four slots: receiver, id, battery quantity, join point.
         Object[] closureArgs = new Object[4];
@@ -167,7 +168,7 @@ public class PowerStationDetailVM extends ViewModel {
         closureArgs[1] = Integer.valueOf(id);
         closureArgs[2] = Integer.valueOf(batteryQuantity);
         closureArgs[3] = kTaskAspect;
-        q7.b_2 execute = new MainVmPlateTask(closureArgs, 1).a(69648);
+        ProceedingJoinPoint execute = new MainVmPlateTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = bookBatteryAnnotation;
         if (annotation == null) {
             // Integer.TYPE twice matches b(int, int). Integer.class would not resolve it.
@@ -178,7 +179,7 @@ public class PowerStationDetailVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 bookBatteryPoint;
+    public static final JoinPoint.StaticPart bookBatteryPoint;
 
     public static Annotation checkBookingAnnotation;
 
@@ -186,7 +187,7 @@ public class PowerStationDetailVM extends ViewModel {
     @AnnotationMarker
     public void d(String plateNumber, String stationName, int bookScheduleId) throws NoSuchMethodException {
         // With three arguments, the join point is built directly from an argument array.
-        c_2 kTaskAspect = new c_2(checkBookingPoint, this, this, new Object[]{plateNumber, stationName, Integer.valueOf(bookScheduleId)});
+        JoinPointImpl kTaskAspect = new JoinPointImpl(checkBookingPoint, this, this, new Object[]{plateNumber, stationName, Integer.valueOf(bookScheduleId)});
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         // Five slots: receiver, plate number, station name, schedule id, join point.
         Object[] closureArgs = new Object[5];
@@ -195,7 +196,7 @@ public class PowerStationDetailVM extends ViewModel {
         closureArgs[2] = stationName;
         closureArgs[3] = Integer.valueOf(bookScheduleId);
         closureArgs[4] = kTaskAspect;
-        q7.b_2 execute = new MainVmStationTask(closureArgs, 1).a(69648);
+        ProceedingJoinPoint execute = new MainVmStationTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = checkBookingAnnotation;
         if (annotation == null) {
             // The parameter types String, String, Integer.TYPE must follow the order of d.
@@ -206,21 +207,21 @@ public class PowerStationDetailVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 checkBookingPoint;
+    public static final JoinPoint.StaticPart checkBookingPoint;
 
     public static Annotation bindPlateNumberAnnotation;
 
     // bindPlateNumber: the body runs through the woven around advice
     @AnnotationMarker
     public void a(String plateNumber) throws NoSuchMethodException {
-        a_2 kTaskAspect = b_2.c(bindPlateNumberPoint, this, this, plateNumber);
+        JoinPoint kTaskAspect = Factory.makeJP(bindPlateNumberPoint, this, this, plateNumber);
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         // Three slots: receiver, plate number, join point.
         Object[] closureArgs = new Object[3];
         closureArgs[0] = this;
         closureArgs[1] = plateNumber;
         closureArgs[2] = kTaskAspect;
-        q7.b_2 execute = new ForgetPwdStationMessageTask(closureArgs, 1).a(69648);
+        ProceedingJoinPoint execute = new ForgetPwdStationMessageTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = bindPlateNumberAnnotation;
         if (annotation == null) {
             // Finds a(String) by name. A second method named a with one String would make this
@@ -232,7 +233,7 @@ public class PowerStationDetailVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 bindPlateNumberPoint;
+    public static final JoinPoint.StaticPart bindPlateNumberPoint;
 
     public static Annotation checkPlateNumberAnnotation;
 
@@ -241,12 +242,12 @@ public class PowerStationDetailVM extends ViewModel {
     public void e() throws NoSuchMethodException {
         // No arguments, so the join point carries only the receiver, and the closure array has two
         // slots.
-        a_2 kTaskAspect = b_2.b(checkPlateNumberPoint, this, this);
+        JoinPoint kTaskAspect = Factory.makeJP(checkPlateNumberPoint, this, this);
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         Object[] closureArgs = new Object[2];
         closureArgs[0] = this;
         closureArgs[1] = kTaskAspect;
-        q7.b_2 execute = new DialogTask(closureArgs,1).a(69648);
+        ProceedingJoinPoint execute = new DialogTask(closureArgs,1).linkClosureAndJoinPoint(69648);
         Annotation annotation = checkPlateNumberAnnotation;
         if (annotation == null) {
             // With no parameter types, this resolves only the no-argument e.
@@ -257,7 +258,7 @@ public class PowerStationDetailVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 checkPlateNumberPoint;
+    public static final JoinPoint.StaticPart checkPlateNumberPoint;
 
     public static Annotation getAppointmentTimeAnnotation;
 
@@ -265,14 +266,14 @@ public class PowerStationDetailVM extends ViewModel {
     @AnnotationMarker
     public void f(String stationNo, long queryDateTime) throws NoSuchMethodException {
         // queryDateTime is boxed separately for the join point and for the closure array.
-        a_2 kTaskAspect = b_2.d(getAppointmentTimePoint, this, this, stationNo, new Long(queryDateTime));
+        JoinPoint kTaskAspect = Factory.makeJP(getAppointmentTimePoint, this, this, stationNo, new Long(queryDateTime));
         AnnotationCache kTaskAspect2 = AnnotationCache.get();
         Object[] closureArgs = new Object[4];
         closureArgs[0] = this;
         closureArgs[1] = stationNo;
         closureArgs[2] = new Long(queryDateTime);
         closureArgs[3] = kTaskAspect;
-        q7.b_2 execute = new StationDetailPostTask(closureArgs, 0).a(69648);
+        ProceedingJoinPoint execute = new StationDetailPostTask(closureArgs, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = getAppointmentTimeAnnotation;
         if (annotation == null) {
             // Matched with Long.TYPE for the primitive long parameter of f.
@@ -283,5 +284,5 @@ public class PowerStationDetailVM extends ViewModel {
         kTaskAspect2.invoke(execute);
     }
 
-    public static final a_2.a_3 getAppointmentTimePoint;
+    public static final JoinPoint.StaticPart getAppointmentTimePoint;
 }

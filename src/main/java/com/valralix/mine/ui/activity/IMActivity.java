@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aop.CallPoint;
-import aop.ProceedingCall;
-import aopruntime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import aspect.PermissionAspect;
 import aspect.RequirePermissions;
 import callback.AddressResultCallback;
@@ -78,9 +78,9 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
     /**
      * Join-point locations for the permission aspect, built once in the static initializer below.
      */
-    public static final CallPoint.Location openGalleryPart;
+    public static final JoinPoint.StaticPart openGalleryPart;
 
-    public static final CallPoint.Location takePhotoPart;
+    public static final JoinPoint.StaticPart takePhotoPart;
 
     public IMAdapter adapter;
 
@@ -92,11 +92,11 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
 
     // 权限切面的连接点
     static {
-        JoinPointFactory factory = new JoinPointFactory("IMActivity.java", IMActivity.class);
-        openGalleryPart = factory.createLocation("method-execution",
-                factory.createMethodSignature("2", "openGallery", "com.valralix.mine.ui.activity.IMActivity", "", "", "", "void"), 158);
-        takePhotoPart = factory.createLocation("method-execution",
-                factory.createMethodSignature("2", "takePhoto", "com.valralix.mine.ui.activity.IMActivity", "", "", "", "void"), 171);
+        Factory factory = new Factory("IMActivity.java", IMActivity.class);
+        openGalleryPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "openGallery", "com.valralix.mine.ui.activity.IMActivity", "", "", "", "void"), 158);
+        takePhotoPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "takePhoto", "com.valralix.mine.ui.activity.IMActivity", "", "", "", "void"), 171);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
      */
     @RequirePermissions({"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
     public final void O() throws NoSuchMethodException {
-        CallPoint callPoint = JoinPointFactory.createCallPoint(openGalleryPart, this, this);
+        JoinPoint callPoint = Factory.makeJP(openGalleryPart, this, this);
         PermissionAspect aspect = PermissionAspect.getInstance();
         Object[] args = {this, callPoint};
-        ProceedingCall proceedingCall = new OpenGalleryClosure(args, 1).link(69648);
+        ProceedingJoinPoint proceedingCall = new OpenGalleryClosure(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = openGalleryAnnotation;
         if (annotation == null) {
             annotation = IMActivity.class.getDeclaredMethod("O").getAnnotation(RequirePermissions.class);
@@ -204,10 +204,10 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
      */
     @RequirePermissions("android.permission.CAMERA")
     public final void Q() throws NoSuchMethodException {
-        CallPoint callPoint = JoinPointFactory.createCallPoint(takePhotoPart, this, this);
+        JoinPoint callPoint = Factory.makeJP(takePhotoPart, this, this);
         PermissionAspect aspect = PermissionAspect.getInstance();
         Object[] args = {this, callPoint};
-        ProceedingCall proceedingCall = new TakePhotoClosure(args, 1).link(69648);
+        ProceedingJoinPoint proceedingCall = new TakePhotoClosure(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = takePhotoAnnotation;
         if (annotation == null) {
             annotation = IMActivity.class.getDeclaredMethod("Q").getAnnotation(RequirePermissions.class);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.bsm.common.base.BindBaseFragment;
@@ -42,7 +42,7 @@ import app.task.SetPwdSearchTeamTask;
 
 import app.util.CommonUtils;
 
-import weaving.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -157,10 +157,10 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
             viewModel.userModel.request(null, true);
             TeamMineVM teamMineVM = viewModel;
             // 切面织入：构造连接点并交由切面处理
-            ApiMethodCall joinPoint = InfoRequestTask.joinPoint(TeamMineVM.loadStaticPart, teamMineVM, teamMineVM);
+            JoinPoint joinPoint = Factory.makeJP(TeamMineVM.loadStaticPart, teamMineVM, teamMineVM);
             AnnotationCache aspect = AnnotationCache.getInstance();
             Object[] closureArgs = {teamMineVM, joinPoint};
-            ApiCallResult proceedingJoinPoint = new SetPwdSearchTeamTask(closureArgs, 2).linkJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new SetPwdSearchTeamTask(closureArgs, 2).linkClosureAndJoinPoint(69648);
             // 缓存方法上的注解
             Annotation annotation = TeamMineVM.loadAnnotation;
             if (annotation == null) {

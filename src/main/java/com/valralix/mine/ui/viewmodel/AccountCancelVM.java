@@ -10,8 +10,8 @@ import app.user.api.ErrorInfo;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import http.Trigger;
 
@@ -19,7 +19,7 @@ import app.ui.net.LiveDataSwitcher;
 
 import app.tasks.OrderRecordTask;
 
-import weaving.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -31,26 +31,26 @@ public class AccountCancelVM extends ViewModel {
      * Filled lazily on the first call to a(), then reused by later calls.
      */
     public static Annotation logOffAnnotation;
-    public static final ApiMethodCall.Descriptor logOffStaticPart;
+    public static final JoinPoint.StaticPart logOffStaticPart;
     public final MutableLiveData<Trigger> logOffTrigger = new MutableLiveData<>();
     public final LiveData<ErrorInfo<Object>> logOffResult = LiveDataSwitcher.switchMap(logOffTrigger, new g_2(this));
 
     static {
-        InfoRequestTask factory = new InfoRequestTask("AccountCancelVM.java", AccountCancelVM.class);
+        Factory factory = new Factory("AccountCancelVM.java", AccountCancelVM.class);
         // Built once when the class loads. It describes logOff with no parameters and a void
         // return, and every join point in a() reuses it.
-        logOffStaticPart = factory.staticPart("method-execution",
-                factory.methodSignature("1", "logOff", "com.valralix.mine.ui.viewmodel.AccountCancelVM", "", "", "",
+        logOffStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "logOff", "com.valralix.mine.ui.viewmodel.AccountCancelVM", "", "", "",
                         "void"), 53);
     }
 
     @AnnotationMarker
     public void a() throws NoSuchMethodException {
         // 切面织入：构造连接点并交由切面处理
-        ApiMethodCall joinPoint = InfoRequestTask.joinPoint(logOffStaticPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(logOffStaticPart, this, this);
         AnnotationCache aspect = AnnotationCache.getInstance();
         Object[] closureArgs = {this, joinPoint};
-        ApiCallResult proceedingJoinPoint = new OrderRecordTask(closureArgs, 1).linkJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new OrderRecordTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         // 缓存方法上的注解
         Annotation annotation = AccountCancelVM.logOffAnnotation;
         if (annotation == null) {

@@ -10,8 +10,8 @@ import app.user.api.ErrorInfo;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import http.Trigger;
 
@@ -19,7 +19,7 @@ import app.ui.net.LiveDataSwitcher;
 
 import app.tasks.AddCouponTask;
 
-import weaving.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -29,27 +29,27 @@ import java.lang.annotation.Annotation;
  */
 public class AddCouponVM extends ViewModel {
     public static Annotation bindAnnotation;
-    public static final ApiMethodCall.Descriptor bindStaticPart;
+    public static final JoinPoint.StaticPart bindStaticPart;
     public final MutableLiveData<Trigger> bindTrigger = new MutableLiveData<>();
     public final LiveData<ErrorInfo<Object>> bindResult = LiveDataSwitcher.switchMap(bindTrigger, new h_2(this));
 
     static {
-        InfoRequestTask factory = new InfoRequestTask("AddCouponVM.java", AddCouponVM.class);
+        Factory factory = new Factory("AddCouponVM.java", AddCouponVM.class);
         // The types and names must follow a(cardNo, cardPassword) in the same order.
-        bindStaticPart = factory.staticPart("method-execution",
-                factory.methodSignature("1", "bindDiscountCard", "com.valralix.mine.ui.viewmodel.AddCouponVM",
+        bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "bindDiscountCard", "com.valralix.mine.ui.viewmodel.AddCouponVM",
                         "java.lang.String:java.lang.String", "cardNo:cardPassword", "", "void"), 57);
     }
 
     @AnnotationMarker
     public void a(String cardNo, String cardPassword) throws NoSuchMethodException {
         // 切面织入：构造连接点并交由切面处理
-        ApiMethodCall joinPoint = InfoRequestTask.joinPointWithArgs(bindStaticPart, this, this, cardNo, cardPassword);
+        JoinPoint joinPoint = Factory.makeJP(bindStaticPart, this, this, cardNo, cardPassword);
         AnnotationCache aspect = AnnotationCache.getInstance();
         // The order is instance, then cardNo, then cardPassword, then the join point.
         // AddCouponTask receives this array.
         Object[] closureArgs = {this, cardNo, cardPassword, joinPoint};
-        ApiCallResult proceedingJoinPoint = new AddCouponTask(closureArgs, 1).linkJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new AddCouponTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         // 缓存方法上的注解
         Annotation annotation = AddCouponVM.bindAnnotation;
         if (annotation == null) {

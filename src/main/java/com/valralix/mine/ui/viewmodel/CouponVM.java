@@ -9,8 +9,8 @@ import app.user.api.ErrorInfo;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.ui.callbacks.ActionTask;
 
@@ -20,7 +20,7 @@ import u2.ViewModelActionHandler;
 
 import app.ui.net.LiveDataSwitcher;
 
-import weaving.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -29,17 +29,17 @@ import java.lang.annotation.Annotation;
  */
 public class CouponVM extends ViewModel {
     public static Annotation discountCardAnnotation;
-    public static final ApiMethodCall.Descriptor discountCardStaticPart;
+    public static final JoinPoint.StaticPart discountCardStaticPart;
     public final MutableLiveData<String> cardTrigger = new MutableLiveData<>();
     public final LiveData<ErrorInfo<DiscountCardBean>> discountCardResult =
             LiveDataSwitcher.switchMap(cardTrigger, new ViewModelActionHandler(this));
 
     static {
-        InfoRequestTask factory = new InfoRequestTask("CouponVM.java", CouponVM.class);
+        Factory factory = new Factory("CouponVM.java", CouponVM.class);
         // Describes getDiscountCard with no parameters. It is built once per class load and shared
         // by every call to a().
-        discountCardStaticPart = factory.staticPart("method-execution",
-                factory.methodSignature("1", "getDiscountCard", "com.valralix.mine.ui.viewmodel.CouponVM", "", "",
+        discountCardStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getDiscountCard", "com.valralix.mine.ui.viewmodel.CouponVM", "", "",
                         "", "void"), 53);
     }
 
@@ -48,11 +48,11 @@ public class CouponVM extends ViewModel {
         // Reflection and aspect failures are rethrown unchecked, so a() declares no exceptions.
         try {
             // 切面织入：构造连接点并交由切面处理
-            ApiMethodCall joinPoint = InfoRequestTask.joinPoint(discountCardStaticPart, this, this);
+            JoinPoint joinPoint = Factory.makeJP(discountCardStaticPart, this, this);
             AnnotationCache aspect = AnnotationCache.getInstance();
             Object[] closureArgs = {this, joinPoint};
             // The closure array holds the instance, then the join point.
-            ApiCallResult proceedingJoinPoint = new ActionTask(closureArgs, 2).linkJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new ActionTask(closureArgs, 2).linkClosureAndJoinPoint(69648);
             // 缓存方法上的注解
             Annotation annotation = CouponVM.discountCardAnnotation;
             if (annotation == null) {

@@ -10,8 +10,8 @@ import app.user.api.ErrorInfo;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import com.valralix.mine.model.IMInfoBean;
 import com.valralix.mine.model.IMRequestBean;
@@ -25,8 +25,8 @@ import app.ui.net.LiveDataSwitcher;
 
 import app.tasks.StationDetailPostTask;
 
-import weaving.InfoRequestTask;
-import weaving.MethodInvocation;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -40,8 +40,8 @@ public class IMVM extends ViewModel {
      */
     public static Annotation imInfoAnnotation;
     public static Annotation uploadAnnotation;
-    public static final ApiMethodCall.Descriptor imInfoStaticPart;
-    public static final ApiMethodCall.Descriptor uploadStaticPart;
+    public static final JoinPoint.StaticPart imInfoStaticPart;
+    public static final JoinPoint.StaticPart uploadStaticPart;
     public final MutableLiveData<IMRequestBean> infoRequest = new MutableLiveData<>();
     public final MutableLiveData<IMRequestBean> uploadRequest = new MutableLiveData<>();
 
@@ -52,26 +52,26 @@ public class IMVM extends ViewModel {
             LiveDataSwitcher.switchMap(uploadRequest, new ViewModelActionHandler(this));
 
     static {
-        InfoRequestTask factory = new InfoRequestTask("IMVM.java", IMVM.class);
+        Factory factory = new Factory("IMVM.java", IMVM.class);
         // The parameter list userid:name must follow a(userId, name) in the same order.
-        imInfoStaticPart = factory.staticPart("method-execution",
-                factory.methodSignature("1", "getIMInfo", "com.valralix.mine.ui.viewmodel.IMVM",
+        imInfoStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getIMInfo", "com.valralix.mine.ui.viewmodel.IMVM",
                         "java.lang.String:java.lang.String", "userid:name", "", "void"), 80);
         // The parameter list userid:name:file must follow b(userId, name, file) in the same order.
-        uploadStaticPart = factory.staticPart("method-execution",
-                factory.methodSignature("1", "uploadImFile", "com.valralix.mine.ui.viewmodel.IMVM",
+        uploadStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "uploadImFile", "com.valralix.mine.ui.viewmodel.IMVM",
                         "java.lang.String:java.lang.String:java.io.File", "userid:name:file", "", "void"), 90);
     }
 
     @AnnotationMarker
     public void a(String userId, String name) throws NoSuchMethodException {
         // 切面织入：构造连接点并交由切面处理
-        ApiMethodCall joinPoint = InfoRequestTask.joinPointWithArgs(imInfoStaticPart, this, this, userId, name);
+        JoinPoint joinPoint = Factory.makeJP(imInfoStaticPart, this, this, userId, name);
         AnnotationCache aspect = AnnotationCache.getInstance();
         // The order is instance, then userId, then name, then the join point.
         // StationDetailPostTask receives this array.
         Object[] closureArgs = {this, userId, name, joinPoint};
-        ApiCallResult proceedingJoinPoint = new StationDetailPostTask(closureArgs, 1).linkJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new StationDetailPostTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         // 缓存方法上的注解
         Annotation annotation = IMVM.imInfoAnnotation;
         if (annotation == null) {
@@ -91,14 +91,14 @@ public class IMVM extends ViewModel {
     @AnnotationMarker
     public void b(String userId, String name, File file) throws NoSuchMethodException {
         // 切面织入：构造连接点并交由切面处理
-        ApiMethodCall.Descriptor staticPart = IMVM.uploadStaticPart;
+        JoinPoint.StaticPart staticPart = IMVM.uploadStaticPart;
         Object[] args = {userId, name, file};
-        MethodInvocation joinPoint = new MethodInvocation(staticPart, this, this, args);
+        JoinPointImpl joinPoint = new JoinPointImpl(staticPart, this, this, args);
         AnnotationCache aspect = AnnotationCache.getInstance();
         // The order is instance, then the three arguments, then the join point. DialogTask
         // receives this array.
         Object[] closureArgs = {this, userId, name, file, joinPoint};
-        ApiCallResult proceedingJoinPoint = new DialogTask(closureArgs, 2).linkJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new DialogTask(closureArgs, 2).linkClosureAndJoinPoint(69648);
         // 缓存方法上的注解
         Annotation annotation = IMVM.uploadAnnotation;
         if (annotation == null) {

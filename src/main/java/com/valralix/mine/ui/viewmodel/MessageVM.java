@@ -10,8 +10,8 @@ import app.user.api.ErrorInfo;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import com.valralix.mine.model.MessageBean;
 
@@ -19,7 +19,7 @@ import app.ui.net.LiveDataSwitcher;
 
 import app.task.ForgetPwdStationMessageTask;
 
-import weaving.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 import java.util.Map;
@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class MessageVM extends ViewModel {
     public static Annotation messageAnnotation;
-    public static final ApiMethodCall.Descriptor messageStaticPart;
+    public static final JoinPoint.StaticPart messageStaticPart;
     /**
      * MessageCallback reads "pageNum" from this map.
      */
@@ -38,10 +38,10 @@ public class MessageVM extends ViewModel {
             LiveDataSwitcher.switchMap(requestParams, new h_2(this));
 
     static {
-        InfoRequestTask factory = new InfoRequestTask("MessageVM.java", MessageVM.class);
+        Factory factory = new Factory("MessageVM.java", MessageVM.class);
         // Describes getMessage with a single int pageNum. It is shared by every call to a().
-        messageStaticPart = factory.staticPart("method-execution",
-                factory.methodSignature("1", "getMessage", "com.valralix.mine.ui.viewmodel.MessageVM", "int",
+        messageStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getMessage", "com.valralix.mine.ui.viewmodel.MessageVM", "int",
                         "pageNum", "", "void"), 61);
     }
 
@@ -50,13 +50,13 @@ public class MessageVM extends ViewModel {
         // Reflection and aspect failures are rethrown unchecked, so a() declares no exceptions.
         try {
             // 切面织入：构造连接点并交由切面处理
-            ApiMethodCall joinPoint = InfoRequestTask.joinPointWithArg(messageStaticPart, this, this,
+            JoinPoint joinPoint = Factory.makeJP(messageStaticPart, this, this,
                     new Integer(pageNum));
             AnnotationCache aspect = AnnotationCache.getInstance();
             // pageNum is boxed for the closure array. The reflective lookup below still uses
             // int.class, not Integer.
             Object[] closureArgs = {this, new Integer(pageNum), joinPoint};
-            ApiCallResult proceedingJoinPoint = new ForgetPwdStationMessageTask(closureArgs, 2).linkJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new ForgetPwdStationMessageTask(closureArgs, 2).linkClosureAndJoinPoint(69648);
             // 缓存方法上的注解
             Annotation annotation = MessageVM.messageAnnotation;
             if (annotation == null) {

@@ -43,10 +43,10 @@ import entity.MenuGroup;
 
 import refresh.RefreshLayout;
 
-import joinpoint.ApiCallResult;
-import joinpoint.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import joinpointimpl.MethodInvocation;
+import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import u2.ViewModelActionHandler;
 
@@ -205,15 +205,15 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
             String selectedFilter = this.selectedFilter;
             String startDate = binding.tvStartDate.getText().toString();
             String endDate = binding.tvEndDate.getText().toString();
-            ApiMethodCall.Site site = BalanceInfoVM.callSite;
+            JoinPoint.StaticPart site = BalanceInfoVM.callSite;
             // Order and types must match the parameter list looked up below: int, four Strings,
             // int.
             Object[] args = {new Integer(accountType), accountName, selectedFilter, startDate, endDate, new Integer(pageNum)};
-            MethodInvocation invocation = new MethodInvocation(site, viewModel, viewModel, args);
+            JoinPointImpl invocation = new JoinPointImpl(site, viewModel, viewModel, args);
             AnnotationCache aspect = AnnotationCache.getInstance();
             Object[] closureArgs = {viewModel, new Integer(accountType), accountName, selectedFilter, startDate, endDate,
                     new Integer(pageNum), invocation};
-            ApiCallResult call = new BalanceQueryTask(closureArgs, 1).link(69648);
+            ProceedingJoinPoint call = new BalanceQueryTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
             Annotation annotation = BalanceInfoVM.cachedAnnotation;
             // The reflective lookup runs once, and later calls reuse the annotation cached in the
             // static field. If method "a" is renamed or its parameters change, getDeclaredMethod

@@ -24,12 +24,12 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-import joinpoint.ApiCallResult;
-import joinpoint.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import pair.DecimalParts;
 
-import joinpointimpl.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import u2.ViewModelActionHandler;
 
@@ -55,10 +55,10 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
             // 通过切面拦截调用 WalletVM 的余额查询方法
             WalletVM viewModel = this.viewModel;
             // WalletVM method "a" takes no arguments, so only the view model goes into the call.
-            ApiMethodCall call = InfoRequestTask.create(WalletVM.callSite, viewModel, viewModel);
+            JoinPoint call = Factory.makeJP(WalletVM.callSite, viewModel, viewModel);
             AnnotationCache aspect = AnnotationCache.getInstance();
             Object[] closureArgs = {viewModel, call};
-            ApiCallResult proceeding = new WalletPostTask(closureArgs, 1).link(69648);
+            ProceedingJoinPoint proceeding = new WalletPostTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
             Annotation annotation = WalletVM.cachedAnnotation;
             // Looked up once and cached in a static field. Renaming method "a" makes the lookup
             // throw NoSuchMethodException, which is rethrown unchecked.

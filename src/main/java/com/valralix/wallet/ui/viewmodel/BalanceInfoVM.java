@@ -14,15 +14,15 @@ import app.user.api.ErrorInfo;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import u2.ViewModelActionHandler;
 
 import app.ui.net.LiveDataSwitcher;
 
-import runtime.InfoRequestTask;
-import runtime.MethodInvocation;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import app.tasks.BalanceQueryTask;
 
@@ -36,7 +36,7 @@ public class BalanceInfoVM extends ViewModel {
      * Built once in the static block. It describes getBalanceInfo and its six parameters in the
      * order that a() receives them.
      */
-    public static final ApiMethodCall.Descriptor methodDescriptor;
+    public static final JoinPoint.StaticPart methodDescriptor;
 
     public final MutableLiveData<ParametersBean> parameters = new MutableLiveData<>();
     /**
@@ -48,9 +48,9 @@ public class BalanceInfoVM extends ViewModel {
     static {
         // A static initializer runs before any instance exists, so methodDescriptor is set before
         // a() reads it.
-        InfoRequestTask factory = new InfoRequestTask("BalanceInfoVM.java", BalanceInfoVM.class);
-        methodDescriptor = factory.createDescriptor("method-execution",
-                factory.createMethodSignature("1", "getBalanceInfo", "com.valralix.wallet.ui.viewmodel.BalanceInfoVM",
+        Factory factory = new Factory("BalanceInfoVM.java", BalanceInfoVM.class);
+        methodDescriptor = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getBalanceInfo", "com.valralix.wallet.ui.viewmodel.BalanceInfoVM",
                         "int:java.lang.String:java.lang.String:java.lang.String:java.lang.String:int",
                         "accountType:accountAmountType:payType:startDate:endDate:pageNum", "", "void"), 66);
     }
@@ -58,14 +58,14 @@ public class BalanceInfoVM extends ViewModel {
     // 查询经由切面执行，参数与调用信息一并交给切面
     @AnnotationMarker
     public void a(int accountType, String accountAmountType, String payType, String startDate, String endDate, int pageNum) throws NoSuchMethodException {
-        ApiMethodCall.Descriptor descriptor = BalanceInfoVM.methodDescriptor;
+        JoinPoint.StaticPart descriptor = BalanceInfoVM.methodDescriptor;
         // The order must match the signature string above: accountType, accountAmountType,
         // payType, startDate, endDate, pageNum.
         Object[] arguments = {accountType, accountAmountType, payType, startDate, endDate, pageNum};
-        MethodInvocation invocation = new MethodInvocation(descriptor, this, this, arguments);
+        JoinPointImpl invocation = new JoinPointImpl(descriptor, this, this, arguments);
         AnnotationCache aspect = AnnotationCache.getInstance();
         Object[] closureState = {this, accountType, accountAmountType, payType, startDate, endDate, pageNum, invocation};
-        ApiCallResult pendingCall = new BalanceQueryTask(closureState, 1).bind(69648);
+        ProceedingJoinPoint pendingCall = new BalanceQueryTask(closureState, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = BalanceInfoVM.cachedAnnotation;
         // The reflective lookup runs only on the first call. parameterTypes must match a()'s
         // declaration, or getDeclaredMethod throws NoSuchMethodException.

@@ -14,19 +14,19 @@ import app.user.api.ErrorInfo;
 import aspect.AnnotationCache;
 import aspect.AnnotationMarker;
 
-import call.ApiCallResult;
-import call.ApiMethodCall;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.ui.net.LiveDataSwitcher;
 
-import runtime.InfoRequestTask;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.tasks.WalletPostTask;
 
 public class WalletVM extends ViewModel {
     // 首次调用时缓存的方法注解
     public static Annotation cachedAnnotation;
-    public static final ApiMethodCall.Descriptor methodDescriptor;
+    public static final JoinPoint.StaticPart methodDescriptor;
 
     public final MutableLiveData<String> trigger = new MutableLiveData<>();
     /**
@@ -36,18 +36,18 @@ public class WalletVM extends ViewModel {
 
     static {
         // Built once when the class loads. It describes getBalance with no parameters.
-        InfoRequestTask factory = new InfoRequestTask("WalletVM.java", WalletVM.class);
-        methodDescriptor = factory.createDescriptor("method-execution",
-                factory.createMethodSignature("1", "getBalance", "com.valralix.wallet.ui.viewmodel.WalletVM", "", "", "", "void"), 53);
+        Factory factory = new Factory("WalletVM.java", WalletVM.class);
+        methodDescriptor = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getBalance", "com.valralix.wallet.ui.viewmodel.WalletVM", "", "", "", "void"), 53);
     }
 
     // 查询经由切面执行
     @AnnotationMarker
     public void a() throws NoSuchMethodException {
-        ApiMethodCall methodCall = InfoRequestTask.createCall(methodDescriptor, this, this);
+        JoinPoint methodCall = Factory.makeJP(methodDescriptor, this, this);
         AnnotationCache aspect = AnnotationCache.getInstance();
         Object[] closureState = {this, methodCall};
-        ApiCallResult pendingCall = new WalletPostTask(closureState, 1).bind(69648);
+        ProceedingJoinPoint pendingCall = new WalletPostTask(closureState, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = WalletVM.cachedAnnotation;
         // The annotation is looked up reflectively only on the first call. It is then cached in a
         // static field that all instances share.

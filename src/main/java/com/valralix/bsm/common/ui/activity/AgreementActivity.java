@@ -29,7 +29,7 @@ import java.lang.annotation.Annotation;
 
 import core.AppHolder;
 
-import q7.c_2;
+import org.aspectj.lang.Signature;
 
 import app.result.ResultDispatcher;
 import app.result.ResultDispatcher2;
@@ -37,6 +37,10 @@ import app.result.ResultDispatcher2;
 import app.ui.dialogs.TaskManager;
 
 import app.util.ToastDispatcher;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows an agreement page in a browser view. The title passed to M chooses which request initData
@@ -45,14 +49,14 @@ import app.util.ToastDispatcher;
 public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding, AgreementVM> {
 	public static Annotation startSingleClickAnnotation;
 	public static Annotation startMarkerAnnotation;
-	public static final q7.a_2.a_3 startPart;
+	public static final JoinPoint.StaticPart startPart;
 
 	static {
 		// This is built once when the class loads, and every call to M reuses it as its join
 		// point.
-		t7.b_2 factory = new t7.b_2("AgreementActivity.java", AgreementActivity.class);
-		startPart = factory.f("method-execution",
-				factory.e("9", "start", "com.valralix.bsm.common.ui.activity.AgreementActivity",
+		Factory factory = new Factory("AgreementActivity.java", AgreementActivity.class);
+		startPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("9", "start", "com.valralix.bsm.common.ui.activity.AgreementActivity",
 						"android.content.Context:java.lang.String", "context:title", "", "void"), 33);
 	}
 
@@ -60,9 +64,9 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 	@SingleClick
 	public static void M(Context context, String title) {
 		try {
-			q7.a_2 joinPoint = t7.b_2.d(startPart, null, null, context, title);
+			JoinPoint joinPoint = Factory.makeJP(startPart, null, null, context, title);
 			AnnotationCache.aspectOf();
-			q7.a_2 proceedingJoinPoint = (q7.b_2) joinPoint;
+			JoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
 			Annotation markerAnnotation = AgreementActivity.startMarkerAnnotation;
 			// The annotation is looked up by reflection only once and then cached. Renaming M or
 			// changing its parameter types makes getDeclaredMethod throw, and that error is
@@ -96,14 +100,14 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 			}
 			SingleClick singleClick = (SingleClick) clickAnnotation;
 			// Ignore a repeated call with the same arguments within the click interval
-			c_2 signature = (r7.a_2) proceedingJoinPoint.b();
-			String className = signature.a().getName();
+			Signature signature = (MethodSignature) proceedingJoinPoint.getSignature();
+			String className = signature.getDeclaringType().getName();
 			String methodName = signature.getName();
 			// Builds a tag such as "Class.M(arg1, arg2)", with the arguments joined by ", ", so
 			// two calls count as equal only when their arguments print the same.
 			StringBuilder builder = new StringBuilder(e_2.a(className, ".", methodName));
 			builder.append("(");
-			Object[] args = proceedingJoinPoint.a();
+			Object[] args = proceedingJoinPoint.getArgs();
 			for (int index = 0; index < args.length; index++) {
 				Object arg = args[index];
 				if (index == 0) {
@@ -148,7 +152,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 			// case sets the title bar but loads nothing.
 			switch (title) {
 				case "隐私协议": {
-					t7.b_2.b(AgreementVM.appPrivacyPart, viewModel, viewModel);
+					Factory.makeJP(AgreementVM.appPrivacyPart, viewModel, viewModel);
 					AnnotationCache.aspectOf();
 					Annotation annotation = AgreementVM.appPrivacyAnnotation;
 					if (annotation == null) {
@@ -172,7 +176,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 					break;
 				}
 				case "用户协议": {
-					t7.b_2.b(AgreementVM.userServePart, viewModel, viewModel);
+					Factory.makeJP(AgreementVM.userServePart, viewModel, viewModel);
 					AnnotationCache.aspectOf();
 					Annotation annotation = AgreementVM.userServeAnnotation;
 					if (annotation == null) {

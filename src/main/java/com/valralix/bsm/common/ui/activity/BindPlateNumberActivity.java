@@ -37,6 +37,7 @@ import app.loadmore.ClickDispatcher;
 import app.result.ResultDispatcher;
 
 import app.util.ToastDispatcher;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Takes a plate number from eight single-character boxes and sends it to be bound to the user.
@@ -119,7 +120,7 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 				// toast appears and nothing is sent.
 				if (plateNumber.length() == 8) {
 					String number = plateNumber.toString();
-					t7.b_2.c(BindPlateNumberVM.bindPlateNumberPart, viewModel, viewModel, number);
+					Factory.makeJP(BindPlateNumberVM.bindPlateNumberPart, viewModel, viewModel, number);
 					AnnotationCache.aspectOf();
 					Annotation annotation = BindPlateNumberVM.bindPlateNumberAnnotation;
 					if (annotation == null) {

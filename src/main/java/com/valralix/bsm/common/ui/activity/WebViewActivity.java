@@ -35,6 +35,7 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * Browser screen opened through K with a title and URL. Back steps through page history before
@@ -99,7 +100,7 @@ public class WebViewActivity extends BaseActivity {
                 singleClickAnnotation = click;
             }
             SingleClick singleClick = (SingleClick) click;
-            Signature signature = (r7.a_2) joinPoint.getSignature();
+            Signature signature = (MethodSignature) joinPoint.getSignature();
             String className = signature.getDeclaringType().getName();
             String methodName = signature.getName();
             // The tag is "Class.method(arg, arg, arg)" built from the arguments' toString, e.g.
