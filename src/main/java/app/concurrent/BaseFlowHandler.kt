@@ -3,7 +3,7 @@ package app.concurrent
 import android.util.Log
 import app.analytics.Analytics
 import app.model.ErrorDetail
-import app.network.LoginSession
+import app.util.AppSettings
 import com.alibaba.fastjson.JSON
 import com.ralveza.pagehelper.PageEvent
 import com.ralveza.pagehelper.VmExtra
@@ -49,7 +49,7 @@ abstract class BaseFlowHandler<Input, Value>(val scope: CoroutineScope) {
             is HttpException -> {
                 // A 401 while local login info exists is tracked and reported with an empty
                 // message and code -1; the response body is not read.
-                if (err.code() == errorCode && LoginSession.getLocalLoginInfo() != null) {
+                if (err.code() == errorCode && AppSettings.getLocalLoginInfo() != null) {
                     Analytics.getInstance().track("SELECT_LOGIN")
                     collector.emit(PageEvent.Error(ErrorDetail("", -1), false))
                 } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.ui.dialogs.TaskManager
 import app.user.api.ErrorInfo
-import app.network.LoginSession
+import app.util.AppSettings
 import com.alibaba.fastjson.JSON
 import com.valralix.bsm.common.http.model.ErrorBean
 import java.io.InterruptedIOException
@@ -90,7 +90,7 @@ abstract class DataFetch<Input, Value>(val scope: CoroutineScope) {
         if (e is HttpException) {
             // A 401 with a stored login is tracked and reported with an empty message and code -1.
             // Without a stored login it falls through to body parsing.
-            if (e.code() == loginExpiredCode && LoginSession.getLocalLoginInfo() != null) {
+            if (e.code() == loginExpiredCode && AppSettings.getLocalLoginInfo() != null) {
                 Analytics.getInstance().track("SELECT_LOGIN")
                 collector.emit(ErrorInfo.fail("", -1))
                 return

@@ -14,7 +14,7 @@ import app.ui.net.TransformerFactory;
 import app.util.MiscUtils;
 import app.util.ToastDispatcher;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valralix.bsm.common.base.BaseDialog;
 import com.valralix.bsm.common.ui.view.NestedEdittext;
@@ -158,12 +158,12 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
 
                 // create api and post
                 HomeApi api = ApiClient.create(HomeApi.class);
-                e3_2 builder = e3_2.f();
-                e3_2 finalBuilder = e3_2.f();
-                ((HashMap<String, Object>) finalBuilder.a).putAll(paramsMap);
-                builder.c((HashMap<String, Object>) finalBuilder.a);
+                JsonBodyBuilder builder = JsonBodyBuilder.create();
+                JsonBodyBuilder finalBuilder = JsonBodyBuilder.create();
+                finalBuilder.params.putAll(paramsMap);
+                builder.putAllfinalBuilder.params;
                 androidx.compose.ui.graphics.colorspace.i_2
-                        .a(true, api.postEvaluate(builder.d()))
+                        .a(true, api.postEvaluate(builder.build()))
                         .c(new EvaluateCallback(this, paramsMap));
             } else {
                 ToastUtils.showShort("请对本次换电做出评价");

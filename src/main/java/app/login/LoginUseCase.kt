@@ -11,7 +11,7 @@ import app.util.AppSettings
 import app.util.PushAccount
 import app.util.ToastDispatcher
 import com.alibaba.fastjson.JSON
-import com.amap.api.col._3l.e3_2
+import app.network.json.JsonBodyBuilder
 import com.valralix.bsm.model.LoginBean
 import okhttp3.RequestBody
 import kotlinx.coroutines.CoroutineScope
@@ -69,13 +69,13 @@ class LoginUseCase(scope: CoroutineScope) : DataFetch<RequestBody, Any>(scope) {
     }
 
     fun login(mobile:String,password:String){
-        val params = e3_2.f()
-        (params.a as HashMap<String, Any>)["mobile"] = mobile
-        (params.a as HashMap<String, Any>)["password"] = password
-        (params.a as HashMap<String, Any>)["readAgreeMet"] = true
+        val params = JsonBodyBuilder.create()
+        params.params["mobile"] = mobile
+        params.params["password"] = password
+        params.params["readAgreeMet"] = true
         // 设置设备标识
-        (params.a as HashMap<String, Any>)["deviceNo"] = DeviceInfo.deviceNo()
-        val request = params.d()
+        params.params["deviceNo"] = DeviceInfo.deviceNo()
+        val request = params.build()
         fetchData(request,true)
     }
 }

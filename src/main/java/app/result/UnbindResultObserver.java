@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.http.ResultObserver;
 import com.valralix.bsm.common.model.CommonBean;
@@ -116,11 +116,11 @@ public final class UnbindResultObserver implements ResultObserver {
                                 }
                             }
                             MutableLiveData<RequestData> mutableLiveData = unbindPlateNumberVM.bindRequest;
-                            e3_2 builder = e3_2.f();
-                            ((HashMap) builder.a).put("plateNumber", stringExtra);
+                            JsonBodyBuilder builder = JsonBodyBuilder.create();
+                            builder.params.put("plateNumber", stringExtra);
                             // postValue may be called from any thread. Observers receive the value
                             // on the main thread.
-                            mutableLiveData.postValue(builder.d());
+                            mutableLiveData.postValue(builder.build());
                             return;
                         }
                         ToastDispatcher.postToast(bean.getMessage());

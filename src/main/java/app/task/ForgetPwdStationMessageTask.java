@@ -2,7 +2,7 @@ package app.task;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.ui.viewmodel.ForgetPwdVM;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.ui.viewmodel.MessageVM;
@@ -49,9 +49,9 @@ public class ForgetPwdStationMessageTask extends AroundClosure {
                 String plateNumber = (String) state[1];
                 JoinPoint call = (JoinPoint) state[2];
                 MutableLiveData<RequestBody> liveData = vm.bindPlateInput;
-                e3_2 builder = e3_2.f();
-                ((HashMap) builder.a).put("plateNumber", plateNumber);
-                RequestBody iReq = builder.d();
+                JsonBodyBuilder builder = JsonBodyBuilder.create();
+                builder.params.put("plateNumber", plateNumber);
+                RequestBody iReq = builder.build();
                 liveData.postValue(iReq);
                 return null;
             }

@@ -2,7 +2,7 @@ package app.task;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.ui.viewmodel.MainVM;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.ui.viewmodel.PlateNumberInfoVM;
@@ -38,9 +38,9 @@ public class MainVmPlateTask extends AroundClosure {
                 String plate = (String) state[1];
                 JoinPoint call = (JoinPoint) state[2];
                 MutableLiveData<RequestBody> liveData = vm.commonInput;
-                e3_2 builder = e3_2.f();
-                ((HashMap) builder.a).put("plateNumber", plate);
-                RequestBody iReq = builder.d();
+                JsonBodyBuilder builder = JsonBodyBuilder.create();
+                builder.params.put("plateNumber", plate);
+                RequestBody iReq = builder.build();
                 liveData.postValue(iReq);
                 return null;
             }
@@ -52,12 +52,12 @@ public class MainVmPlateTask extends AroundClosure {
                 int batteryQuantity = Conversions.intValue(state[2]);
                 JoinPoint call = (JoinPoint) state[3];
                 MutableLiveData<RequestBody> liveData = vm.checkPlateInput;
-                e3_2 builder = e3_2.f();
+                JsonBodyBuilder builder = JsonBodyBuilder.create();
                 Integer idValue = id;
-                ((HashMap) builder.a).put("id", idValue);
+                builder.params.put("id", idValue);
                 Integer batteryQuantityValue = batteryQuantity;
-                ((HashMap) builder.a).put("batteryQuantity", batteryQuantityValue);
-                RequestBody iReq = builder.d();
+                builder.params.put("batteryQuantity", batteryQuantityValue);
+                RequestBody iReq = builder.build();
                 liveData.postValue(iReq);
                 return null;
             }
@@ -65,7 +65,7 @@ public class MainVmPlateTask extends AroundClosure {
                 PlateNumberInfoVM vm = (PlateNumberInfoVM) state[0];
                 JoinPoint call = (JoinPoint) state[1];
                 // The posted request has no keys set.
-                vm.plateNumberQuery.postValue(e3_2.f().d());
+                vm.plateNumberQuery.postValue(JsonBodyBuilder.create().build());
                 return null;
             }
         }

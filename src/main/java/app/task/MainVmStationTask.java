@@ -2,7 +2,7 @@ package app.task;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.ui.viewmodel.MainVM;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.ui.viewmodel.NickNameVM;
@@ -38,7 +38,7 @@ public class MainVmStationTask extends AroundClosure {
                 JoinPoint call = (JoinPoint) state[1];
                 MutableLiveData liveData = vm.plateNumberInput;
                 // Nothing is put on the builder, so the posted request carries no data from a.
-                RequestBody iReq = e3_2.f().d();
+                RequestBody iReq = JsonBodyBuilder.create().build();
                 liveData.postValue(iReq);
                 return null;
             }

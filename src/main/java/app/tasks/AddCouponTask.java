@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.home.ui.viewmodel.OrderRecordVM;
 import com.valralix.mine.ui.viewmodel.AddCouponVM;
 
@@ -83,10 +83,10 @@ public class AddCouponTask extends AroundClosure {
                 MutableLiveData<RequestBody> trigger = proxy.bindTrigger;
                 // Card and password go in without an emptiness check, so null or empty values are
                 // put as given. The raw cast relies on the builder's field being a HashMap.
-                e3_2 builder = e3_2.f();
-                ((HashMap) builder.a).put("cardNo", card);
-                ((HashMap) builder.a).put("cardPassword", password);
-                trigger.postValue(builder.d());
+                JsonBodyBuilder builder = JsonBodyBuilder.create();
+                builder.params.put("cardNo", card);
+                builder.params.put("cardPassword", password);
+                trigger.postValue(builder.build());
                 return null;
             }
         }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.text.TextUtils;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.home.ui.viewmodel.OrderRecordVM;
 import com.valralix.mine.ui.viewmodel.AccountCancelVM;
 
@@ -78,7 +78,7 @@ public class OrderRecordTask extends AroundClosure {
                 JoinPoint call = (JoinPoint) state[1];
 
                 // Nothing is put into the builder before it is built, unlike the coupon bind.
-                proxy.logOffTrigger.postValue(e3_2.f().d());
+                proxy.logOffTrigger.postValue(JsonBodyBuilder.create().build());
                 return null;
             }
         }

@@ -21,7 +21,7 @@ public class PushInitCallback implements CommonCallback {
 		// account skips binding.
 		LoginInfo lastLoginInfo = AppSettings.getLocalLoginInfo();
 		if (lastLoginInfo != null) {
-			String account = lastLoginInfo.account;
+			String account = lastLoginInfo.mobile;
 			if (!TextUtils.isEmpty(account)) {
 				PushAccount.bindAccount(account);
 			}

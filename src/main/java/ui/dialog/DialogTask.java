@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.common.ui.view.BrowserView;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 import com.valralix.mine.model.IMRequestBean;
@@ -52,7 +52,7 @@ public class DialogTask extends AroundClosure {
                 Object[] args = state;
                 PowerStationDetailVM vm = (PowerStationDetailVM) args[0];
                 JoinPoint joinPoint = (JoinPoint) args[1];
-                vm.plateNumberInput.postValue(e3_2.f().d());
+                vm.plateNumberInput.postValue(JsonBodyBuilder.create().build());
                 break;
             }
             default: {

@@ -2,7 +2,7 @@ package app.mine.fetch
 
 import android.util.Log
 import api.FeedbackApi
-import com.amap.api.col._3l.e3_2
+import app.network.json.JsonBodyBuilder
 import com.blankj.utilcode.util.ToastUtils
 import com.ralveza.pagehelper.PageEvent
 import app.concurrent.BaseFlowHandler
@@ -15,11 +15,11 @@ class FeedbackFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
     override suspend fun request(params: Any?): Any {
         // A non-null value that is not Input throws ClassCastException.
         val param = params as Input?
-        val pack = e3_2.f()
+        val pack = JsonBodyBuilder.create()
         // With null params nothing is written, and an empty form is still submitted.
         param?.let {
             // the builder keeps its form fields in a backing map
-            val map = pack.a as HashMap<String, Any?>
+            val map = pack.params as HashMap<String, Any?>
             // The type is sent as its text property, not as the enum name.
             map["suggestType"] = it.suggestType.text
             map["suggestion"] = it.suggestion
@@ -31,7 +31,7 @@ class FeedbackFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
         }
         Log.d("jdoe", " FeedbackFetch suggestType ${param?.suggestType?.text} ")
         // The form is sent only after every field has been written.
-        return ApiClient.create(FeedbackApi::class.java).submitFeedback(pack.d())
+        return ApiClient.create(FeedbackApi::class.java).submitFeedback(pack.build())
     }
 
     /**

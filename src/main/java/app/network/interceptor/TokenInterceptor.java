@@ -2,7 +2,8 @@ package app.network.interceptor;
 
 import android.text.TextUtils;
 
-import app.network.LoginSession;
+import app.model.LoginInfo;
+import app.util.AppSettings;
 
 import java.io.IOException;
 
@@ -19,7 +20,8 @@ public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String token = LoginSession.accessToken();
+        LoginInfo login = AppSettings.getLocalLoginInfo();
+        String token = login == null ? null : login.accessToken;
         if (!TextUtils.isEmpty(token)) {
             request = request.newBuilder().header("Authorization", token).build();
         }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.valralix.bsm.common.http.model.ErrorBean;
 
 import app.analytics.Analytics;
-import app.network.LoginSession;
+import app.util.AppSettings;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -32,7 +32,7 @@ public abstract class ErrorObserver<T> implements Observer<T> {
             HttpException he = (HttpException) e;
             // When the code is 401 and a local login is stored, only an analytics event is posted
             // and no error callback runs.
-            if (he.code() == 401 && LoginSession.getLocalLoginInfo() != null) {
+            if (he.code() == 401 && AppSettings.getLocalLoginInfo() != null) {
                 Analytics.getInstance().post("SELECT_LOGIN");
                 return;
             }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
 import app.monitor.AppContextHolder;
@@ -25,6 +26,7 @@ public class AppApplication extends Application {
         instance = this;
         AppContextHolder.init(this);
         AppHolder.getInstance().init(this);
+        Utils.init(this);
         MMKV.initialize(this);
         AppSettings.kv = MMKV.defaultMMKV();
     }

@@ -21,7 +21,7 @@ import result.CodeResultDispatcher;
 import app.result.ResultDispatcher;
 import app.util.ToastDispatcher;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.R;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.bsm.databinding.ActivityForgetBinding;
@@ -126,11 +126,11 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
                     return;
                 }
                 ForgetPwdVM vm = viewModel;
-                e3_2 params = e3_2.f();
-                ((HashMap) params.a).put("mobile", phone);
-                ((HashMap) params.a).put("identityCode", text.toString());
-                ((HashMap) params.a).put("readAgreeMet", Boolean.TRUE);
-                FormParams formParams = params.d();
+                JsonBodyBuilder params = JsonBodyBuilder.create();
+                params.params.put("mobile", phone);
+                params.params.put("identityCode", text.toString());
+                params.params.put("readAgreeMet", Boolean.TRUE);
+                FormParams formParams = params.build();
                 // 提交请求交给切面执行
                 JoinPoint joinPoint = Factory.makeJP(ForgetPwdVM.forgetPwdStaticPart, vm, vm, formParams);
                 ApiTraceAspect aspect = ApiTraceAspect.aspectOf();

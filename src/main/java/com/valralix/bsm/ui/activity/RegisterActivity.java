@@ -13,7 +13,7 @@ import aop.Intercepted;
 
 import closure.RegisterClosure;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.R;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.bsm.common.http.ResultObserver;
@@ -33,7 +33,7 @@ import app.login.MobileRequest;
 
 import app.monitor.AppContextHolder;
 
-import net.RequestPayload;
+import okhttp3.RequestBody;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -186,11 +186,11 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
                         RegisterVM vm = viewModel;
                         // The body keys are mobile, identityCode and readAgreeMet. readAgreeMet is
                         // always true here, and the checkbox state is not read in this method.
-                        e3_2 params = e3_2.f();
-                        ((HashMap) params.a).put("mobile", mobile);
-                        ((HashMap) params.a).put("identityCode", code.toString());
-                        ((HashMap) params.a).put("readAgreeMet", Boolean.TRUE);
-                        RequestPayload body = params.d();
+                        JsonBodyBuilder params = JsonBodyBuilder.create();
+                        params.params.put("mobile", mobile);
+                        params.params.put("identityCode", code.toString());
+                        params.params.put("readAgreeMet", Boolean.TRUE);
+                        RequestBody body = params.build();
                         //经切面调用 RegisterVM.a(body)
                         JoinPoint joinPoint = Factory.makeJP(RegisterVM.registerJoinPoint, vm, vm, body);
                         InterceptAspect aspect = InterceptAspect.aspectOf();
@@ -198,10 +198,10 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
                                 new RegisterClosure(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
                         Annotation annotation = RegisterVM.registerAnnotation;
                         // The reflective lookup runs only while the static field is null, so later
-                        // clicks reuse the cached annotation. If a(RequestPayload) is renamed, the
+                        // clicks reuse the cached annotation. If a(RequestBody) is renamed, the
                         // NoSuchMethodException surfaces through the catch below.
                         if (annotation == null) {
-                            annotation = RegisterVM.class.getDeclaredMethod("a", RequestPayload.class)
+                            annotation = RegisterVM.class.getDeclaredMethod("a", RequestBody.class)
                                     .getAnnotation(Intercepted.class);
                             RegisterVM.registerAnnotation = annotation;
                         }

@@ -33,7 +33,7 @@ class SelectLoginActivity : BindBaseActivity<ActivitySelectLoginBinding, SelectL
      */
     override fun getLayoutId(): Int {
         val localLoginInfo = AppSettings.getLocalLoginInfo()
-        if (localLoginInfo != null && !TextUtils.isEmpty(localLoginInfo.token)) {
+        if (localLoginInfo != null && !TextUtils.isEmpty(localLoginInfo.accessToken)) {
             startActivityTo(MainActivity::class.java)
         }
 

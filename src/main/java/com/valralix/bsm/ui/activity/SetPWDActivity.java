@@ -10,7 +10,7 @@ import aop.Intercepted;
 
 import closure.SetPasswordClosure;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.R;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.bsm.databinding.ActivitySetPwdactivityBinding;
@@ -21,7 +21,7 @@ import core.InputWatcher;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
-import net.RequestPayload;
+import okhttp3.RequestBody;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -147,13 +147,13 @@ public class SetPWDActivity extends BindBaseActivity<ActivitySetPwdactivityBindi
                     SetPWDVM vm = viewModel;
                     // The body keys are userId, password, nickname and setType. userId and setType
                     // come straight from the start extras.
-                    e3_2 params = e3_2.f();
-                    ((HashMap) params.a).put("userId", getStringExtra("userId"));
-                    ((HashMap) params.a).put("password", password.toString());
-                    ((HashMap) params.a).put("nickname",
+                    JsonBodyBuilder params = JsonBodyBuilder.create();
+                    params.params.put("userId", getStringExtra("userId"));
+                    params.params.put("password", password.toString());
+                    params.params.put("nickname",
                             managerName == null || managerName.length() <= 0 ? null : managerName.toString());
-                    ((HashMap) params.a).put("setType", getStringExtra("setType"));
-                    RequestPayload body = params.d();
+                    params.params.put("setType", getStringExtra("setType"));
+                    RequestBody body = params.build();
                     //经切面调用 SetPWDVM.a(body)
                     JoinPoint joinPoint = Factory.makeJP(SetPWDVM.setPasswordJoinPoint, vm, vm, body);
                     InterceptAspect aspect = InterceptAspect.aspectOf();
@@ -163,7 +163,7 @@ public class SetPWDActivity extends BindBaseActivity<ActivitySetPwdactivityBindi
                     // same as on the registration page.
                     Annotation annotation = SetPWDVM.setPasswordAnnotation;
                     if (annotation == null) {
-                        annotation = SetPWDVM.class.getDeclaredMethod("a", RequestPayload.class)
+                        annotation = SetPWDVM.class.getDeclaredMethod("a", RequestBody.class)
                                 .getAnnotation(Intercepted.class);
                         SetPWDVM.setPasswordAnnotation = annotation;
                     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.CompoundButton
 import androidx.compose.ui.graphics.colorspace.g_2
-import com.amap.api.col._3l.e3_2
+import app.network.json.JsonBodyBuilder
 import com.valralix.bsm.R
 import com.valralix.bsm.common.R as CommonR
 import com.valralix.bsm.common.base.BindBaseActivity
@@ -175,15 +175,15 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                 val pwd = binding.passwordEditText.text ?: return
                 //验证码登录
                 val dataFetch = viewModel.loginFetch
-                val requestBuilder = e3_2.f()
+                val requestBuilder = JsonBodyBuilder.create()
                 // This unchecked cast throws ClassCastException if a is not a HashMap. The map is
                 // filled in place, so every entry must be put before d() builds the request.
-                val params = requestBuilder.a as HashMap<String, Any?>
+                val params = requestBuilder.params as HashMap<String, Any?>
                 params["mobile"] = phone
                 params["identityCode"] = pwd.toString()
                 params["readAgreeMet"] = true
                 params["deviceNo"] = DeviceInfo.getDeviceNo()
-                val request = requestBuilder.d()
+                val request = requestBuilder.build()
                 dataFetch.request(request, true)
             }
             // These three ids go to clickFetch as raw view ids, and its results reach

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.bsm.common.http.ResultObserver;
 import com.valralix.home.R;
@@ -99,9 +99,9 @@ public class EvaluateResultActivity extends BindBaseActivity<ActivityEvaluateRes
             // Resubmits the same parameters originally passed to start, posted to the view model's
             // input.
             HashMap param = (HashMap) getSerializableParam("param");
-            e3_2 builder = e3_2.f();
-            ((HashMap) builder.a).putAll(param);
-            ((EvaluateResultVM) viewModel).evaluateInput.postValue(builder.d());
+            JsonBodyBuilder builder = JsonBodyBuilder.create();
+            builder.params.putAll(param);
+            ((EvaluateResultVM) viewModel).evaluateInput.postValue(builder.build());
         }
 
     }

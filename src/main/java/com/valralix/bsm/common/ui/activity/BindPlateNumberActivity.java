@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import aop.AnnotationCache;
 import aop.AnnotationMarker;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.bsm.common.databinding.ActivityBindPlateBinding;
@@ -143,9 +143,9 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 						}
 					}
 					MutableLiveData<RequestBody> request = viewModel.bindPlateNumberRequest;
-					e3_2 params = e3_2.f();
-					((HashMap) params.a).put("plateNumber", number);
-					request.postValue(params.d());
+					JsonBodyBuilder params = JsonBodyBuilder.create();
+					params.params.put("plateNumber", number);
+					request.postValue(params.build());
 				} else {
 					ToastDispatcher.postToast("请输入完整车牌号码");
 				}

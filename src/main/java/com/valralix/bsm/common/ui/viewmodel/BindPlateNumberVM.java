@@ -18,7 +18,7 @@ import app.ui.net.LiveDataSwitcher;
 import request.RequestParams;
 import app.util.ToastDispatcher;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.model.CommonBean;
 
@@ -83,9 +83,9 @@ public class BindPlateNumberVM extends ViewModel {
                 }
             }
         }
-        e3_2 builder = e3_2.f();
-        ((HashMap) builder.a).put("plateNumber", plateNumber);
+        JsonBodyBuilder builder = JsonBodyBuilder.create();
+        builder.params.put("plateNumber", plateNumber);
         // If posts arrive in quick succession, only the last set of parameters reaches the switch.
-        bindPlateNumberRequest.postValue(builder.d());
+        bindPlateNumberRequest.postValue(builder.build());
     }
 }

@@ -21,7 +21,7 @@ import app.ui.net.LiveDataSwitcher;
 import request.RequestParams;
 import app.util.ToastDispatcher;
 
-import com.amap.api.col._3l.e3_2;
+import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.model.CommonBean;
 
@@ -106,12 +106,12 @@ public class UnbindPlateNumberVM extends ViewModel {
             }
             // Four keys go into the map. type is stored boxed as an Integer and the rest as the
             // given Strings, nulls included.
-            e3_2 builder = e3_2.f();
-            ((HashMap) builder.a).put("plateNumber", plateNumber);
-            ((HashMap) builder.a).put("mobile", mobile);
-            ((HashMap) builder.a).put("type", type);
-            ((HashMap) builder.a).put("identityCode", identityCode);
-            unbindRequest.postValue(builder.d());
+            JsonBodyBuilder builder = JsonBodyBuilder.create();
+            builder.params.put("plateNumber", plateNumber);
+            builder.params.put("mobile", mobile);
+            builder.params.put("type", type);
+            builder.params.put("identityCode", identityCode);
+            unbindRequest.postValue(builder.build());
         } catch (Throwable throwable) {
             // Written as a throw so the compiler treats this branch as ending here. rethrow itself
             // never returns.
@@ -151,9 +151,9 @@ public class UnbindPlateNumberVM extends ViewModel {
                 }
             }
         }
-        e3_2 builder = e3_2.f();
-        ((HashMap) builder.a).put("plateNumber", plateNumber);
-        bindRequest.postValue(builder.d());
+        JsonBodyBuilder builder = JsonBodyBuilder.create();
+        builder.params.put("plateNumber", plateNumber);
+        bindRequest.postValue(builder.build());
     }
 
     // Rethrows any throwable without declaring it
