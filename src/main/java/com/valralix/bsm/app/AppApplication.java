@@ -1,15 +1,21 @@
 package com.valralix.bsm.app;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
+import app.analytics.Analytics;
+import app.model.LoginInfo;
 import app.monitor.AppContextHolder;
 import app.util.AppSettings;
 import app.util.PushInitCallback;
+import app.util.PushUnbindCallback;
 import core.AppHolder;
 
 /**
@@ -29,6 +35,43 @@ public class AppApplication extends Application {
         Utils.init(this);
         MMKV.initialize(this);
         AppSettings.kv = MMKV.defaultMMKV();
+        Analytics.getInstance().addListener(this::onEvent);
+    }
+
+    /** Routes the app's events to the screen each names (by class name: the screens are in other modules). */
+    private void onEvent(String event) {
+        Activity top = AppHolder.getInstance().currentActivity;
+        Context from = top != null ? top : this;
+        switch (event) {
+            case "SELECT_LOGIN":
+                // Logged out or the login expired: forget it and start over.
+                AppSettings.kv.removeValueForKey("LOCAL_LOGIN_INFO");
+                PushServiceFactory.getCloudPushService().unbindAccount(new PushUnbindCallback());
+                Intent start = new Intent().setClassName(this, "com.valralix.bsm.ui.activity.SelectLoginActivity");
+                start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(start);
+                break;
+            case "TO_RESET_PWD":
+                LoginInfo login = AppSettings.getLocalLoginInfo();
+                if (login != null) {
+                    // Source 4: after the reset the login is cleared and the login screen opens.
+                    Intent reset = new Intent().setClassName(this, "com.valralix.bsm.ui.activity.SetPWDActivity");
+                    reset.putExtra("token", login.accessToken);
+                    reset.putExtra("setType", "reset");
+                    reset.putExtra("currentMobile", login.mobile);
+                    reset.putExtra("source", 4);
+                    from.startActivity(reset);
+                }
+                break;
+            case "TO_USER_INFO":
+                from.startActivity(new Intent().setClassName(this, "com.valralix.mine.ui.activity.UserInfoActivity"));
+                break;
+            case "TO_WALLET_INFO":
+                from.startActivity(new Intent().setClassName(this, "com.valralix.wallet.ui.activity.WalletActivity"));
+                break;
+            default:
+                break;
+        }
     }
 
     /** Called once the user has agreed: starts the push channel, which rebinds the saved account. */
