@@ -2,7 +2,7 @@ package com.valralix.home.proxy
 
 import androidx.annotation.Keep
 import com.amap.api.services.help.Tip
-import diff.DiffItem
+import item.DiffItem
 
 class SearchItemProxy {
     @Keep data class Item(val data: Tip, val divider: Boolean = true) : DiffItem {

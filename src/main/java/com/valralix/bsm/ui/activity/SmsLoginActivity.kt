@@ -23,7 +23,7 @@ import dispatcher.ActionResultDispatcher
 import app.ui.net.ResultObserverHelper
 import com.valralix.bsm.model.LoginBean
 import device.DeviceInfo
-import request.SmsRequest
+import app.login.MobileRequest as SmsRequest
 import dialog.AgreementDialog
 import dialog.AgreementDialogAlt
 import java.util.HashMap

@@ -26,7 +26,7 @@ import app.dialog.CallbackNotifier;
 
 import listener.FleetSelectCallback;
 
-import option.DateOption;
+import dateoption.DateOption;
 
 import app.ui.dialogs.SimpleDialogs;
 

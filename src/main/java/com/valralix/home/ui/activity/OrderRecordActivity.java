@@ -29,7 +29,7 @@ import java.util.List;
 import app.ui.callbacks.ActivityResultHandler;
 import app.ui.dialogs.SimpleDialogs;
 import format.DateFormatCache;
-import option.DateOption;
+import dateoption.DateOption;
 import util.DateUtils;
 
 /**

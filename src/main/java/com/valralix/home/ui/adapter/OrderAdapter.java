@@ -13,7 +13,7 @@ import app.layout.ChargeTextFormatter;
 
 import java.util.List;
 
-import tuple.DecimalParts;
+import pair.DecimalParts;
 
 import app.util.CommonUtils;
 

@@ -3,7 +3,7 @@ package com.valralix.mine.ui.activity
 import adapter.proxy.FeedbackItemProxy
 import proxy.SingleProxy
 import adapterdsl.AdapterBuilder
-import loadstatus.LoadStatus
+import adapter.item.LoadStatus
 
 class FeedbackAdapterInitializer(private val activity: FeedbackListActivity): (AdapterBuilder) -> Unit {
     override fun invoke(builder: AdapterBuilder) {

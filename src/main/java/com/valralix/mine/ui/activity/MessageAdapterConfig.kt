@@ -2,7 +2,7 @@ package com.valralix.mine.ui.activity
 
 import app.feedback.listener.MessageResultCallback
 import app.feedback.listener.MessageResultHandler
-import item.ItemType
+import adapter.item.LoadStatus as ItemType
 import loadproxy.ListProxy
 import loadproxy.SingleProxy
 import messagelist.MessageItemProxy

@@ -38,8 +38,8 @@ import dateformat.DateFormatCache;
 
 import itemclick.FleetSelectCallback;
 
-import entity.DateOption;
-import entity.MenuGroup;
+import dateoption.DateOption;
+import model.MenuGroup;
 
 import refresh.RefreshLayout;
 

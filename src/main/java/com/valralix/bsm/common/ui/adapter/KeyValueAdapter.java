@@ -19,7 +19,7 @@ import location.ClickActionHandler;
 
 import app.util.MiscUtils;
 
-import model.KeyValueItem;
+import entity.KeyValueItem;
 
 public class KeyValueAdapter extends BaseQuickAdapter<KeyValueItem, BaseViewHolder> {
 

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Signals that the news list should reload from its first page.
+ */
+public class InfoEvent {
+}
