@@ -17,7 +17,7 @@ import com.valralix.bsm.common.ui.adapter.KeyValueAdapter;
 import com.valralix.home.R$id;
 import com.valralix.home.R$layout;
 
-import bean.KeyValueItem;
+import entity.KeyValueItem;
 import listener.DialogCancelListener;
 import location.ClickActionHandler;
 import core.AppHolder;

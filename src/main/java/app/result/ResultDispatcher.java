@@ -60,7 +60,7 @@ import app.ui.dialogs.ConfirmDialogWithCancel;
 import app.user.api.ErrorInfo;
 import app.util.CommonUtils;
 import app.util.ToastDispatcher;
-import item.KeyValueItem;
+import entity.KeyValueItem;
 import location.ClickActionHandler;
 import core.AppHolder;
 import search.SearchTagAdapter;

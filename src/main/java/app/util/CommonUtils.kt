@@ -15,7 +15,7 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
-import model.DecimalParts
+import pair.DecimalParts
 
 fun cancelWithCause(receiveChannel: ReceiveChannel<*>, cause: Throwable?) {
     // A null cause cancels without an exception. A CancellationException is passed on as is, and

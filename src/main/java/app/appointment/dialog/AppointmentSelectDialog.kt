@@ -24,7 +24,7 @@ import adapter.item.LoadStatus
 import collection.classList
 import adapter.proxy.AppointmentItemProxy
 import status.SingleProxy
-import status.StatusInfo
+import placeholder.EmptyItem as StatusInfo
 import selection.SelectedPositionCallback
 
 /**

@@ -19,7 +19,7 @@ import placeholder.SingleProxy
 import adapter.proxy.OrderItemProxy
 import registry.ProxyRegistry
 import scroll.ScrollToSelected
-import state.LoadStatus
+import adapter.item.LoadStatus
 import style.DialogStyles
 import app.util.MiscUtils
 import v6.g0_2

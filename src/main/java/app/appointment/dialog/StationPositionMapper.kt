@@ -2,7 +2,7 @@ package app.appointment.dialog
 
 import com.valralix.bsm.common.model.StationBean
 import com.valralix.mine.ui.proxy.SelectStationData
-import state.ItemResult
+import adapter.item.ItemResult
 
 /**
  * Only the entry at the holder's current binding position is shown as selected. selectedItem is

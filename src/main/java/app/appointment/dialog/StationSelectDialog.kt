@@ -22,7 +22,7 @@ import placeholder.SingleProxy
 import adapter.proxy.SelectStationItemProxy
 import registry.ProxyRegistry
 import scroll.ScrollToSelected
-import state.LoadStatus
+import adapter.item.LoadStatus
 import style.DialogStyles
 import app.util.MiscUtils
 import v6.g0_2

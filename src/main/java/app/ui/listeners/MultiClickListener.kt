@@ -20,10 +20,10 @@ import app.ui.dialogs.DateRangeTabs
 import app.ui.dialogs.TimePickerDialog
 import app.ui.dialogs.TimeSelectListener
 import util.DateFormatCache
-import menu.MenuGroup
+import model.MenuGroup
 import u2.ViewModelActionHandler
 import callback.ItemClickCallback
-import callback.ItemResult
+import adapter.item.ItemResult
 
 /**
  * 多用途点击监听器，按 kind 分派到不同的处理逻辑

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralveza.commonadapter.base.CommonVh
 import callback.ItemLongClickCallback
-import callback.ItemResult
+import adapter.item.ItemResult
 
 /**
  * 多用途长按监听器，按 kind 分派到不同的处理逻辑

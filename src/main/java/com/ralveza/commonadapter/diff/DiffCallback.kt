@@ -1,7 +1,7 @@
 package com.ralveza.commonadapter.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import model.DiffItem
+import item.DiffItem
 
 /**
  * Parameter order is new list first, then old. Swapping them would turn every reported insert into

@@ -6,7 +6,7 @@ import com.ralveza.commonadapter.base.CommonVh
 import com.ralveza.commonadapter.base.EmptyItemBean
 import com.ralveza.commonadapter.base.LoadMoreBuilder
 import kotlinx.coroutines.CoroutineScope
-import model.LoadStatus
+import adapter.item.LoadStatus
 import util.ClassListUtils
 
 open class CommonAdapter(scope: CoroutineScope) : BaseAdapter(scope) {

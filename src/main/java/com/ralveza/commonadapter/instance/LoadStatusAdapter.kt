@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import callback.StatusBinding
 import com.ralveza.commonadapter.base.CommonVh
-import model.LoadStatus
+import adapter.item.LoadStatus
 import proxy.ProxyEntry
 
 /**
