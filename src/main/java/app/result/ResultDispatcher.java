@@ -59,7 +59,7 @@ import dialogs.ConfirmDialog;
 import app.user.api.ErrorInfo;
 import app.util.CommonUtils;
 import app.util.ToastDispatcher;
-import item.KeyValueItem;
+import entity.KeyValueItem;
 import location.ClickActionHandler;
 import core.AppHolder;
 import search.SearchTagAdapter;

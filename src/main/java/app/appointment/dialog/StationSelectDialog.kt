@@ -22,7 +22,7 @@ import placeholder.SingleProxy
 import adapter.proxy.SelectStationItemProxy
 import registry.ProxyRegistry
 import scroll.ScrollToSelected
-import state.LoadStatus
+import adapter.item.LoadStatus
 import style.DialogStyles
 import app.util.MiscUtils
 import kotlinx.coroutines.CoroutineScope

@@ -26,7 +26,7 @@ import app.dialog.CallbackNotifier;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import option.DateOption;
+import dateoption.DateOption;
 
 import app.ui.dialogs.SimpleDialogs;
 

@@ -38,8 +38,8 @@ import dateformat.DateFormatCache;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import entity.DateOption;
-import entity.MenuGroup;
+import dateoption.DateOption;
+import model.MenuGroup;
 
 import refresh.RefreshLayout;
 
