@@ -34,10 +34,46 @@ import java.util.List;
  */
 public class Host {
 
+    private static final List<String> INBOX = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * Points the app at the backend stand-in: the one README's start runs, else one started here
+     * once per JVM on a free port. The SMS lines it prints are kept as the phone's inbox.
+     */
+    public static synchronized void backend() {
+        if (System.getProperty("bsm.server") != null) {
+            return;
+        }
+        java.io.PrintStream console = System.out;
+        System.setOut(new java.io.PrintStream(console, true) {
+            @Override
+            public void println(String line) {
+                if (line != null && line.startsWith("[sms] ")) {
+                    INBOX.add(line);
+                }
+                super.println(line);
+            }
+        });
+        server.Server started = server.Server.start(0);
+        System.setProperty("bsm.server", "http://127.0.0.1:" + started.port() + "/");
+    }
+
+    /** The last SMS code the backend sent to this mobile for this type ("get", "login", ...). */
+    public static String smsCode(String mobile, String type) {
+        for (int i = INBOX.size() - 1; i >= 0; i--) {
+            String[] words = INBOX.get(i).split(" ");
+            if (words[1].equals(mobile) && words[2].equals(type)) {
+                return words[3];
+            }
+        }
+        throw new IllegalStateException("no SMS to " + mobile + " of type " + type);
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     /** Boots from the launcher entry of the manifest. */
     public Host launch() {
+        backend();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

@@ -3,6 +3,7 @@ package app.concurrent
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -18,11 +19,11 @@ import kotlinx.coroutines.yield
 
 class ConcurrentShare(
     private val timeout: Long = 8000L,
-    private val releaseDelay: Long = 300L,
-    private val scope: CoroutineScope =
-        CoroutineScope(Dispatchers.Default + SupervisorJob() + ScopeErrorHandler("ConcurrentShare"))
+    val releaseDelay: Long = 300L,
+    val scope: CoroutineScope =
+        CoroutineScope(Dispatchers.Default + SupervisorJob() + ScopeErrorHandler(CoroutineExceptionHandler, "ConcurrentShare"))
 ) {
-    private val items = ConcurrentHashMap<String, Item<*>>()
+    val items = ConcurrentHashMap<String, Item<*>>()
 
     companion object {
         val instance by lazy {

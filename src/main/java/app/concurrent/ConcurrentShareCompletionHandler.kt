@@ -13,10 +13,10 @@ class ConcurrentShareCompletionHandler(private val owner: ConcurrentShare,
             // so a newer item under the same key is kept.
             owner.items.remove(key, registration)
         } else {
-            // 不立刻删除，等待 removeDelay 之后再移除。
+            // 不立刻删除，等待 releaseDelay 之后再移除。
             owner.scope.launch {
-                // On success the entry lingers for removeDelay before removal.
-                delay(owner.removeDelay)
+                // On success the entry lingers for releaseDelay before removal.
+                delay(owner.releaseDelay)
                 owner.items.remove(key, registration)
             }
         }

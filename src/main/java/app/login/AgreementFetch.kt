@@ -14,9 +14,9 @@ class AgreementFetch(scope: CoroutineScope) : DataFetch<Int, AgreementBean>(
 ) {
     override suspend fun load(viewId: Int): AgreementBean {
         // The result comes back under the shared "AgreementFetch" key, and viewId is set only on a
-        // copy so the bean from leaderRun is left unchanged.
-        val bean = ConcurrentShare.getInstance().leaderRun("AgreementFetch") {
-            return@leaderRun ApiClient.create(AppApi::class.java).getAgreement()
+        // copy so the bean from joinPrevOrRun is left unchanged.
+        val bean = ConcurrentShare.instance.joinPrevOrRun("AgreementFetch") {
+            return@joinPrevOrRun ApiClient.create(AppApi::class.java).getAgreement()
         } as AgreementBean
 
         return AgreementBean.copy(bean).also {
