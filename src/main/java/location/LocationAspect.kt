@@ -4,10 +4,30 @@ import android.Manifest
 import android.content.Context
 import app.settings.PermissionRequest
 import com.blankj.utilcode.util.c_2
+import core.AppHolder
 import org.aspectj.lang.ProceedingJoinPoint
+import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
 object LocationAspect {
+
+    /** The woven callers read the aspect and its failure cause from these two static fields. */
+    @JvmField
+    val instance: LocationAspect? = this
+
+    @JvmField
+    var initFailureCause: Throwable? = null
+
+    /**
+     * Around advice of @CheckLocation methods: the method runs once GPS is on and the location
+     * permission is granted, asked for on the activity on top.
+     *
+     * @param jp 切点
+     */
+    fun around(jp: ProceedingJoinPoint) {
+        val activity = AppHolder.getInstance().currentActivity ?: return
+        LocationPermissionGuard.requestLocation(activity, jp)
+    }
 
     /**
      * @param context 上下文

@@ -24,11 +24,11 @@ import com.valralix.home.ui.activity.PowerStationDetailActivity;
 import com.valralix.home.ui.adapter.AppointmentTimeAdapter;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
 
-import aspect.AnnotationMarker;
-import aspect.MarkerAspect;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import closure.AdviceClosure;
-import org.aspectj.runtime.reflect.JoinPointImpl;
+import app.task.MainVmStationTask;
+import org.aspectj.runtime.reflect.Factory;
 import style.DialogStyles;
 import tools.DateFormatCache;
 import tools.NavigationBarUtils;
@@ -160,10 +160,10 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
                 // 经切面处理后执行 PowerStationDetailVM.d(String, String, int)
                 JoinPoint.StaticPart staticPart = PowerStationDetailVM.appointmentStaticPart;
                 Object[] args = {plate, station, new Integer(periodId)};
-                JoinPointImpl invocation = new JoinPointImpl(staticPart, viewModel, viewModel, args);
-                MarkerAspect markerAspect = MarkerAspect.aspectOf();
+                JoinPoint invocation = Factory.makeJP(staticPart, viewModel, viewModel, args);
+                AnnotationMarkerAspect markerAspect = AnnotationMarkerAspect.aspectOf();
                 Object[] closureArgs = {viewModel, plate, station, new Integer(periodId), invocation};
-                ProceedingJoinPoint methodCall = new AdviceClosure(closureArgs, 1).linkClosureAndJoinPoint(69648);
+                ProceedingJoinPoint methodCall = new MainVmStationTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
                 Annotation annotation = PowerStationDetailVM.appointmentAnnotation;
                 // The reflective lookup runs only while the cached annotation is null. Later calls
                 // reuse the static field.

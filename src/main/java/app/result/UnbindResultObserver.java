@@ -18,8 +18,8 @@ import com.valralix.bsm.common.ui.viewmodel.UnbindPlateNumberVM;
 import app.ui.net.ResultObserverHelper;
 import app.user.api.ErrorInfo;
 import app.util.ToastDispatcher;
-import app.annotation.AnnotationCache;
-import app.annotation.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 import app.request.RequestData;
 import core.AppHolder;
 import org.aspectj.runtime.reflect.Factory;
@@ -92,7 +92,7 @@ public final class UnbindResultObserver implements ResultObserver {
                             String stringExtra = activity.getStringExtra("plateNumber");
                             Objects.requireNonNull(unbindPlateNumberVM);
                             Factory.makeJP(UnbindPlateNumberVM.bindPlateNumberJoinPoint, unbindPlateNumberVM, unbindPlateNumberVM, stringExtra);
-                            AnnotationCache.clear();
+                            AnnotationMarkerAspect.aspectOf();
                             Annotation annotation = UnbindPlateNumberVM.bindPlateNumberAnnotation;
                             // The AnnotationMarker on method "a" is looked up by reflection once
                             // and kept in the static field. Later calls reuse it.

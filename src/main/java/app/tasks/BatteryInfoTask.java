@@ -1,7 +1,7 @@
 package app.tasks;
 
-import aop.AroundAnnotation;
-import aop.AroundAspect;
+import aop.SingleClick;
+import aop.SingleClickAspect;
 
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.home.model.GetBatteryRequest;
@@ -47,7 +47,7 @@ public class BatteryInfoTask extends AroundClosure {
 
                 JoinPoint.StaticPart joinPoint = AddressActivity.sendLocationJoinPoint;
 
-                AroundAspect inst = AroundAspect.aspectOf();
+                SingleClickAspect inst = SingleClickAspect.aspectOf();
 
                 // The same three slots go to AppointmentTask type 1, so the advice runs around
                 // opening the address screen.
@@ -60,10 +60,10 @@ public class BatteryInfoTask extends AroundClosure {
                     // repeats on every call.
                     annotation = AddressActivity.class.getDeclaredMethod("N"
                             , BaseActivity.class, AddressActivity.SendLocationCallback.class)
-                            .getAnnotation(AroundAnnotation.class);
+                            .getAnnotation(SingleClick.class);
                     AddressActivity.aroundAnnotationCache = annotation;
                 }
-                inst.around(result, (AroundAnnotation) annotation);
+                inst.around(result, (SingleClick) annotation);
 
                 return null;
             }

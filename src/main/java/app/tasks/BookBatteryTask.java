@@ -1,7 +1,7 @@
 package app.tasks;
 
-import aop.LocationAnnotation;
-import aop.LocationAspect;
+import aop.CheckLocation;
+import location.LocationAspect;
 
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.home.ui.viewmodel.BookBatteryVM;
@@ -58,7 +58,7 @@ public class BookBatteryTask extends AroundClosure {
                 // Fails before any task is built when the aspect could not be initialised, and
                 // carries the original cause.
                 if (inst == null) throw new NoAspectBoundException("com.valralix.bsm.common.aop.LocationAspect", LocationAspect.initFailureCause);
-                // Nesting: this advice wraps BatteryInfoTask type 1, which applies AroundAspect
+                // Nesting: this advice wraps BatteryInfoTask type 1, which applies SingleClickAspect
                 // around AppointmentTask type 1, which opens the address screen.
                 ProceedingJoinPoint result = new BatteryInfoTask(new Object[]{activity, callback, call}, 1).linkClosureAndJoinPoint(65536);
 
@@ -69,10 +69,10 @@ public class BookBatteryTask extends AroundClosure {
                     // leaves the cache null.
                     annotation = AddressActivity.class.getDeclaredMethod("N"
                             , BaseActivity.class, AddressActivity.SendLocationCallback.class)
-                            .getAnnotation(LocationAnnotation.class);
+                            .getAnnotation(CheckLocation.class);
                     AddressActivity.locationAnnotationCache = annotation;
                 }
-                LocationAnnotation locationAnnotation = (LocationAnnotation) annotation;
+                CheckLocation locationAnnotation = (CheckLocation) annotation;
                 inst.around(result);
 
                 return null;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
-import app.aop.AspectManager;
-import app.aop.MethodTrace;
+import aop.SingleClickAspect;
+import aop.SingleClick;
 import app.screen.NavigationBarUtils;
 import app.screen.ScreenUtils;
 import app.style.DialogStyles;
@@ -31,7 +31,6 @@ import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 
 public class AgreementDialog {
 
@@ -143,21 +142,21 @@ public class AgreementDialog {
         }
 
         // Hands the click to the aspect, which runs the closure in DialogTask.
-        @MethodTrace
+        @SingleClick
         public final void v(OnConfirmClickListener listener, BrowserView browserView, String[] title) throws NoSuchMethodException {
             JoinPoint.StaticPart staticPart = AgreementBuilder.readClickJoinPoint;
             Object[] args = {listener, browserView, title};
-            JoinPointImpl joinPoint = new JoinPointImpl(staticPart, this, this, args);
-            AspectManager aspect = AspectManager.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, args);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, listener, browserView, title, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new DialogTask(state, 0).linkClosureAndJoinPoint(69648);
             Annotation annotation = AgreementBuilder.readClickAnnotation;
             if (annotation == null) {
                 annotation = AgreementBuilder.class.getDeclaredMethod("v", OnConfirmClickListener.class, BrowserView.class, String[].class)
-                        .getAnnotation(MethodTrace.class);
+                        .getAnnotation(SingleClick.class);
                 AgreementBuilder.readClickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (MethodTrace) annotation);
+            aspect.around(proceedingJoinPoint, (SingleClick) annotation);
         }
 
     }

@@ -8,8 +8,8 @@ import com.valralix.bsm.ui.activity.RegisterSuccessActivity;
 import com.valralix.bsm.ui.activity.UnbindingPlateActivity;
 import com.valralix.bsm.ui.viewmodel.UnbindPlateVM;
 
-import aspect.AnnotationMarker;
-import aspect.MethodAspect;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
 import app.task.UnbindPlateStationBatteryTask;
 import app.util.ToastDispatcher;
 
@@ -50,7 +50,7 @@ public final class UnbindPlateObserver implements ResultObserver {
                         JoinPoint joinPoint = Factory.makeJP(UnbindPlateVM.unbindJoinPoint, viewModel, viewModel, plateNumber, token);
                         // The join point carries the plate number and token from the intent, so
                         // the aspect's around advice decides when the call proceeds.
-                        MethodAspect aspect = MethodAspect.aspectOf();
+                        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         Object[] state = {viewModel, plateNumber, token, joinPoint};
                         ProceedingJoinPoint proceedingJoinPoint = new UnbindPlateStationBatteryTask(state, 0).linkClosureAndJoinPoint(69648);
                         Annotation annotation = UnbindPlateVM.unbindAnnotation;

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import aspect.ClickTrace;
-import aspect.TraceAspect;
-import callback.ClickClosure;
+import aop.SingleClick;
+import aop.SingleClickAspect;
+import app.ui.callbacks.ViewActionTask;
 import app.ui.callbacks.NetworkCheckTask;
 import keyboard.KeyboardUtils;
 import permission.PermissionChecker;
@@ -247,25 +247,25 @@ public final class CrashActivity extends BaseActivity {
         finish();
     }
 
-    @ClickTrace
+    @SingleClick
     @Override
     public void onClick(View view) {
-        // Click handling runs through TraceAspect.aroundClick with the method's @ClickTrace
+        // Click handling runs through SingleClickAspect.around with the method's @SingleClick
         // annotation, not inline.
         try {
             // 点击逻辑交给切面执行
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            TraceAspect aspect = TraceAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new ClickClosure(state, 0).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new ViewActionTask(state, 0).linkClosureAndJoinPoint(69648);
             Annotation annotation = onClickAnnotation;
             // The annotation is read by reflection only while the static cache is null, then
             // reused.
             if (annotation == null) {
-                annotation = CrashActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(ClickTrace.class);
+                annotation = CrashActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            aspect.aroundClick(proceedingJoinPoint, (ClickTrace) annotation);
+            aspect.around(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Rethrows any Throwable, checked or not, unwrapped.
             throw sneakyThrow(thrown);

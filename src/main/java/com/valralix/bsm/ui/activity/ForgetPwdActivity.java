@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import aspect.ApiTrace;
-import aspect.ApiTraceAspect;
-import closure.RequestClosure;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import app.task.ForgetPwdStationMessageTask;
 import form.FormParams;
 import input.InputWatcher;
 import keyboard.KeyboardUtils;
@@ -133,20 +133,20 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
                 FormParams formParams = params.d();
                 // 提交请求交给切面执行
                 JoinPoint joinPoint = Factory.makeJP(ForgetPwdVM.forgetPwdStaticPart, vm, vm, formParams);
-                ApiTraceAspect aspect = ApiTraceAspect.aspectOf();
+                AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                 Object[] state = {vm, formParams, joinPoint};
-                ProceedingJoinPoint proceedingJoinPoint = new RequestClosure(state, 0).linkClosureAndJoinPoint(69648);
+                ProceedingJoinPoint proceedingJoinPoint = new ForgetPwdStationMessageTask(state, 0).linkClosureAndJoinPoint(69648);
                 Annotation annotation = ForgetPwdVM.forgetPwdAnnotation;
                 if (annotation == null) {
                     // Looked up by reflection on ForgetPwdVM.a(FormParams) only while the static
                     // cache is null.
-                    annotation = ForgetPwdVM.class.getDeclaredMethod("a", FormParams.class).getAnnotation(ApiTrace.class);
+                    annotation = ForgetPwdVM.class.getDeclaredMethod("a", FormParams.class).getAnnotation(AnnotationMarker.class);
                     ForgetPwdVM.forgetPwdAnnotation = annotation;
                 }
-                ApiTrace apiTrace = (ApiTrace) annotation;
-                // The submit goes through ApiTraceAspect.aroundRequest rather than calling the
+                AnnotationMarker apiTrace = (AnnotationMarker) annotation;
+                // The submit goes through AnnotationMarkerAspect.around rather than calling the
                 // view model directly.
-                aspect.aroundRequest(proceedingJoinPoint);
+                aspect.around(proceedingJoinPoint);
             }
         } catch (Throwable thrown) {
             // Rethrows any Throwable, checked or not, unwrapped.

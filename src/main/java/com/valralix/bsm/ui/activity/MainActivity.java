@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.MainBackPressedCallback;
 import app.ui.callbacks.MainResultObserver;
-import app.ui.callbacks.PostNotificationClosure;
+import app.ui.callbacks.ActionTask;
 
-import c1.AnnotationMarker;
-import c1.MarkerAspect;
-import c1.PermissionAspect;
-import c1.PermissionRequest;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aspect.PermissionAspect;
+import aspect.RequirePermissions;
 
 import com.amap.api.col._3l.u0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,8 +32,8 @@ import com.valralix.home.ui.fragment.HomeFragment;
 import com.valralix.home.ui.fragment.StationBatteryFragment;
 import com.valralix.mine.ui.fragment.MineFragment;
 
-import app.task.MainVmBindClosure;
-import app.task.MainVmCheckClosure;
+import app.task.MainVmPlateTask;
+import app.task.MainVmStationTask;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -168,9 +168,9 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
                 // 经切面执行 MainVM.b()
                 MainVM vm = this.viewModel;
                 JoinPoint joinPoint = Factory.makeJP(MainVM.checkJoinPoint, vm, vm);
-                MarkerAspect aspect = MarkerAspect.aspectOf();
+                AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                 Object[] args = {vm, joinPoint};
-                ProceedingJoinPoint proceedingJoinPoint = new MainVmCheckClosure(args, 0).linkClosureAndJoinPoint(69648);
+                ProceedingJoinPoint proceedingJoinPoint = new MainVmStationTask(args, 0).linkClosureAndJoinPoint(69648);
                 Annotation annotation = MainVM.checkAnnotation;
                 if (annotation == null) {
                     // The lookup is by method name, so renaming MainVM.b makes this throw
@@ -179,7 +179,7 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
                     MainVM.checkAnnotation = annotation;
                 }
                 AnnotationMarker marker = (AnnotationMarker) annotation;
-                aspect.aroundJoinPoint(proceedingJoinPoint);
+                aspect.around(proceedingJoinPoint);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -187,19 +187,19 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
     }
 
     // 经权限切面申请通知权限
-    @PermissionRequest("android.permission.POST_NOTIFICATIONS")
+    @RequirePermissions("android.permission.POST_NOTIFICATIONS")
     public final void N() throws NoSuchMethodException {
         JoinPoint joinPoint = Factory.makeJP(postNotificationJoinPoint, this, this);
         PermissionAspect aspect = PermissionAspect.aspectOf();
         Object[] args = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new PostNotificationClosure(args, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new ActionTask(args, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = MainActivity.postNotificationAnnotation;
         if (annotation == null) {
             // Renaming this method breaks the lookup, which runs on the first call only.
-            annotation = MainActivity.class.getDeclaredMethod("N").getAnnotation(PermissionRequest.class);
+            annotation = MainActivity.class.getDeclaredMethod("N").getAnnotation(RequirePermissions.class);
             MainActivity.postNotificationAnnotation = annotation;
         }
-        aspect.aroundJoinPoint(proceedingJoinPoint, (PermissionRequest) annotation);
+        aspect.aroundPermission(proceedingJoinPoint, (RequirePermissions) annotation);
     }
 
 
@@ -209,9 +209,9 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
             // 经切面执行 MainVM.a(String)
             MainVM vm = this.viewModel;
             JoinPoint joinPoint = Factory.makeJP(MainVM.bindJoinPoint, vm, vm, title);
-            MarkerAspect aspect = MarkerAspect.aspectOf();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] args = {vm, title, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new MainVmBindClosure(args, 0).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new MainVmPlateTask(args, 0).linkClosureAndJoinPoint(69648);
             Annotation annotation = MainVM.bindAnnotation;
             if (annotation == null) {
                 // The lookup matches name "a" with one String parameter; changing that signature
@@ -220,7 +220,7 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
                 MainVM.bindAnnotation = annotation;
             }
             AnnotationMarker marker = (AnnotationMarker) annotation;
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.around(proceedingJoinPoint);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -8,10 +8,10 @@ import com.valralix.bsm.common.ui.view.NumberplateEditText;
 import com.valralix.bsm.databinding.ActivityNumberplateBinding;
 import com.valralix.bsm.ui.viewmodel.NumberplateVM;
 
-import c1.AnnotationMarker;
-import c1.MarkerAspect;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
 
-import app.task.NumberplateBindClosure;
+import app.task.NumberPlateTeamTask;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -140,10 +140,10 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
                         String plate = sb.toString();
                         String token = getString("token");
                         JoinPoint joinPoint = Factory.makeJP(NumberplateVM.bindJoinPoint, vm, vm, plate, token);
-                        MarkerAspect aspect = MarkerAspect.aspectOf();
+                        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         Object[] args = {vm, plate, token, joinPoint};
                         ProceedingJoinPoint proceedingJoinPoint =
-                                new NumberplateBindClosure(args, 0).linkClosureAndJoinPoint(69648);
+                                new NumberPlateTeamTask(args, 0).linkClosureAndJoinPoint(69648);
                         Annotation annotation = NumberplateVM.bindAnnotation;
                         if (annotation == null) {
                             annotation = NumberplateVM.class.getDeclaredMethod("a", String.class, String.class)
@@ -151,7 +151,7 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
                             NumberplateVM.bindAnnotation = annotation;
                         }
                         AnnotationMarker marker = (AnnotationMarker) annotation;
-                        aspect.aroundJoinPoint(proceedingJoinPoint);
+                        aspect.around(proceedingJoinPoint);
                     } else {
                         ToastDispatcher.postToast("请输入完整车牌号码");
                     }

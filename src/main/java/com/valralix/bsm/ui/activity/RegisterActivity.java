@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
 
 import androidx.compose.ui.graphics.colorspace.h_2;
 
-import aop.InterceptAspect;
-import aop.Intercepted;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
-import closure.RegisterClosure;
+import app.task.RegisterSearchTeamTask;
 
 import com.amap.api.col._3l.e3_2;
 import com.valralix.bsm.R;
@@ -194,19 +194,19 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
                         RequestPayload body = params.d();
                         //经切面调用 RegisterVM.a(body)
                         JoinPoint joinPoint = Factory.makeJP(RegisterVM.registerJoinPoint, vm, vm, body);
-                        InterceptAspect aspect = InterceptAspect.aspectOf();
+                        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         ProceedingJoinPoint proceedingJoinPoint =
-                                new RegisterClosure(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
+                                new RegisterSearchTeamTask(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
                         Annotation annotation = RegisterVM.registerAnnotation;
                         // The reflective lookup runs only while the static field is null, so later
                         // clicks reuse the cached annotation. If a(RequestPayload) is renamed, the
                         // NoSuchMethodException surfaces through the catch below.
                         if (annotation == null) {
                             annotation = RegisterVM.class.getDeclaredMethod("a", RequestPayload.class)
-                                    .getAnnotation(Intercepted.class);
+                                    .getAnnotation(AnnotationMarker.class);
                             RegisterVM.registerAnnotation = annotation;
                         }
-                        Intercepted intercepted = (Intercepted) annotation;
+                        AnnotationMarker intercepted = (AnnotationMarker) annotation;
                         aspect.around(proceedingJoinPoint);
                     }
                     break;

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import aop.InterceptAspect;
-import aop.Intercepted;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
-import closure.SetPasswordClosure;
+import app.task.SetPwdSearchTeamTask;
 
 import com.amap.api.col._3l.e3_2;
 import com.valralix.bsm.R;
@@ -156,18 +156,18 @@ public class SetPWDActivity extends BindBaseActivity<ActivitySetPwdactivityBindi
                     RequestPayload body = params.d();
                     //经切面调用 SetPWDVM.a(body)
                     JoinPoint joinPoint = Factory.makeJP(SetPWDVM.setPasswordJoinPoint, vm, vm, body);
-                    InterceptAspect aspect = InterceptAspect.aspectOf();
+                    AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                     ProceedingJoinPoint proceedingJoinPoint =
-                            new SetPasswordClosure(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
+                            new SetPwdSearchTeamTask(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
                     // The reflective lookup happens once and is cached in the static field, the
                     // same as on the registration page.
                     Annotation annotation = SetPWDVM.setPasswordAnnotation;
                     if (annotation == null) {
                         annotation = SetPWDVM.class.getDeclaredMethod("a", RequestPayload.class)
-                                .getAnnotation(Intercepted.class);
+                                .getAnnotation(AnnotationMarker.class);
                         SetPWDVM.setPasswordAnnotation = annotation;
                     }
-                    Intercepted intercepted = (Intercepted) annotation;
+                    AnnotationMarker intercepted = (AnnotationMarker) annotation;
                     aspect.around(proceedingJoinPoint);
                 } else {
                     ToastDispatcher.postToast("请输入密码");

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 
-import closure.ForgetPwdClosure;
+import app.task.ForgetPwdStationMessageTask;
 
 import com.valralix.bsm.model.RegisterBean;
 
@@ -54,7 +54,7 @@ public class ForgetPwdVM extends ViewModel {
         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is the target, then body, then the join point.
         Object[] args = {this, body, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new ForgetPwdClosure(args, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new ForgetPwdStationMessageTask(args, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = ForgetPwdVM.forgetPwdAnnotation;
         // Reflection runs on the first call only, and later calls reuse the cached annotation.
         // Renaming a or changing its parameter type makes getDeclaredMethod throw
@@ -64,6 +64,6 @@ public class ForgetPwdVM extends ViewModel {
             ForgetPwdVM.forgetPwdAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        aspect.aroundJoinPoint(proceedingJoinPoint);
+        aspect.around(proceedingJoinPoint);
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 
-import closure.BindPlateNumberClosure;
-import closure.CheckPlateNumberClosure;
+import app.task.MainVmPlateTask;
+import app.task.MainVmStationTask;
 
 import com.valralix.bsm.common.model.CommonBean;
 import com.valralix.bsm.common.model.PlateNumberInfoBean;
@@ -62,7 +62,7 @@ public class MainVM extends ViewModel {
         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is the target, then plateNumber, then the join point.
         Object[] args = {this, plateNumber, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new BindPlateNumberClosure(args, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new MainVmPlateTask(args, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = MainVM.bindPlateNumberAnnotation;
         // Looked up by reflection on the first call only. a(String) must keep that exact
         // signature, or the lookup throws NoSuchMethodException.
@@ -71,7 +71,7 @@ public class MainVM extends ViewModel {
             MainVM.bindPlateNumberAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        aspect.aroundJoinPoint(proceedingJoinPoint);
+        aspect.around(proceedingJoinPoint);
     }
 
     // Runs the call through the AnnotationMarker aspect
@@ -82,7 +82,7 @@ public class MainVM extends ViewModel {
         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // There is no argument slot here, only the target and then the join point.
         Object[] args = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new CheckPlateNumberClosure(args, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new MainVmStationTask(args, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = MainVM.checkPlateNumberAnnotation;
         // Cached the same way as a's annotation, but in its own field and looked up through b().
         if (annotation == null) {
@@ -90,6 +90,6 @@ public class MainVM extends ViewModel {
             MainVM.checkPlateNumberAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        aspect.aroundJoinPoint(proceedingJoinPoint);
+        aspect.around(proceedingJoinPoint);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 
-import closure.NumberplateClosure;
+import app.task.NumberPlateTeamTask;
 
 import com.valralix.bsm.common.model.CommonBean;
 import com.valralix.bsm.model.BindPlateRequest;
@@ -48,7 +48,7 @@ public class NumberplateVM extends ViewModel {
         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is the target, then plateNumber, then token, then the join point.
         Object[] args = {this, plateNumber, token, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new NumberplateClosure(args, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new NumberPlateTeamTask(args, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = NumberplateVM.bindPlateNumberAnnotation;
         // Reflection runs on the first call only. The lookup names a(String, String), and changing
         // either parameter type makes it throw NoSuchMethodException.
@@ -57,6 +57,6 @@ public class NumberplateVM extends ViewModel {
             NumberplateVM.bindPlateNumberAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        aspect.aroundJoinPoint(proceedingJoinPoint);
+        aspect.around(proceedingJoinPoint);
     }
 }

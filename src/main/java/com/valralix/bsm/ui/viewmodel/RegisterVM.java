@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 
-import closure.RegisterClosure;
+import app.task.RegisterSearchTeamTask;
 
 import com.valralix.bsm.model.RegisterBean;
 
@@ -57,7 +57,7 @@ public class RegisterVM extends ViewModel {
         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is the target, then body, then the join point.
         Object[] args = {this, body, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new RegisterClosure(args, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new RegisterSearchTeamTask(args, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = RegisterVM.registerAnnotation;
         // Reflection runs on the first call only, and the cached annotation is reused afterwards.
         // a must keep its (RequestBody) signature, or NoSuchMethodException is thrown.
@@ -66,6 +66,6 @@ public class RegisterVM extends ViewModel {
             RegisterVM.registerAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        aspect.aroundJoinPoint(proceedingJoinPoint);
+        aspect.around(proceedingJoinPoint);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 
-import closure.SetPwdClosure;
+import app.task.SetPwdSearchTeamTask;
 
 import app.ui.net.LiveDataSwitcher;
 
@@ -45,7 +45,7 @@ public class SetPWDVM extends ViewModel {
         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is the target, then body, then the join point.
         Object[] args = {this, body, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new SetPwdClosure(args, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new SetPwdSearchTeamTask(args, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = SetPWDVM.registerAnnotation;
         // Reflection runs on the first call only. a(RequestBody) must keep that signature, or the
         // lookup throws NoSuchMethodException.
@@ -54,6 +54,6 @@ public class SetPWDVM extends ViewModel {
             SetPWDVM.registerAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        aspect.aroundJoinPoint(proceedingJoinPoint);
+        aspect.around(proceedingJoinPoint);
     }
 }

@@ -13,10 +13,10 @@ import analytics.Analytics;
 import anim.Interpolators;
 
 import aop.CheckLocation;
-import aop.LocationAspect;
+import location.LocationAspect;
 
 import home.callbacks.FadeUpdateListener;
-import callbacks.FindElectricityClosure;
+import home.callbacks.ElectricityNavTask;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -146,14 +146,14 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
             throw new NoAspectBoundException("com.valralix.bsm.common.aop.LocationAspect", LocationAspect.initFailureCause);
         }
         Object[] closureState = {this, joinPoint};
-        ProceedingJoinPoint proceedingPoint = new FindElectricityClosure(closureState).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingPoint = new ElectricityNavTask(closureState).linkClosureAndJoinPoint(69648);
         Annotation annotation = locationAnnotation;
         if (annotation == null) {
             annotation = HomeFragment.class.getDeclaredMethod("w").getAnnotation(CheckLocation.class);
             locationAnnotation = annotation;
         }
         CheckLocation checkLocation = (CheckLocation) annotation;
-        aspect.checkLocation(proceedingPoint);
+        aspect.around(proceedingPoint);
     }
 
     /**

@@ -14,12 +14,11 @@ import app.ui.net.LiveDataSwitcher;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import app.user.api.ErrorInfo;
 
 import app.tasks.AppointmentRecordTask;
-import tasks.CancelBookTask;
+import app.tasks.AppointmentTask;
 
 import java.lang.annotation.Annotation;
 import java.util.Map;
@@ -81,7 +80,7 @@ public class AppointmentRecordVM extends ViewModel {
         AnnotationMarkerAspect markerAspect = AnnotationMarkerAspect.aspectOf();
         // Order is receiver, then arguments, then the join point.
         Object[] closureState = {this, bookOrderNo, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new CancelBookTask(closureState, 0).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new AppointmentTask(closureState, 0).linkClosureAndJoinPoint(69648);
         Annotation annotation = AppointmentRecordVM.cancelBookAnnotation;
         // Looked up by the name "a" and a single String parameter. Renaming a or changing its
         // parameters makes getDeclaredMethod throw NoSuchMethodException, which a declares.
@@ -100,7 +99,7 @@ public class AppointmentRecordVM extends ViewModel {
         JoinPoint.StaticPart staticPart = AppointmentRecordVM.getAppointmentStaticPart;
         // pageNum and bookStatusType are boxed because join point arguments are held as Objects.
         Object[] args = {new Integer(pageNum), startTime, endTime, stationSn, new Integer(bookStatusType), plateNumber};
-        JoinPointImpl joinPoint = new JoinPointImpl(staticPart, this, this, args);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, args);
         AnnotationMarkerAspect markerAspect = AnnotationMarkerAspect.aspectOf();
         // Holds the same values as args, with the receiver first and the join point last.
         Object[] closureState = {this, new Integer(pageNum), startTime, endTime, stationSn, new Integer(bookStatusType), plateNumber, joinPoint};

@@ -15,7 +15,6 @@ import app.ui.net.LiveDataSwitcher;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import app.user.api.ErrorInfo;
 
@@ -56,7 +55,7 @@ public class FindElectricityVM extends ViewModel {
         JoinPoint.StaticPart staticPart = FindElectricityVM.getAroundStationStaticPart;
         // pageNum and showLoading are boxed because join point arguments are Objects.
         Object[] args = {new Integer(pageNum), startTime, startPoint, endPoint, new Boolean(showLoading)};
-        JoinPointImpl joinPoint = new JoinPointImpl(staticPart, this, this, args);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, args);
         AnnotationMarkerAspect markerAspect = AnnotationMarkerAspect.aspectOf();
         // Holds the same values as args, with the receiver first and the join point last.
         Object[] closureState = {this, new Integer(pageNum), startTime, startPoint, endPoint, new Boolean(showLoading), joinPoint};

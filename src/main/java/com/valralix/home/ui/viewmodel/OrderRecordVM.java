@@ -11,8 +11,8 @@ import app.tasks.OrderRecordTask;
 import app.ui.net.LiveDataSwitcher;
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import com.valralix.bsm.common.model.OrderBean;
 import com.valralix.home.model.OrderSumBean;
@@ -23,7 +23,6 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
@@ -44,8 +43,8 @@ public class OrderRecordVM extends ViewModel {
     @AnnotationMarker
     public void a(int pageNum, String start, String end, String stationName, int paymentStatusPosition, String plateNumber) throws NoSuchMethodException {
         // Join point for this call, holding the six arguments boxed in declared order.
-        JoinPointImpl kTaskAspect = new JoinPointImpl(getOrderRecordsPoint, this, this, new Object[]{Integer.valueOf(pageNum), start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        JoinPoint kTaskAspect = Factory.makeJP(getOrderRecordsPoint, this, this, new Object[]{Integer.valueOf(pageNum), start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         // Layout: receiver first, then the six arguments in declared order, join point last. Keep
         // it in step with the signature of a().
         Object[] closureArgs = new Object[8];
@@ -68,7 +67,7 @@ public class OrderRecordVM extends ViewModel {
             getOrderRecordsAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart getOrderRecordsPoint;
@@ -89,8 +88,8 @@ public class OrderRecordVM extends ViewModel {
     // getOrderSum: the body runs through the woven around advice
     @AnnotationMarker
     public void b(String start, String end, String stationName, int paymentStatusPosition, String plateNumber) throws NoSuchMethodException {
-        JoinPointImpl kTaskAspect = new JoinPointImpl(getOrderSumPoint, this, this, new Object[]{start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        JoinPoint kTaskAspect = Factory.makeJP(getOrderSumPoint, this, this, new Object[]{start, end, stationName, Integer.valueOf(paymentStatusPosition), plateNumber});
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         // Seven slots: receiver, the five arguments in order, join point last.
         Object[] closureArgs = new Object[7];
         closureArgs[0] = this;
@@ -109,7 +108,7 @@ public class OrderRecordVM extends ViewModel {
             getOrderSumAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart getOrderSumPoint;

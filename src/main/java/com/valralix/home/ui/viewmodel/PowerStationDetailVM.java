@@ -15,8 +15,8 @@ import app.ui.callbacks.ViewActionTask;
 import app.ui.net.LiveDataSwitcher;
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import com.valralix.bsm.common.model.CommonBean;
 import com.valralix.bsm.common.model.PlateNumberInfoBean;
@@ -32,7 +32,6 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import ui.dialog.DialogTask;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -86,9 +85,9 @@ public class PowerStationDetailVM extends ViewModel {
     @AnnotationMarker
     public void c(String bookOrderNo) throws NoSuchMethodException {
         // The join point is built from the argument count. Up to two arguments use Factory.makeJP,
-        // and three or more use JoinPointImpl with an array.
+        // and three or more use it with an array.
         JoinPoint kTaskAspect = Factory.makeJP(cancelBookPoint, this, this, bookOrderNo);
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         // Layout: receiver, booking order number, join point last.
         Object[] closureArgs = new Object[3];
         closureArgs[0] = this;
@@ -105,7 +104,7 @@ public class PowerStationDetailVM extends ViewModel {
             cancelBookAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart cancelBookPoint;
@@ -134,7 +133,7 @@ public class PowerStationDetailVM extends ViewModel {
         // startTime is boxed once for the join point and again for the closure array, giving two
         // separate Long objects with equal values.
         JoinPoint kTaskAspect = Factory.makeJP(getBatteryPoint, this, this, stationNo, new Long(startTime));
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         // Four slots: receiver, station number, start time, join point.
         Object[] closureArgs = new Object[4];
         closureArgs[0] = this;
@@ -149,7 +148,7 @@ public class PowerStationDetailVM extends ViewModel {
             getBatteryAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart getBatteryPoint;
@@ -161,7 +160,7 @@ public class PowerStationDetailVM extends ViewModel {
     public void b(int id, int batteryQuantity) throws NoSuchMethodException {
         // Both ints are boxed for the join point and again for the closure array.
         JoinPoint kTaskAspect = Factory.makeJP(bookBatteryPoint, this, this, Integer.valueOf(id), Integer.valueOf(batteryQuantity));
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         // Four slots: receiver, id, battery quantity, join point.
         Object[] closureArgs = new Object[4];
         closureArgs[0] = this;
@@ -176,7 +175,7 @@ public class PowerStationDetailVM extends ViewModel {
             bookBatteryAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart bookBatteryPoint;
@@ -187,8 +186,8 @@ public class PowerStationDetailVM extends ViewModel {
     @AnnotationMarker
     public void d(String plateNumber, String stationName, int bookScheduleId) throws NoSuchMethodException {
         // With three arguments, the join point is built directly from an argument array.
-        JoinPointImpl kTaskAspect = new JoinPointImpl(checkBookingPoint, this, this, new Object[]{plateNumber, stationName, Integer.valueOf(bookScheduleId)});
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        JoinPoint kTaskAspect = Factory.makeJP(checkBookingPoint, this, this, new Object[]{plateNumber, stationName, Integer.valueOf(bookScheduleId)});
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         // Five slots: receiver, plate number, station name, schedule id, join point.
         Object[] closureArgs = new Object[5];
         closureArgs[0] = this;
@@ -204,7 +203,7 @@ public class PowerStationDetailVM extends ViewModel {
             checkBookingAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart checkBookingPoint;
@@ -215,7 +214,7 @@ public class PowerStationDetailVM extends ViewModel {
     @AnnotationMarker
     public void a(String plateNumber) throws NoSuchMethodException {
         JoinPoint kTaskAspect = Factory.makeJP(bindPlateNumberPoint, this, this, plateNumber);
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         // Three slots: receiver, plate number, join point.
         Object[] closureArgs = new Object[3];
         closureArgs[0] = this;
@@ -230,7 +229,7 @@ public class PowerStationDetailVM extends ViewModel {
             bindPlateNumberAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart bindPlateNumberPoint;
@@ -243,7 +242,7 @@ public class PowerStationDetailVM extends ViewModel {
         // No arguments, so the join point carries only the receiver, and the closure array has two
         // slots.
         JoinPoint kTaskAspect = Factory.makeJP(checkPlateNumberPoint, this, this);
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         Object[] closureArgs = new Object[2];
         closureArgs[0] = this;
         closureArgs[1] = kTaskAspect;
@@ -255,7 +254,7 @@ public class PowerStationDetailVM extends ViewModel {
             checkPlateNumberAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart checkPlateNumberPoint;
@@ -267,7 +266,7 @@ public class PowerStationDetailVM extends ViewModel {
     public void f(String stationNo, long queryDateTime) throws NoSuchMethodException {
         // queryDateTime is boxed separately for the join point and for the closure array.
         JoinPoint kTaskAspect = Factory.makeJP(getAppointmentTimePoint, this, this, stationNo, new Long(queryDateTime));
-        AnnotationCache kTaskAspect2 = AnnotationCache.get();
+        AnnotationMarkerAspect kTaskAspect2 = AnnotationMarkerAspect.aspectOf();
         Object[] closureArgs = new Object[4];
         closureArgs[0] = this;
         closureArgs[1] = stationNo;
@@ -281,7 +280,7 @@ public class PowerStationDetailVM extends ViewModel {
             getAppointmentTimeAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        kTaskAspect2.invoke(execute);
+        kTaskAspect2.around(execute);
     }
 
     public static final JoinPoint.StaticPart getAppointmentTimePoint;

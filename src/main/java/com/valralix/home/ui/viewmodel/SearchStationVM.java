@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.valralix.bsm.common.model.StationBean;
 
-import aop.Intercept;
-import aop.InterceptAspect;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
 
-import closure.DeleteHistoryClosure;
-import closure.GetStationClosure;
-import closure.SetStationHistoryClosure;
-import closure.StationHistoryClosure;
+import app.task.UnbindPlateUserInfoTask;
+import app.task.NumberPlateTeamTask;
+import app.task.SetPwdSearchTeamTask;
+import app.task.RegisterSearchTeamTask;
 
 import app.ui.net.ErrorObserver;
 import app.ui.net.LiveDataSwitcher;
@@ -88,24 +88,24 @@ public class SearchStationVM extends ViewModel {
     /**
      * 删除搜索历史
      */
-    @Intercept
+    @AnnotationMarker
     public void a() throws NoSuchMethodException {
         // The body never sends the request itself. It wraps this object and the join point into a
         // closure and hands it to the aspect's around advice, which decides whether and how it
         // proceeds.
         JoinPoint joinPoint = Factory.makeJP(DELETE_HISTORY_JOIN_POINT, this, this);
-        InterceptAspect aspect = InterceptAspect.aspectOf();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         Object[] args = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new DeleteHistoryClosure(args, 1).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new UnbindPlateUserInfoTask(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = SearchStationVM.deleteHistoryAnnotation;
         if (annotation == null) {
             // The name and parameter list must match this declaration exactly, or
             // getDeclaredMethod throws NoSuchMethodException, which the throws clause passes on to
             // the caller.
-            annotation = SearchStationVM.class.getDeclaredMethod("a").getAnnotation(Intercept.class);
+            annotation = SearchStationVM.class.getDeclaredMethod("a").getAnnotation(AnnotationMarker.class);
             SearchStationVM.deleteHistoryAnnotation = annotation;
         }
-        Intercept intercept = (Intercept) annotation;
+        AnnotationMarker intercept = (AnnotationMarker) annotation;
         // The return value of around is dropped; results arrive only through the LiveData outputs.
         aspect.around(proceedingJoinPoint);
     }
@@ -113,36 +113,36 @@ public class SearchStationVM extends ViewModel {
     /**
      * 搜索站点
      */
-    @Intercept
+    @AnnotationMarker
     public void b() throws NoSuchMethodException {
         JoinPoint joinPoint = Factory.makeJP(GET_STATION_JOIN_POINT, this, this);
-        InterceptAspect aspect = InterceptAspect.aspectOf();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         Object[] args = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new GetStationClosure(args, 1).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new NumberPlateTeamTask(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = SearchStationVM.getStationAnnotation;
         if (annotation == null) {
-            annotation = SearchStationVM.class.getDeclaredMethod("b").getAnnotation(Intercept.class);
+            annotation = SearchStationVM.class.getDeclaredMethod("b").getAnnotation(AnnotationMarker.class);
             SearchStationVM.getStationAnnotation = annotation;
         }
-        Intercept intercept = (Intercept) annotation;
+        AnnotationMarker intercept = (AnnotationMarker) annotation;
         aspect.around(proceedingJoinPoint);
     }
 
     /**
      * 获取历史访问站点
      */
-    @Intercept
+    @AnnotationMarker
     public void c() throws NoSuchMethodException {
         JoinPoint joinPoint = Factory.makeJP(STATION_HISTORY_JOIN_POINT, this, this);
-        InterceptAspect aspect = InterceptAspect.aspectOf();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         Object[] args = {this, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new StationHistoryClosure(args, 1).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new RegisterSearchTeamTask(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = SearchStationVM.stationHistoryAnnotation;
         if (annotation == null) {
-            annotation = SearchStationVM.class.getDeclaredMethod("c").getAnnotation(Intercept.class);
+            annotation = SearchStationVM.class.getDeclaredMethod("c").getAnnotation(AnnotationMarker.class);
             SearchStationVM.stationHistoryAnnotation = annotation;
         }
-        Intercept intercept = (Intercept) annotation;
+        AnnotationMarker intercept = (AnnotationMarker) annotation;
         aspect.around(proceedingJoinPoint);
     }
 
@@ -151,21 +151,21 @@ public class SearchStationVM extends ViewModel {
      *
      * @param stationName
      */
-    @Intercept
+    @AnnotationMarker
     public void d(String stationName) throws NoSuchMethodException {
         JoinPoint joinPoint = Factory.makeJP(SET_STATION_HISTORY_JOIN_POINT, this, this, stationName);
-        InterceptAspect aspect = InterceptAspect.aspectOf();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // stationName sits between the object and the join point, in the same order it was given
         // to makeJP.
         Object[] args = {this, stationName, joinPoint};
-        ProceedingJoinPoint proceedingJoinPoint = new SetStationHistoryClosure(args, 1).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingJoinPoint = new SetPwdSearchTeamTask(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = SearchStationVM.setStationHistoryAnnotation;
         if (annotation == null) {
             // String.class is needed because d is found by its full parameter list.
-            annotation = SearchStationVM.class.getDeclaredMethod("d", String.class).getAnnotation(Intercept.class);
+            annotation = SearchStationVM.class.getDeclaredMethod("d", String.class).getAnnotation(AnnotationMarker.class);
             SearchStationVM.setStationHistoryAnnotation = annotation;
         }
-        Intercept intercept = (Intercept) annotation;
+        AnnotationMarker intercept = (AnnotationMarker) annotation;
         aspect.around(proceedingJoinPoint);
     }
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel;
 import com.valralix.home.model.HasEvaluatedBean;
 import com.valralix.home.model.PowerChangeStepBean;
 
-import aop.Intercept;
-import aop.InterceptAspect;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
 
-import closure.BatterySwapClosure;
+import app.task.UnbindPlateStationBatteryTask;
 
 import app.ui.net.ErrorObserver;
 import app.ui.net.LiveDataSwitcher;
@@ -22,8 +22,8 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.user.api.ErrorInfo;
 
-import support.HasEvaluatedClosure;
-import support.PowerChangeStepClosure;
+import app.tasks.WalletPostTask;
+import app.tasks.BalanceQueryTask;
 import support.StationBatterySwitches;
 
 import app.util.ToastDispatcher;
@@ -83,26 +83,26 @@ public class StationBatteryVM extends ViewModel {
      *
      * @param bookOrderNo
      */
-    @Intercept
+    @AnnotationMarker
     public void a(String bookOrderNo) {
         // Everything thrown here, including NoSuchMethodException from the reflective lookup and
         // anything the around advice throws, is rethrown unchanged through sneakyThrow. That is
         // why the method needs no throws clause.
         try {
             JoinPoint joinPoint = Factory.makeJP(POWER_CHANGE_STEP_JOIN_POINT, this, this, bookOrderNo);
-            InterceptAspect aspect = InterceptAspect.aspectOf();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] args = {this, bookOrderNo, joinPoint};
             // The around advice runs the wrapped closure, not this method body. bookOrderNo
             // reaches it through args, between this and the join point.
-            ProceedingJoinPoint proceedingJoinPoint = new PowerChangeStepClosure(args, 0).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new BalanceQueryTask(args, 0).linkClosureAndJoinPoint(69648);
             Annotation annotation = StationBatteryVM.powerChangeStepAnnotation;
             if (annotation == null) {
                 // The name and String.class must match this declaration, or the lookup throws
                 // NoSuchMethodException.
-                annotation = StationBatteryVM.class.getDeclaredMethod("a", String.class).getAnnotation(Intercept.class);
+                annotation = StationBatteryVM.class.getDeclaredMethod("a", String.class).getAnnotation(AnnotationMarker.class);
                 StationBatteryVM.powerChangeStepAnnotation = annotation;
             }
-            Intercept intercept = (Intercept) annotation;
+            AnnotationMarker intercept = (AnnotationMarker) annotation;
             aspect.around(proceedingJoinPoint);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw keyword only satisfies the compiler's flow
@@ -116,19 +116,19 @@ public class StationBatteryVM extends ViewModel {
      *
      * @param orderSn
      */
-    @Intercept
+    @AnnotationMarker
     public void b(String orderSn) {
         try {
             JoinPoint joinPoint = Factory.makeJP(HAS_EVALUATED_JOIN_POINT, this, this, orderSn);
-            InterceptAspect aspect = InterceptAspect.aspectOf();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] args = {this, orderSn, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new HasEvaluatedClosure(args, 0).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new WalletPostTask(args, 0).linkClosureAndJoinPoint(69648);
             Annotation annotation = StationBatteryVM.hasEvaluatedAnnotation;
             if (annotation == null) {
-                annotation = StationBatteryVM.class.getDeclaredMethod("b", String.class).getAnnotation(Intercept.class);
+                annotation = StationBatteryVM.class.getDeclaredMethod("b", String.class).getAnnotation(AnnotationMarker.class);
                 StationBatteryVM.hasEvaluatedAnnotation = annotation;
             }
-            Intercept intercept = (Intercept) annotation;
+            AnnotationMarker intercept = (AnnotationMarker) annotation;
             aspect.around(proceedingJoinPoint);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -138,19 +138,19 @@ public class StationBatteryVM extends ViewModel {
     /**
      * 提交更换电池
      */
-    @Intercept
+    @AnnotationMarker
     public void c() {
         try {
             JoinPoint joinPoint = Factory.makeJP(BATTERY_SWAP_JOIN_POINT, this, this);
-            InterceptAspect aspect = InterceptAspect.aspectOf();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new BatterySwapClosure(args, 1).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new UnbindPlateStationBatteryTask(args, 1).linkClosureAndJoinPoint(69648);
             Annotation annotation = StationBatteryVM.batterySwapAnnotation;
             if (annotation == null) {
-                annotation = StationBatteryVM.class.getDeclaredMethod("c").getAnnotation(Intercept.class);
+                annotation = StationBatteryVM.class.getDeclaredMethod("c").getAnnotation(AnnotationMarker.class);
                 StationBatteryVM.batterySwapAnnotation = annotation;
             }
-            Intercept intercept = (Intercept) annotation;
+            AnnotationMarker intercept = (AnnotationMarker) annotation;
             aspect.around(proceedingJoinPoint);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -32,9 +32,9 @@ import com.valralix.mine.ui.adapter.AddressSearchAdapter;
 import com.valralix.mine.ui.viewmodel.AddressVM;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import aspect.AnnotationMarker;
-import aspect.MethodLog;
-import aspect.Profiled;
+import aop.AnnotationMarker;
+import aop.CheckLocation;
+import aop.SingleClick;
 import itemclick.OnItemClickCallback;
 import listener.MapTouchListener;
 import app.result.ResultDispatcher;
@@ -80,8 +80,8 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
      * @param callback 回调
      */
     @AnnotationMarker
-    @MethodLog
-    @Profiled
+    @CheckLocation
+    @SingleClick
     public static void start(BaseActivity activity, SendLocationCallback callback) {
         activity.startActivity(new Intent(activity, AddressActivity.class));
     }

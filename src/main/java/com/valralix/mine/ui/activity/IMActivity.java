@@ -20,8 +20,8 @@ import aspect.RequirePermissions;
 import callback.AddressResultCallback;
 import callback.PlateDialogTarget;
 import app.util.ChatClient;
-import closure.OpenGalleryClosure;
-import closure.TakePhotoClosure;
+import app.tasks.OrderDetailTask;
+import app.tasks.OrderEvaluateTask;
 
 import com.blankj.utilcode.util.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -187,9 +187,9 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
     @RequirePermissions({"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
     public final void O() throws NoSuchMethodException {
         JoinPoint callPoint = Factory.makeJP(openGalleryPart, this, this);
-        PermissionAspect aspect = PermissionAspect.getInstance();
+        PermissionAspect aspect = PermissionAspect.aspectOf();
         Object[] args = {this, callPoint};
-        ProceedingJoinPoint proceedingCall = new OpenGalleryClosure(args, 1).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingCall = new OrderDetailTask(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = openGalleryAnnotation;
         if (annotation == null) {
             annotation = IMActivity.class.getDeclaredMethod("O").getAnnotation(RequirePermissions.class);
@@ -205,9 +205,9 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
     @RequirePermissions("android.permission.CAMERA")
     public final void Q() throws NoSuchMethodException {
         JoinPoint callPoint = Factory.makeJP(takePhotoPart, this, this);
-        PermissionAspect aspect = PermissionAspect.getInstance();
+        PermissionAspect aspect = PermissionAspect.aspectOf();
         Object[] args = {this, callPoint};
-        ProceedingJoinPoint proceedingCall = new TakePhotoClosure(args, 1).linkClosureAndJoinPoint(69648);
+        ProceedingJoinPoint proceedingCall = new OrderEvaluateTask(args, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = takePhotoAnnotation;
         if (annotation == null) {
             annotation = IMActivity.class.getDeclaredMethod("Q").getAnnotation(RequirePermissions.class);

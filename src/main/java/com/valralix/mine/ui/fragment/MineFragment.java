@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -158,7 +158,7 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
             TeamMineVM teamMineVM = viewModel;
             // 切面织入：构造连接点并交由切面处理
             JoinPoint joinPoint = Factory.makeJP(TeamMineVM.loadStaticPart, teamMineVM, teamMineVM);
-            AnnotationCache aspect = AnnotationCache.getInstance();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] closureArgs = {teamMineVM, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new SetPwdSearchTeamTask(closureArgs, 2).linkClosureAndJoinPoint(69648);
             // 缓存方法上的注解

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -48,7 +48,7 @@ public class AccountCancelVM extends ViewModel {
     public void a() throws NoSuchMethodException {
         // 切面织入：构造连接点并交由切面处理
         JoinPoint joinPoint = Factory.makeJP(logOffStaticPart, this, this);
-        AnnotationCache aspect = AnnotationCache.getInstance();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         Object[] closureArgs = {this, joinPoint};
         ProceedingJoinPoint proceedingJoinPoint = new OrderRecordTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
         // 缓存方法上的注解

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -45,7 +45,7 @@ public class AddCouponVM extends ViewModel {
     public void a(String cardNo, String cardPassword) throws NoSuchMethodException {
         // 切面织入：构造连接点并交由切面处理
         JoinPoint joinPoint = Factory.makeJP(bindStaticPart, this, this, cardNo, cardPassword);
-        AnnotationCache aspect = AnnotationCache.getInstance();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is instance, then cardNo, then cardPassword, then the join point.
         // AddCouponTask receives this array.
         Object[] closureArgs = {this, cardNo, cardPassword, joinPoint};

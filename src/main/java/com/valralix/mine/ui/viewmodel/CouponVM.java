@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -49,7 +49,7 @@ public class CouponVM extends ViewModel {
         try {
             // 切面织入：构造连接点并交由切面处理
             JoinPoint joinPoint = Factory.makeJP(discountCardStaticPart, this, this);
-            AnnotationCache aspect = AnnotationCache.getInstance();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] closureArgs = {this, joinPoint};
             // The closure array holds the instance, then the join point.
             ProceedingJoinPoint proceedingJoinPoint = new ActionTask(closureArgs, 2).linkClosureAndJoinPoint(69648);

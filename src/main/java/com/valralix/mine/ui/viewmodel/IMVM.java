@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -26,7 +26,6 @@ import app.ui.net.LiveDataSwitcher;
 import app.tasks.StationDetailPostTask;
 
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -67,7 +66,7 @@ public class IMVM extends ViewModel {
     public void a(String userId, String name) throws NoSuchMethodException {
         // 切面织入：构造连接点并交由切面处理
         JoinPoint joinPoint = Factory.makeJP(imInfoStaticPart, this, this, userId, name);
-        AnnotationCache aspect = AnnotationCache.getInstance();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is instance, then userId, then name, then the join point.
         // StationDetailPostTask receives this array.
         Object[] closureArgs = {this, userId, name, joinPoint};
@@ -93,8 +92,8 @@ public class IMVM extends ViewModel {
         // 切面织入：构造连接点并交由切面处理
         JoinPoint.StaticPart staticPart = IMVM.uploadStaticPart;
         Object[] args = {userId, name, file};
-        JoinPointImpl joinPoint = new JoinPointImpl(staticPart, this, this, args);
-        AnnotationCache aspect = AnnotationCache.getInstance();
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, args);
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         // The order is instance, then the three arguments, then the join point. DialogTask
         // receives this array.
         Object[] closureArgs = {this, userId, name, file, joinPoint};

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -52,7 +52,7 @@ public class MessageVM extends ViewModel {
             // 切面织入：构造连接点并交由切面处理
             JoinPoint joinPoint = Factory.makeJP(messageStaticPart, this, this,
                     new Integer(pageNum));
-            AnnotationCache aspect = AnnotationCache.getInstance();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             // pageNum is boxed for the closure array. The reflective lookup below still uses
             // int.class, not Integer.
             Object[] closureArgs = {this, new Integer(pageNum), joinPoint};

@@ -4,7 +4,7 @@ import u2.ViewModelActionHandler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import aspect.SubmitPage
+import aop.AnnotationMarker
 import app.ui.net.ErrorObserver
 import app.ui.net.LiveDataSwitcher
 import app.user.api.ErrorInfo
@@ -13,7 +13,7 @@ import app.util.ToastDispatcher
 
 open class NickNameVM : ViewModel() {
 
-    @SubmitPage
+    @AnnotationMarker
     fun resetFleet(nickName: String) {
         // setValue must run on the main thread; each new value drives fetchResult.
         this.nickName.value = nickName

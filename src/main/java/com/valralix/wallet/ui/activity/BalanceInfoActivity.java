@@ -24,8 +24,8 @@ import app.ui.dialogs.BalanceFilterDialog;
 import app.ui.dialogs.DateRangeDialog;
 import utils.DateUtils;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import keyboard.KeyboardUtils;
 
@@ -46,7 +46,7 @@ import refresh.RefreshLayout;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
 
-import org.aspectj.runtime.reflect.JoinPointImpl;
+import org.aspectj.runtime.reflect.Factory;
 
 import u2.ViewModelActionHandler;
 
@@ -209,8 +209,8 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
             // Order and types must match the parameter list looked up below: int, four Strings,
             // int.
             Object[] args = {new Integer(accountType), accountName, selectedFilter, startDate, endDate, new Integer(pageNum)};
-            JoinPointImpl invocation = new JoinPointImpl(site, viewModel, viewModel, args);
-            AnnotationCache aspect = AnnotationCache.getInstance();
+            JoinPoint invocation = Factory.makeJP(site, viewModel, viewModel, args);
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] closureArgs = {viewModel, new Integer(accountType), accountName, selectedFilter, startDate, endDate,
                     new Integer(pageNum), invocation};
             ProceedingJoinPoint call = new BalanceQueryTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
@@ -224,7 +224,7 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
                 BalanceInfoVM.cachedAnnotation = annotation;
             }
             AnnotationMarker marker = (AnnotationMarker) annotation;
-            aspect.intercept(call);
+            aspect.around(call);
         } catch (Throwable throwable) {
             // Rethrows any failure, checked ones included, without wrapping it.
             throw sneakyThrow(throwable);

@@ -15,8 +15,8 @@ import app.result.ResultDispatcher;
 import app.tasks.WalletPostTask;
 import app.util.CommonUtils;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import keyboard.KeyboardUtils;
 
@@ -56,7 +56,7 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
             WalletVM viewModel = this.viewModel;
             // WalletVM method "a" takes no arguments, so only the view model goes into the call.
             JoinPoint call = Factory.makeJP(WalletVM.callSite, viewModel, viewModel);
-            AnnotationCache aspect = AnnotationCache.getInstance();
+            AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] closureArgs = {viewModel, call};
             ProceedingJoinPoint proceeding = new WalletPostTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
             Annotation annotation = WalletVM.cachedAnnotation;
@@ -67,7 +67,7 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
                 WalletVM.cachedAnnotation = annotation;
             }
             AnnotationMarker marker = (AnnotationMarker) annotation;
-            aspect.intercept(proceeding);
+            aspect.around(proceeding);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -11,8 +11,8 @@ import java.lang.annotation.Annotation;
 
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -22,7 +22,6 @@ import u2.ViewModelActionHandler;
 import app.ui.net.LiveDataSwitcher;
 
 import org.aspectj.runtime.reflect.Factory;
-import org.aspectj.runtime.reflect.JoinPointImpl;
 
 import app.tasks.BalanceQueryTask;
 
@@ -62,8 +61,8 @@ public class BalanceInfoVM extends ViewModel {
         // The order must match the signature string above: accountType, accountAmountType,
         // payType, startDate, endDate, pageNum.
         Object[] arguments = {accountType, accountAmountType, payType, startDate, endDate, pageNum};
-        JoinPointImpl invocation = new JoinPointImpl(descriptor, this, this, arguments);
-        AnnotationCache aspect = AnnotationCache.getInstance();
+        JoinPoint invocation = Factory.makeJP(descriptor, this, this, arguments);
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         Object[] closureState = {this, accountType, accountAmountType, payType, startDate, endDate, pageNum, invocation};
         ProceedingJoinPoint pendingCall = new BalanceQueryTask(closureState, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = BalanceInfoVM.cachedAnnotation;
@@ -75,6 +74,6 @@ public class BalanceInfoVM extends ViewModel {
             BalanceInfoVM.cachedAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;
-        aspect.intercept(pendingCall);
+        aspect.around(pendingCall);
     }
 }

@@ -11,8 +11,8 @@ import java.lang.annotation.Annotation;
 
 import app.user.api.ErrorInfo;
 
-import aspect.AnnotationCache;
-import aspect.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -45,7 +45,7 @@ public class WalletVM extends ViewModel {
     @AnnotationMarker
     public void a() throws NoSuchMethodException {
         JoinPoint methodCall = Factory.makeJP(methodDescriptor, this, this);
-        AnnotationCache aspect = AnnotationCache.getInstance();
+        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
         Object[] closureState = {this, methodCall};
         ProceedingJoinPoint pendingCall = new WalletPostTask(closureState, 1).linkClosureAndJoinPoint(69648);
         Annotation annotation = WalletVM.cachedAnnotation;
@@ -58,6 +58,6 @@ public class WalletVM extends ViewModel {
         AnnotationMarker marker = (AnnotationMarker) annotation;
         // The balance request runs when the aspect intercepts pendingCall, not directly in this
         // method.
-        aspect.intercept(pendingCall);
+        aspect.around(pendingCall);
     }
 }

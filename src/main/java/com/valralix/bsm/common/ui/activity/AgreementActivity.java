@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.compose.runtime.e_2;
 import androidx.core.content.ContextCompat;
 
-import aop.AnnotationCache;
+import aop.AnnotationMarkerAspect;
 import aop.AnnotationMarker;
 import aop.SingleClick;
 import aop.SingleClickAspect;
@@ -65,7 +65,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 	public static void M(Context context, String title) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(startPart, null, null, context, title);
-			AnnotationCache.aspectOf();
+			AnnotationMarkerAspect.aspectOf();
 			JoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
 			Annotation markerAnnotation = AgreementActivity.startMarkerAnnotation;
 			// The annotation is looked up by reflection only once and then cached. Renaming M or
@@ -153,7 +153,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 			switch (title) {
 				case "隐私协议": {
 					Factory.makeJP(AgreementVM.appPrivacyPart, viewModel, viewModel);
-					AnnotationCache.aspectOf();
+					AnnotationMarkerAspect.aspectOf();
 					Annotation annotation = AgreementVM.appPrivacyAnnotation;
 					if (annotation == null) {
 						annotation = AgreementVM.class.getDeclaredMethod("a").getAnnotation(AnnotationMarker.class);
@@ -177,7 +177,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 				}
 				case "用户协议": {
 					Factory.makeJP(AgreementVM.userServePart, viewModel, viewModel);
-					AnnotationCache.aspectOf();
+					AnnotationMarkerAspect.aspectOf();
 					Annotation annotation = AgreementVM.userServeAnnotation;
 					if (annotation == null) {
 						annotation = AgreementVM.class.getDeclaredMethod("b").getAnnotation(AnnotationMarker.class);

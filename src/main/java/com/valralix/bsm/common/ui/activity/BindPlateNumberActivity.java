@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import aop.AnnotationCache;
+import aop.AnnotationMarkerAspect;
 import aop.AnnotationMarker;
 
 import com.amap.api.col._3l.e3_2;
@@ -121,7 +121,7 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 				if (plateNumber.length() == 8) {
 					String number = plateNumber.toString();
 					Factory.makeJP(BindPlateNumberVM.bindPlateNumberPart, viewModel, viewModel, number);
-					AnnotationCache.aspectOf();
+					AnnotationMarkerAspect.aspectOf();
 					Annotation annotation = BindPlateNumberVM.bindPlateNumberAnnotation;
 					if (annotation == null) {
 						annotation = BindPlateNumberVM.class.getDeclaredMethod("a", String.class).getAnnotation(AnnotationMarker.class);

@@ -16,7 +16,7 @@ import androidx.compose.runtime.e_2;
 import androidx.core.content.ContextCompat;
 
 import aop.AnnotationMarker;
-import aop.CheckNetAspect;
+import aop.AnnotationMarkerAspect;
 import aop.SingleClick;
 import aop.SingleClickAspect;
 import core.AppHolder;
@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity {
         try {
             JoinPoint.StaticPart joinPoint = startJoinPoint;
             Object[] args = {context, title, url};
-            CheckNetAspect.aspectOf();
+            AnnotationMarkerAspect.aspectOf();
             Annotation marker = markerAnnotation;
             // Each annotation is looked up by reflection once and cached in a static field.
             // Renaming K or changing its parameter list makes getDeclaredMethod throw.

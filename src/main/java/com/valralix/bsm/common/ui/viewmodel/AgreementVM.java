@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import annotation.AnnotationCache;
-import annotation.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 import app.user.api.ErrorInfo;
 import core.AppHolder;
 import app.ui.net.LiveDataSwitcher;
@@ -78,7 +78,7 @@ public class AgreementVM extends ViewModel {
     @AnnotationMarker
     public void a() throws NoSuchMethodException {
         Factory.makeJP(appPrivacyStaticPart, this, this);
-        AnnotationCache.prepare();
+        AnnotationMarkerAspect.aspectOf();
         if (null == appPrivacyAnnotation) {
             // Looks up the method by the name "a" with no parameter types, so renaming this method
             // or adding a parameter makes the lookup throw NoSuchMethodException.
@@ -109,7 +109,7 @@ public class AgreementVM extends ViewModel {
     @AnnotationMarker
     public void b() throws NoSuchMethodException {
         Factory.makeJP(userServeStaticPart, this, this);
-        AnnotationCache.prepare();
+        AnnotationMarkerAspect.aspectOf();
         if (null == userServeAnnotation) {
             Method setMethod = AgreementVM.class.getDeclaredMethod("b");
             userServeAnnotation = setMethod.getAnnotation(AnnotationMarker.class);

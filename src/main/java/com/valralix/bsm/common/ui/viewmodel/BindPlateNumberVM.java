@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import annotation.AnnotationCache;
-import annotation.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 import app.user.api.ErrorInfo;
 import core.AppHolder;
 import app.ui.net.LiveDataSwitcher;
@@ -61,7 +61,7 @@ public class BindPlateNumberVM extends ViewModel {
     @AnnotationMarker
     public void a(String plateNumber) throws NoSuchMethodException {
         Factory.makeJP(bindPlateNumberStaticPart, this, this, plateNumber);
-        AnnotationCache.prepare();
+        AnnotationMarkerAspect.aspectOf();
         if (null == bindPlateNumberAnnotation) {
             // The lookup depends on the name "a" and a single String parameter. Changing either
             // makes it throw NoSuchMethodException.

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import annotation.AnnotationCache;
-import annotation.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 import app.user.api.ErrorInfo;
 import core.AppHolder;
 import app.login.CodeSender;
@@ -81,7 +81,7 @@ public class UnbindPlateNumberVM extends ViewModel {
     public void b(String plateNumber, String mobile, String identityCode, int type) {
         try {
             new Integer(type);
-            AnnotationCache.prepare();
+            AnnotationMarkerAspect.aspectOf();
             if (null == unbindPlateNumberAnnotation) {
                 // The lookup needs the name "b" and the exact parameter list (String, String,
                 // String, int). Reordering or changing the parameters makes it throw
@@ -131,7 +131,7 @@ public class UnbindPlateNumberVM extends ViewModel {
     @AnnotationMarker
     public void a(String plateNumber) throws NoSuchMethodException {
         Factory.makeJP(bindPlateNumberStaticPart, this, this, plateNumber);
-        AnnotationCache.prepare();
+        AnnotationMarkerAspect.aspectOf();
         if (null == bindPlateNumberAnnotation) {
             Method setMethod = UnbindPlateNumberVM.class.getDeclaredMethod(
                 "a", String.class
