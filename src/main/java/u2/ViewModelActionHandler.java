@@ -95,7 +95,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
             case 0:
                 CouponVM couponVM2 = (CouponVM) this.target;
                 String str2 = (String) obj;
-                JoinPoint.StaticPart couponJoinPoint = CouponVM.joinPoint;
+                JoinPoint.StaticPart couponJoinPoint = CouponVM.discountCardStaticPart;
                 ApiClient.create(MineApi.class).getDiscountCards().a(TransformerFactory.create())
                         .c(new DiscountCardCallback(couponVM2, mutableLiveData));
                 return;
@@ -103,7 +103,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
                 IMVM imVM2 = (IMVM) this.target;
                 // obj must be an IMRequestBean carrying the file, user id and name.
                 IMRequestBean iMRequestBean = (IMRequestBean) obj;
-                JoinPoint.StaticPart imJoinPoint = IMVM.infoJoinPoint;
+                JoinPoint.StaticPart imJoinPoint = IMVM.uploadStaticPart;
                 // multipart/form-data body with a single image part
                 String uuid2 = UUID.randomUUID().toString();
                 v_2 mixedType = w_2.e;
@@ -157,7 +157,7 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
                 BalanceInfoVM balanceInfoVM = (BalanceInfoVM) this.target;
                 // obj must be a ParametersBean. Its map and list become the request arguments.
                 ParametersBean walletRequestBean = (ParametersBean) obj;
-                JoinPoint.StaticPart joinPointSignature = BalanceInfoVM.joinPointSignature;
+                JoinPoint.StaticPart joinPointSignature = BalanceInfoVM.methodDescriptor;
                 ApiClient.create(WalletApi.class).getBalanceInfo(walletRequestBean.getMap(), walletRequestBean.getList())
                         .a(TransformerFactory.create())
                         .c(new BalanceInfoCallback(balanceInfoVM, walletRequestBean, mutableLiveData));

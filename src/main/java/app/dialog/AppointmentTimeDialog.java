@@ -158,19 +158,19 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
                 activity.batteryCount = count;
                 PowerStationDetailVM viewModel = activity.viewModel;
                 // 经切面处理后执行 PowerStationDetailVM.d(String, String, int)
-                JoinPoint.StaticPart staticPart = PowerStationDetailVM.appointmentStaticPart;
+                JoinPoint.StaticPart staticPart = PowerStationDetailVM.checkBookingPoint;
                 Object[] args = {plate, station, new Integer(periodId)};
                 JoinPoint invocation = Factory.makeJP(staticPart, viewModel, viewModel, args);
                 AnnotationMarkerAspect markerAspect = AnnotationMarkerAspect.aspectOf();
                 Object[] closureArgs = {viewModel, plate, station, new Integer(periodId), invocation};
                 ProceedingJoinPoint methodCall = new MainVmStationTask(closureArgs, 1).linkClosureAndJoinPoint(69648);
-                Annotation annotation = PowerStationDetailVM.appointmentAnnotation;
+                Annotation annotation = PowerStationDetailVM.checkBookingAnnotation;
                 // The reflective lookup runs only while the cached annotation is null. Later calls
                 // reuse the static field.
                 if (annotation == null) {
                     annotation = PowerStationDetailVM.class.getDeclaredMethod("d", String.class, String.class, int.class)
                             .getAnnotation(AnnotationMarker.class);
-                    PowerStationDetailVM.appointmentAnnotation = annotation;
+                    PowerStationDetailVM.checkBookingAnnotation = annotation;
                 }
                 AnnotationMarker marker = (AnnotationMarker) annotation;
                 // The view-model method runs through the aspect's around advice, not through a

@@ -226,7 +226,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 0:
                 AgreementActivity agreementActivity = (AgreementActivity) this.target;
                 AgreementShowBean agreementShowBean = (AgreementShowBean) obj;
-                JoinPoint.StaticPart agreementHostState = AgreementActivity.startJoinPoint;
+                JoinPoint.StaticPart agreementHostState = AgreementActivity.startPart;
                 ((ActivityAgreementBinding) agreementActivity.binding).webView.loadDataWithBaseURL(null, agreementShowBean.getContent(), "text/html", "utf-8", null);
                 return;
             case 1:
@@ -646,7 +646,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 16:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 UserInfoBean userInfoBean = (UserInfoBean) obj;
-                JoinPoint.StaticPart homeHostState = HomeFragment.joinPoint;
+                JoinPoint.StaticPart homeHostState = HomeFragment.findElectricityStaticPart;
                 ((FragmentHomeBinding) homeFragment.binding).tvName.setText(CommonUtils.emptyIfNull(userInfoBean.getNickname()));
                 ((FragmentHomeBinding) homeFragment.binding).tvPhone.setText(CommonUtils.formatPhoneNumber(userInfoBean.getMobile()));
                 com.bumptech.glide.b_2.b(homeFragment.getContext()).d(homeFragment).m(R.mipmap.default_photo).F(((FragmentHomeBinding) homeFragment.binding).ivPhoto);
@@ -711,7 +711,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 21:
                 IMActivity iMActivity = (IMActivity) this.target;
                 IMInfoBean iMInfoBean = (IMInfoBean) obj;
-                JoinPoint.StaticPart imHostState = IMActivity.openGalleryJoinPoint;
+                JoinPoint.StaticPart imHostState = IMActivity.openGalleryPart;
                 Objects.requireNonNull(iMActivity);
                 if (iMInfoBean != null) {
                     ChatClient chatClient = ChatClient.getInstance();

@@ -91,7 +91,7 @@ public final class UnbindResultObserver implements ResultObserver {
                             UnbindPlateNumberVM unbindPlateNumberVM = activity.viewModel;
                             String stringExtra = activity.getStringExtra("plateNumber");
                             Objects.requireNonNull(unbindPlateNumberVM);
-                            Factory.makeJP(UnbindPlateNumberVM.bindPlateNumberJoinPoint, unbindPlateNumberVM, unbindPlateNumberVM, stringExtra);
+                            Factory.makeJP(UnbindPlateNumberVM.bindPlateNumberStaticPart, unbindPlateNumberVM, unbindPlateNumberVM, stringExtra);
                             AnnotationMarkerAspect.aspectOf();
                             Annotation annotation = UnbindPlateNumberVM.bindPlateNumberAnnotation;
                             // The AnnotationMarker on method "a" is looked up by reflection once

@@ -59,7 +59,7 @@ public class ForgetPwdStationMessageTask extends AroundClosure {
                 MessageVM vm = (MessageVM) state[0];
                 int pageNum = Conversions.intValue(state[1]);
                 JoinPoint call = (JoinPoint) state[2];
-                JoinPoint.StaticPart join = MessageVM.joinPoint;
+                JoinPoint.StaticPart join = MessageVM.messageStaticPart;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pageNum", pageNum);
                 // Page size is fixed at 10, and only pageNum varies between calls.

@@ -40,7 +40,7 @@ public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader
                 // In kind 0, d must be a d0_2, or the cast throws ClassCastException before any
                 // request starts.
                 d0_2 body = (d0_2) d;
-                JoinPoint.StaticPart method = MainVM.checkPlateNumberJoinPoint;
+                JoinPoint.StaticPart method = MainVM.checkPlateNumberStaticPart;
                 // A null mainVm fails here with NullPointerException before the API client is
                 // created.
                 Objects.requireNonNull(vm);
@@ -52,7 +52,7 @@ public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader
             }
             default:{
                 MainVM vm = mainVm;
-                JoinPoint.StaticPart method = MainVM.checkPlateNumberJoinPoint;
+                JoinPoint.StaticPart method = MainVM.checkPlateNumberStaticPart;
                 Objects.requireNonNull(vm);
                 ApiClient.create(QueryApi.class)
                         .fetch()

@@ -38,7 +38,7 @@ public class NumberPlateTeamTask extends AroundClosure {
             case 1:{
                 SearchStationVM vm = (SearchStationVM) state[0];
                 JoinPoint call = (JoinPoint) state[1];
-                JoinPoint.StaticPart join = SearchStationVM.joinPoint;
+                JoinPoint.StaticPart join = SearchStationVM.GET_STATION_JOIN_POINT;
                 HashMap<String, Object> stringObjectHashMap = new HashMap<>();
                 stringObjectHashMap.put("pageNum", 1);
                 // pageNum 1 with pageSize 9999 asks for the whole list in one page, as long as it

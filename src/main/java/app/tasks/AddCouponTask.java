@@ -28,7 +28,7 @@ public class AddCouponTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Type 0 expects {view model, start, end, station, pay, plate, call}, with no page; other
         // types expect {view model, card, password, call}.
         switch (type) {

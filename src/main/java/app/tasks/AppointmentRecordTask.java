@@ -19,7 +19,7 @@ public class AppointmentRecordTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Slot order is fixed by whoever creates this task: view model, page, start, end, station,
         // type, plate, call.
         AppointmentRecordVM proxy = (AppointmentRecordVM) state[0];
@@ -31,7 +31,7 @@ public class AppointmentRecordTask extends AroundClosure {
         String plateNumber = (String) state[6];
         JoinPoint call = (JoinPoint) state[7];
 
-        JoinPoint.StaticPart joinPoint = AppointmentRecordVM.getAppointmentJoinPoint;
+        JoinPoint.StaticPart joinPoint = AppointmentRecordVM.getAppointmentStaticPart;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", page);

@@ -22,7 +22,7 @@ public class AppointmentTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Type 0 expects {view model, order number, call}; every other type expects {activity,
         // callback, call}.
         switch (type) {

@@ -46,7 +46,7 @@ public class BalanceQueryTask extends AroundClosure {
                 final String endDate = (String) state[5];
                 final int pageNum = Conversions.intValue(state[6]);
                 final JoinPoint call = (JoinPoint) state[7];
-                final JoinPoint.StaticPart signature = BalanceInfoVM.joinPointSignature;
+                final JoinPoint.StaticPart signature = BalanceInfoVM.methodDescriptor;
 
                 final HashMap<String, Object> parameterMap = new HashMap<>();
                 // Account codes 1, 2 and 3 select "fee", "charge" and "bol". Any other value,

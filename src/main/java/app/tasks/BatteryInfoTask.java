@@ -27,7 +27,7 @@ public class BatteryInfoTask extends AroundClosure {
     @Override
     public Object run(Object[] args) throws NoSuchMethodException {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Type 0 expects {view model, store number, start time, call}; other types expect
         // {activity, callback, call}.
         switch (type) {

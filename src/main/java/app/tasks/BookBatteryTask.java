@@ -29,7 +29,7 @@ public class BookBatteryTask extends AroundClosure {
     @Override
     public Object run(Object[] args) throws NoSuchMethodException {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Type 0 expects {view model, page, call}; other types expect {activity, callback, call}.
         switch (type) {
             case 0: {
@@ -37,7 +37,7 @@ public class BookBatteryTask extends AroundClosure {
                 int page = Conversions.intValue(state[1]);
                 JoinPoint call = (JoinPoint) state[2];
 
-                JoinPoint.StaticPart joinPoint = BookBatteryVM.getAppointmentJoinPoint;
+                JoinPoint.StaticPart joinPoint = BookBatteryVM.getAppointmentStaticPart;
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pageNum", page);

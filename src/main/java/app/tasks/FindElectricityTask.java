@@ -22,7 +22,7 @@ public class FindElectricityTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         FindElectricityVM proxy = (FindElectricityVM) state[0];
         int page = Conversions.intValue(state[1]);
         String startTime = (String) state[2];

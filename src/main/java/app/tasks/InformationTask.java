@@ -17,7 +17,7 @@ public class InformationTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Expects {view model, page, call}; only paging is posted, always at 10 per page.
         InformationVM proxy = (InformationVM) state[0];
         int page = Conversions.intValue(state[1]);

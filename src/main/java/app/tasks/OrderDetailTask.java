@@ -22,7 +22,7 @@ public class OrderDetailTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Type 0 expects {view model, order number, call}; other types expect {IMActivity, call}.
         switch (type) {
             case 0: {
@@ -37,7 +37,7 @@ public class OrderDetailTask extends AroundClosure {
                 IMActivity activity = (IMActivity) state[0];
                 JoinPoint call = (JoinPoint) state[1];
 
-                JoinPoint.StaticPart joinPoint = IMActivity.imageJoinPoint;
+                JoinPoint.StaticPart joinPoint = IMActivity.openGalleryPart;
 
                 // Picks from external-storage images of any image type; the listener receives the
                 // result for this activity.

@@ -30,7 +30,7 @@ public class OrderEvaluateTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         switch (type) {
             case 0: {
                 OrderEvaluateInfoVM proxy = (OrderEvaluateInfoVM) state[0];
@@ -44,7 +44,7 @@ public class OrderEvaluateTask extends AroundClosure {
                 IMActivity activity = (IMActivity) state[0];
                 JoinPoint call = (JoinPoint) state[1];
 
-                JoinPoint.StaticPart joinPoint = IMActivity.imageJoinPoint;
+                JoinPoint.StaticPart joinPoint = IMActivity.takePhotoPart;
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The name comes from the current epoch milliseconds, so two captures in the same

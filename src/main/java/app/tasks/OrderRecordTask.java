@@ -24,7 +24,7 @@ public class OrderRecordTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // arguments captured when the closure was created
-        Object[] state = state;
+        Object[] state = this.state;
         // Type 0 expects {view model, page, start, end, station, pay, plate, call}; other types
         // expect {view model, call}.
         switch (type) {

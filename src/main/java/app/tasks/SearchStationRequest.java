@@ -33,7 +33,7 @@ public final class SearchStationRequest implements LiveDataSwitcher.DataLoader {
                 // For the search, o must be the query map; any other type throws
                 // ClassCastException here.
                 final Map<String, Object> map = (Map) o;
-                final JoinPoint.StaticPart state = SearchStationVM.hostState;
+                final JoinPoint.StaticPart state = SearchStationVM.GET_STATION_JOIN_POINT;
                 // Results reach the caller only through the callback, which receives the caller's
                 // MutableLiveData to update.
                 ApiClient.create(HomeApi.class)
@@ -44,7 +44,7 @@ public final class SearchStationRequest implements LiveDataSwitcher.DataLoader {
             }
             default: {
                 final SearchStationVM viewModel = this.viewModel;
-                final JoinPoint.StaticPart state = SearchStationVM.hostState;
+                final JoinPoint.StaticPart state = SearchStationVM.DELETE_HISTORY_JOIN_POINT;
                 ApiClient.create(HomeApi.class)
                         .deleteStationHistory()
                         .a(TransformerFactory.create())

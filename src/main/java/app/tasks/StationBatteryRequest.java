@@ -31,7 +31,7 @@ public final class StationBatteryRequest implements LiveDataSwitcher.DataLoader 
             case 0: {
                 final StationBatteryVM viewModel = this.viewModel;
                 final String roleId = (String) o;
-                final JoinPoint.StaticPart state = StationBatteryVM.hostState;
+                final JoinPoint.StaticPart state = StationBatteryVM.BATTERY_SWAP_JOIN_POINT;
                 // This branch uses SchedulingTransformer(true), not TransformerFactory.create() as
                 // the other branch does, so keep them distinct when editing.
                 ApiClient.create(HomeApi.class)
@@ -43,7 +43,7 @@ public final class StationBatteryRequest implements LiveDataSwitcher.DataLoader 
             default: {
                 final StationBatteryVM viewModel = this.viewModel;
                 final String id = (String) o;
-                final JoinPoint.StaticPart state = StationBatteryVM.hostState;
+                final JoinPoint.StaticPart state = StationBatteryVM.HAS_EVALUATED_JOIN_POINT;
                 // The id goes to both the request and the callback, so the callback can tie the
                 // reply to the id asked about.
                 ApiClient.create(HomeApi.class)

@@ -34,7 +34,7 @@ public class StationDetailPostTask extends AroundClosure {
                 final String stationNo = (String) state[1];
                 final long now = Conversions.longValue(state[2]);
                 final JoinPoint call = (JoinPoint) state[3];
-                final JoinPoint.StaticPart state = PowerStationDetailVM.getAppointmentTimePoint;
+                final JoinPoint.StaticPart staticPart = PowerStationDetailVM.getAppointmentTimePoint;
                 final HashMap<String, Object> entry = new HashMap<>();
                 entry.put("stationNo", stationNo);
                 // now is epoch milliseconds, and the pattern keeps the time to the second.
@@ -49,7 +49,7 @@ public class StationDetailPostTask extends AroundClosure {
                 final String fromId = (String) state[1];
                 final String toId = (String) state[2];
                 final JoinPoint call = (JoinPoint) state[3];
-                final JoinPoint.StaticPart state = IMVM.infoJoinPoint;
+                final JoinPoint.StaticPart staticPart = IMVM.imInfoStaticPart;
                 final IMRequestBean b = new IMRequestBean(fromId, toId);
                 vm.infoRequest.postValue(b);
                 return null;

@@ -62,7 +62,7 @@ public class DialogTask extends AroundClosure {
                 String company = (String) args[2];
                 File file = (File) args[3];
                 JoinPoint joinPoint = (JoinPoint) args[4];
-                JoinPoint.StaticPart joinPoint1 = IMVM.infoJoinPoint;
+                JoinPoint.StaticPart joinPoint1 = IMVM.uploadStaticPart;
                 IMRequestBean infoBean = new IMRequestBean(name, company, file);
                 vm.uploadRequest.postValue(infoBean);
                 break;

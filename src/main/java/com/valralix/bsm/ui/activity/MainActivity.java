@@ -167,16 +167,16 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
             } else {
                 // 经切面执行 MainVM.b()
                 MainVM vm = this.viewModel;
-                JoinPoint joinPoint = Factory.makeJP(MainVM.checkJoinPoint, vm, vm);
+                JoinPoint joinPoint = Factory.makeJP(MainVM.checkPlateNumberStaticPart, vm, vm);
                 AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                 Object[] args = {vm, joinPoint};
                 ProceedingJoinPoint proceedingJoinPoint = new MainVmStationTask(args, 0).linkClosureAndJoinPoint(69648);
-                Annotation annotation = MainVM.checkAnnotation;
+                Annotation annotation = MainVM.checkPlateNumberAnnotation;
                 if (annotation == null) {
                     // The lookup is by method name, so renaming MainVM.b makes this throw
                     // NoSuchMethodException on the first call.
                     annotation = MainVM.class.getDeclaredMethod("b").getAnnotation(AnnotationMarker.class);
-                    MainVM.checkAnnotation = annotation;
+                    MainVM.checkPlateNumberAnnotation = annotation;
                 }
                 AnnotationMarker marker = (AnnotationMarker) annotation;
                 aspect.around(proceedingJoinPoint);
@@ -208,16 +208,16 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
         try {
             // 经切面执行 MainVM.a(String)
             MainVM vm = this.viewModel;
-            JoinPoint joinPoint = Factory.makeJP(MainVM.bindJoinPoint, vm, vm, title);
+            JoinPoint joinPoint = Factory.makeJP(MainVM.bindPlateNumberStaticPart, vm, vm, title);
             AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] args = {vm, title, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new MainVmPlateTask(args, 0).linkClosureAndJoinPoint(69648);
-            Annotation annotation = MainVM.bindAnnotation;
+            Annotation annotation = MainVM.bindPlateNumberAnnotation;
             if (annotation == null) {
                 // The lookup matches name "a" with one String parameter; changing that signature
                 // makes this throw.
                 annotation = MainVM.class.getDeclaredMethod("a", String.class).getAnnotation(AnnotationMarker.class);
-                MainVM.bindAnnotation = annotation;
+                MainVM.bindPlateNumberAnnotation = annotation;
             }
             AnnotationMarker marker = (AnnotationMarker) annotation;
             aspect.around(proceedingJoinPoint);

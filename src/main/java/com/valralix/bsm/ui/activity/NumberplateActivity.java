@@ -139,16 +139,16 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
                         NumberplateVM vm = this.viewModel;
                         String plate = sb.toString();
                         String token = getString("token");
-                        JoinPoint joinPoint = Factory.makeJP(NumberplateVM.bindJoinPoint, vm, vm, plate, token);
+                        JoinPoint joinPoint = Factory.makeJP(NumberplateVM.bindPlateNumberStaticPart, vm, vm, plate, token);
                         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         Object[] args = {vm, plate, token, joinPoint};
                         ProceedingJoinPoint proceedingJoinPoint =
                                 new NumberPlateTeamTask(args, 0).linkClosureAndJoinPoint(69648);
-                        Annotation annotation = NumberplateVM.bindAnnotation;
+                        Annotation annotation = NumberplateVM.bindPlateNumberAnnotation;
                         if (annotation == null) {
                             annotation = NumberplateVM.class.getDeclaredMethod("a", String.class, String.class)
                                     .getAnnotation(AnnotationMarker.class);
-                            NumberplateVM.bindAnnotation = annotation;
+                            NumberplateVM.bindPlateNumberAnnotation = annotation;
                         }
                         AnnotationMarker marker = (AnnotationMarker) annotation;
                         aspect.around(proceedingJoinPoint);

@@ -193,7 +193,7 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
                         ((HashMap) params.a).put("readAgreeMet", Boolean.TRUE);
                         RequestPayload body = params.d();
                         //经切面调用 RegisterVM.a(body)
-                        JoinPoint joinPoint = Factory.makeJP(RegisterVM.registerJoinPoint, vm, vm, body);
+                        JoinPoint joinPoint = Factory.makeJP(RegisterVM.registerStaticPart, vm, vm, body);
                         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         ProceedingJoinPoint proceedingJoinPoint =
                                 new RegisterSearchTeamTask(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);

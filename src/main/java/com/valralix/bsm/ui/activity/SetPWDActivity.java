@@ -155,17 +155,17 @@ public class SetPWDActivity extends BindBaseActivity<ActivitySetPwdactivityBindi
                     ((HashMap) params.a).put("setType", getStringExtra("setType"));
                     RequestPayload body = params.d();
                     //经切面调用 SetPWDVM.a(body)
-                    JoinPoint joinPoint = Factory.makeJP(SetPWDVM.setPasswordJoinPoint, vm, vm, body);
+                    JoinPoint joinPoint = Factory.makeJP(SetPWDVM.registerStaticPart, vm, vm, body);
                     AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                     ProceedingJoinPoint proceedingJoinPoint =
                             new SetPwdSearchTeamTask(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
                     // The reflective lookup happens once and is cached in the static field, the
                     // same as on the registration page.
-                    Annotation annotation = SetPWDVM.setPasswordAnnotation;
+                    Annotation annotation = SetPWDVM.registerAnnotation;
                     if (annotation == null) {
                         annotation = SetPWDVM.class.getDeclaredMethod("a", RequestPayload.class)
                                 .getAnnotation(AnnotationMarker.class);
-                        SetPWDVM.setPasswordAnnotation = annotation;
+                        SetPWDVM.registerAnnotation = annotation;
                     }
                     AnnotationMarker intercepted = (AnnotationMarker) annotation;
                     aspect.around(proceedingJoinPoint);

@@ -33,6 +33,7 @@ import com.valralix.mine.ui.viewmodel.AddressVM;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
 import aop.CheckLocation;
 import aop.SingleClick;
 import itemclick.OnItemClickCallback;
@@ -40,6 +41,13 @@ import listener.MapTouchListener;
 import app.result.ResultDispatcher;
 import app.result.ResultDispatcher2;
 import app.util.MiscUtils;
+import app.tasks.BookBatteryTask;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
 
 import java.util.ArrayList;
 
@@ -82,8 +90,25 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
     @AnnotationMarker
     @CheckLocation
     @SingleClick
-    public static void start(BaseActivity activity, SendLocationCallback callback) {
-        activity.startActivity(new Intent(activity, AddressActivity.class));
+    public static void N(BaseActivity activity, SendLocationCallback callback) {
+        // Woven: the network check runs here, then BookBatteryTask type 1 (location), BatteryInfoTask
+        // type 1 (single click) and AppointmentTask type 1, which opens this screen for a result.
+        JoinPoint joinPoint = Factory.makeJP(sendLocationJoinPoint, null, null, activity, callback);
+        ProceedingJoinPoint proceedingJoinPoint = new BookBatteryTask(new Object[]{activity, callback, joinPoint}, 1).linkClosureAndJoinPoint(69648);
+        AnnotationMarkerAspect.aspectOf().around(proceedingJoinPoint);
+    }
+
+    // Annotations of N, looked up once by the closures
+    public static Annotation locationAnnotationCache;
+    public static Annotation aroundAnnotationCache;
+    public static final JoinPoint.StaticPart sendLocationJoinPoint;
+
+    static {
+        Factory factory = new Factory("AddressActivity.java", AddressActivity.class);
+        sendLocationJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "start", "com.valralix.mine.ui.activity.AddressActivity",
+                        "com.valralix.bsm.common.base.BaseActivity:com.valralix.mine.ui.activity.AddressActivity$SendLocationCallback",
+                        "activity:callback", "", "void"), 85);
     }
 
     /**

@@ -152,7 +152,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 			// case sets the title bar but loads nothing.
 			switch (title) {
 				case "隐私协议": {
-					Factory.makeJP(AgreementVM.appPrivacyPart, viewModel, viewModel);
+					Factory.makeJP(AgreementVM.appPrivacyStaticPart, viewModel, viewModel);
 					AnnotationMarkerAspect.aspectOf();
 					Annotation annotation = AgreementVM.appPrivacyAnnotation;
 					if (annotation == null) {
@@ -176,7 +176,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 					break;
 				}
 				case "用户协议": {
-					Factory.makeJP(AgreementVM.userServePart, viewModel, viewModel);
+					Factory.makeJP(AgreementVM.userServeStaticPart, viewModel, viewModel);
 					AnnotationMarkerAspect.aspectOf();
 					Annotation annotation = AgreementVM.userServeAnnotation;
 					if (annotation == null) {

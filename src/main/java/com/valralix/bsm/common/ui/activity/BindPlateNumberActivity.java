@@ -120,7 +120,7 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 				// toast appears and nothing is sent.
 				if (plateNumber.length() == 8) {
 					String number = plateNumber.toString();
-					Factory.makeJP(BindPlateNumberVM.bindPlateNumberPart, viewModel, viewModel, number);
+					Factory.makeJP(BindPlateNumberVM.bindPlateNumberStaticPart, viewModel, viewModel, number);
 					AnnotationMarkerAspect.aspectOf();
 					Annotation annotation = BindPlateNumberVM.bindPlateNumberAnnotation;
 					if (annotation == null) {
