@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import core.AppHolder;
 
@@ -52,17 +53,17 @@ public final class PermissionAspect {
             proceed(joinPoint);
         } else if (activity instanceof ComponentActivity) {
             // The launcher is registered for this one request and dropped when the answer comes.
-            ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-            launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
+            AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
+            launcher.set(((ComponentActivity) activity).getActivityResultRegistry().register(
                     "PermissionAspect#" + nextKey.getAndIncrement(),
                     new ActivityResultContracts.RequestMultiplePermissions(),
                     (Map<String, Boolean> result) -> {
-                        launcher[0].unregister();
+                        launcher.get().unregister();
                         if (!result.isEmpty() && !result.containsValue(Boolean.FALSE)) {
                             proceed(joinPoint);
                         }
-                    });
-            launcher[0].launch(missing.toArray(new String[0]));
+                    }));
+            launcher.get().launch(missing.toArray(new String[0]));
         } else if (activity != null) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
         }
