@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import aop.InterceptAspect;
-import aop.Intercepted;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
-import closure.SetPasswordClosure;
+import app.task.SetPwdSearchTeamTask;
 
 import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.R;
@@ -155,19 +155,19 @@ public class SetPWDActivity extends BindBaseActivity<ActivitySetPwdactivityBindi
                     params.params.put("setType", getStringExtra("setType"));
                     RequestBody body = params.build();
                     //经切面调用 SetPWDVM.a(body)
-                    JoinPoint joinPoint = Factory.makeJP(SetPWDVM.setPasswordJoinPoint, vm, vm, body);
-                    InterceptAspect aspect = InterceptAspect.aspectOf();
+                    JoinPoint joinPoint = Factory.makeJP(SetPWDVM.registerStaticPart, vm, vm, body);
+                    AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                     ProceedingJoinPoint proceedingJoinPoint =
-                            new SetPasswordClosure(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
+                            new SetPwdSearchTeamTask(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
                     // The reflective lookup happens once and is cached in the static field, the
                     // same as on the registration page.
-                    Annotation annotation = SetPWDVM.setPasswordAnnotation;
+                    Annotation annotation = SetPWDVM.registerAnnotation;
                     if (annotation == null) {
                         annotation = SetPWDVM.class.getDeclaredMethod("a", RequestBody.class)
-                                .getAnnotation(Intercepted.class);
-                        SetPWDVM.setPasswordAnnotation = annotation;
+                                .getAnnotation(AnnotationMarker.class);
+                        SetPWDVM.registerAnnotation = annotation;
                     }
-                    Intercepted intercepted = (Intercepted) annotation;
+                    AnnotationMarker intercepted = (AnnotationMarker) annotation;
                     aspect.around(proceedingJoinPoint);
                 } else {
                     ToastDispatcher.postToast("请输入密码");

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import aop.AnnotationCache;
+import aop.AnnotationMarkerAspect;
 import aop.AnnotationMarker;
 
 import app.network.json.JsonBodyBuilder;
@@ -120,8 +120,8 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 				// toast appears and nothing is sent.
 				if (plateNumber.length() == 8) {
 					String number = plateNumber.toString();
-					Factory.makeJP(BindPlateNumberVM.bindPlateNumberPart, viewModel, viewModel, number);
-					AnnotationCache.aspectOf();
+					Factory.makeJP(BindPlateNumberVM.bindPlateNumberStaticPart, viewModel, viewModel, number);
+					AnnotationMarkerAspect.aspectOf();
 					Annotation annotation = BindPlateNumberVM.bindPlateNumberAnnotation;
 					if (annotation == null) {
 						annotation = BindPlateNumberVM.class.getDeclaredMethod("a", String.class).getAnnotation(AnnotationMarker.class);
