@@ -45,6 +45,7 @@ def expand(aars, out):
     if stamp_ok(stamp, key):
         return
     n = 0
+    written = []
     for a in aars:
         name = os.path.basename(a)[:-4]
         dest = os.path.join(T, 'aars', name)
@@ -61,8 +62,10 @@ def expand(aars, out):
                                     or re.match(r'META-INF/.*\.(SF|RSA|DSA)$', c):
                                 continue
                             j.extract(c, out)
+                            written.append(c)
                             n += 1
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
+    open(os.path.join(out, 'META-INF', 'aar-tool.files'), 'w').write('\n'.join(written))
     open(stamp, 'w').write(key)
     print('[prepare] %d AARs expanded (%d files) into %s' % (len(aars), n, out))
 
@@ -199,6 +202,26 @@ def resources(aars):
     print('[prepare] resources linked: %d library res, %d R packages' % (len(libs), len(srcs)))
 
 
+def clean_app_classes():
+    """Removes the app's classes of an earlier build, so that a file left out no longer counts."""
+    out = os.path.join(T, 'classes')
+    listing = os.path.join(out, 'META-INF', 'aar-tool.files')
+    if not os.path.exists(listing):
+        return
+    keep = set(open(listing).read().split('\n'))
+    gen = os.path.join(T, 'android-res', 'r')
+    r_dirs = set(os.path.relpath(r, gen) for r, _, fs in os.walk(gen) if 'R.java' in fs)
+    for r, _, fs in os.walk(out):
+        rel_dir = os.path.relpath(r, out)
+        for f in fs:
+            if not f.endswith('.class'):
+                continue
+            rel = f if rel_dir == '.' else rel_dir + '/' + f
+            if rel in keep or (rel_dir in r_dirs and (f == 'R.class' or f.startswith('R$'))):
+                continue
+            os.remove(os.path.join(r, f))
+
+
 def sources():
     src = os.path.join(BASE, 'src', 'main', 'java')
     out = os.path.join(T, 'app-src')
@@ -231,4 +254,5 @@ def sources():
 expand(aar_list('aar-list.txt'), os.path.join(T, 'classes'))
 expand(aar_list('test-aar-list.txt'), os.path.join(T, 'test-classes'))
 resources(aar_list('aar-list.txt'))
+clean_app_classes()
 sources()
