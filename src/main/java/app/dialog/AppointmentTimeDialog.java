@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import closure.AdviceClosure;
 import org.aspectj.runtime.reflect.JoinPointImpl;
 import style.DialogStyles;
-import tools.DateFormatCache;
+import dateformat.DateFormatCache;
 import tools.NavigationBarUtils;
 import tools.ScreenUtils;
 import org.aspectj.lang.JoinPoint;

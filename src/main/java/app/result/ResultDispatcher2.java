@@ -5,10 +5,9 @@ import android.text.Editable;
 import android.text.TextUtils;
 
 import org.aspectj.lang.JoinPoint;
-import app.event.EventLoop;
-import app.socket.ClientSocket;
-import app.socket.ConnectTask;
-import app.socket.SocketFactory;
+import app.network.ServerConfig;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 import app.ui.callbacks.LoginExitCallback;
 import app.ui.callbacks.LoginExitCallbackCopy;
 import app.ui.callbacks.RegisterCallback;
@@ -723,21 +722,21 @@ public final class ResultDispatcher2 implements ResultObserver {
                     chatClient.sessionId = sessionid;
                     chatClient.appId = appid;
                     try {
-                        SocketFactory.SocketOptions options = new SocketFactory.SocketOptions();
+                        IO.Options options = new IO.Options();
                         options.transports = new String[]{"websocket"};
                         options.query = "userid=" + userid + "&name=" + name + "&nickname=" + name + "&session=" + sessionid
                                 + "&appid=" + appid;
-                        chatClient.socket = SocketFactory.create("http://203.0.113.11:30561/im/user", options);
-                        chatClient.socket.on("connect", ConnectCallback.INSTANCE);
-                        chatClient.socket.on("status", new ConnectResultCallback(iMActivity));
+                        chatClient.socket = IO.socket(ServerConfig.baseUrl() + "im/user", options);
+                        chatClient.socket.on("connect", ConnectResultCallback.INSTANCE);
+                        chatClient.socket.on("status", new ConnectCallback(iMActivity));
                         chatClient.socket.on("message", new ConnectMessageCallback(iMActivity));
                         chatClient.socket.on("disconnect", new DisconnectCallback(chatClient, iMActivity));
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
-                    ClientSocket socket = ChatClient.getInstance().socket;
+                    Socket socket = ChatClient.getInstance().socket;
                     if (socket != null) {
-                        EventLoop.execute(new ConnectTask(socket));
+                        socket.connect();
                     }
                     return;
                 }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.text.TextUtils;
 
-import app.util.DateFormatCache;
+import dateformat.DateFormatCache;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.valralix.home.ui.viewmodel.FindElectricityVM;

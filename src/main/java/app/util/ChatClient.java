@@ -1,13 +1,16 @@
 package app.util;
 
-import app.socket.SocketConnection;
+import io.socket.client.Socket;
 
 public class ChatClient {
     public static ChatClient instance;
     public String url;
     public String token;
     public String account;
-    public SocketConnection connection; // 建立链接
+    public String userId;
+    public String sessionId;
+    public String appId;
+    public Socket socket; // 建立链接
 
     /**
      * 消息监听

@@ -1,8 +1,8 @@
 package app.util;
 
-import app.event.EventBus;
+import io.socket.emitter.Emitter;
 
-public final class ConnectCallback implements EventBus.EventListener {
+public final class ConnectCallback implements Emitter.Listener {
     public final ChatClient.ChatListener listener;
     public ConnectCallback(ChatClient.ChatListener listener) {
         this.listener = listener;

@@ -2,13 +2,13 @@ package app.util;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import app.event.EventBus;
+import io.socket.emitter.Emitter;
 
 /**
  * Posts chat message events as type 1 tasks. Args are passed on unchecked, so the task needs at
  * least one element.
  */
-public final class ConnectMessageCallback implements EventBus.EventListener {
+public final class ConnectMessageCallback implements Emitter.Listener {
     public final ChatClient.ChatListener listener;
 
     public ConnectMessageCallback(ChatClient.ChatListener listener) {

@@ -2,9 +2,9 @@ package app.util;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import app.event.EventBus;
+import io.socket.emitter.Emitter;
 
-public final class ConnectResultCallback implements EventBus.EventListener {
+public final class ConnectResultCallback implements Emitter.Listener {
     /**
      * Holds no state, so one shared instance can serve every registration.
      */

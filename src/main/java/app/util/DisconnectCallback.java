@@ -3,16 +3,14 @@ package app.util;
 import com.blankj.utilcode.util.LogUtils;
 import com.valralix.mine.ui.activity.IMActivity;
 
-import app.event.EventBus;
-import app.socket.ConnectTask;
-import app.socket.SocketConnection;
-import app.socket.thread.SocketThread;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 /**
  * On disconnect, adds a notice to the chat and at once schedules a reconnect on the same
- * SocketConnection.
+ * Socket.
  */
-public final class DisconnectCallback implements EventBus.EventListener {
+public final class DisconnectCallback implements Emitter.Listener {
     public final ChatClient client;
     public final ChatClient.ChatListener listener;
 
@@ -32,9 +30,9 @@ public final class DisconnectCallback implements EventBus.EventListener {
             long time = System.currentTimeMillis();
             ((IMActivity) l).addMessage(1, "断开连接", time);
             // reconnect
-            SocketConnection connection = client.connection;
-            // Reconnects using client.connection as it is at this moment.
-            SocketThread.execute(new ConnectTask(connection));
+            Socket connection = client.socket;
+            // Reconnects using client.socket as it is at this moment.
+            connection.connect();
         }
 
     }

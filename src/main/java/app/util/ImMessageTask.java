@@ -6,13 +6,20 @@ import com.blankj.utilcode.util.LogUtils;
 import com.valralix.bsm.common.model.IMMsgBean;
 import com.valralix.mine.ui.activity.IMActivity;
 
-import app.time.DateFormatCache;
+import app.network.ServerConfig;
+import dateformat.DateFormatCache;
 
 /**
  * Turns socket events into addMessage calls. The listener must be an IMActivity, or the cast
  * throws.
  */
 public final class ImMessageTask implements Runnable {
+    /**
+     * The chat media paths start with "/", so the base is the server address without its trailing
+     * slash.
+     */
+    private static final String MEDIA_BASE = ServerConfig.baseUrl().substring(0, ServerConfig.baseUrl().length() - 1);
+
     public final int type;
     public final Object[] args;
     public final ChatClient.ChatListener listener;
@@ -69,13 +76,13 @@ public final class ImMessageTask implements Runnable {
                                     case "image": {
                                         // Image and location messages carry a path that is
                                         // appended to a fixed server base to form the URL.
-                                        String url = "http://203.0.113.10:30560" + bean.getMessage();
+                                        String url = MEDIA_BASE + bean.getMessage();
                                         long createtime = bean.getCreatetime();
                                         ((IMActivity) listener).addMessage(4, url, createtime);
                                         break;
                                     }
                                     case "location": {
-                                        String url = "http://203.0.113.10:30560" + bean.getMessage();
+                                        String url = MEDIA_BASE + bean.getMessage();
                                         long createtime = bean.getCreatetime();
                                         ((IMActivity) listener).addMessage(6, url, createtime);
                                         break;
@@ -100,13 +107,13 @@ public final class ImMessageTask implements Runnable {
                                 break;
                             }
                             case "image": {
-                                String url = "http://203.0.113.10:30560" + bean.getMessage();
+                                String url = MEDIA_BASE + bean.getMessage();
                                 long createtime = bean.getCreatetime();
                                 ((IMActivity) listener).addMessage(5, url, createtime);
                                 break;
                             }
                             case "location": {
-                                String url = "http://203.0.113.10:30560" + bean.getMessage();
+                                String url = MEDIA_BASE + bean.getMessage();
                                 long createtime = bean.getCreatetime();
                                 ((IMActivity) listener).addMessage(7, url, createtime);
                                 break;

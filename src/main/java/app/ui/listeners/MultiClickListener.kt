@@ -19,7 +19,7 @@ import app.ui.dialogs.DatePickerDialogs
 import app.ui.dialogs.DateRangeTabs
 import app.ui.dialogs.TimePickerDialog
 import app.ui.dialogs.TimeSelectListener
-import util.DateFormatCache
+import dateformat.DateFormatCache
 import model.MenuGroup
 import u2.ViewModelActionHandler
 import callback.ItemClickCallback

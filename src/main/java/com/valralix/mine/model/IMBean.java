@@ -2,6 +2,8 @@ package com.valralix.mine.model;
 
 import androidx.annotation.Keep;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * One row of the chat list. itemType picks the layout: 1 time stamp, 2/3 text from the
  * user/service, 4/5 image, 6/7 location. message holds the text, or the image URL for image
@@ -9,7 +11,7 @@ import androidx.annotation.Keep;
  * method.
  */
 @Keep
-public class IMBean {
+public class IMBean implements MultiItemEntity {
     private int itemType;
     private String message;
     private long createTime;
@@ -25,6 +27,7 @@ public class IMBean {
         this.createTime = createTime;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

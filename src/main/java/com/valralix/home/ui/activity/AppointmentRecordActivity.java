@@ -19,7 +19,7 @@ import com.valralix.home.ui.adapter.AppointmentRecordAdapter;
 import com.valralix.home.ui.adapter.OrderTabAdapter;
 import com.valralix.home.ui.viewmodel.AppointmentRecordVM;
 
-import dates.DateFormatCache;
+import dateformat.DateFormatCache;
 
 import app.dialog.AppointmentInfoDialogs;
 import app.dialog.CallbackNotifier;

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.ui.callbacks.ActivityResultHandler;
 import app.ui.dialogs.SimpleDialogs;
-import format.DateFormatCache;
+import dateformat.DateFormatCache;
 import dateoption.DateOption;
 import util.DateUtils;
 

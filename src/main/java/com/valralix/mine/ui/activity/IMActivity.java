@@ -25,6 +25,7 @@ import closure.TakePhotoClosure;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.mine.R;
 import com.valralix.mine.databinding.ActivityImBinding;
@@ -38,18 +39,13 @@ import compress.FileStreamProvider;
 import compress.ImageCompressor;
 import compress.StreamProvider;
 
-import dateutil.DateFormatCache;
-
-import eventloop.EventLoop;
-
-import itemclick.ItemClickCallback;
+import dateformat.DateFormatCache;
 
 import keyboard.KeyboardUtils;
 
 import app.result.ResultDispatcher2;
 
-import socket.CloseTask;
-import socket.SocketClient;
+import io.socket.client.Socket;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -66,7 +62,7 @@ import org.json.JSONObject;
  * run behind runtime permission checks.
  */
 public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implements View.OnFocusChangeListener,
-        ChatClient.ChatListener, TextView.OnEditorActionListener, ItemClickCallback {
+        ChatClient.ChatListener, TextView.OnEditorActionListener, OnItemClickListener {
 
     public static Annotation openGalleryAnnotation;
 
@@ -106,16 +102,16 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
 
     @Override
     public void initView() {
-        binding.rvChat.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IMAdapter(messages);
-        binding.rvChat.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         setClickListenersByIds(R.id.iv_more, R.id.tv_image, R.id.tv_camera, R.id.tv_address, R.id.iv_back, R.id.edt_text);
-        binding.refreshLayout.k0 = new androidx.compose.ui.graphics.colorspace.h_2(this);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> binding.refreshLayout.finishRefresh());
         binding.edtText.setOnFocusChangeListener(this);
         binding.edtText.setOnEditorActionListener(this);
         // Any scroll drops focus from the input, and onFocusChange then hides the keyboard.
-        binding.rvChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -148,7 +144,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
             int id = v.getId();
             if (id == R.id.iv_more) {
                 scrollToBottom();
-                binding.morePanel.setVisibility(View.VISIBLE);
+                binding.bottomSheet.setVisibility(View.VISIBLE);
                 // Clearing focus also hides the keyboard through onFocusChange, so the panel and
                 // keyboard are not open together.
                 binding.edtText.clearFocus();
@@ -157,7 +153,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
             } else if (id == R.id.tv_camera) {
                 Q();
             } else if (id == R.id.tv_address) {
-                AddressActivity.N(this, AddressResultCallback.INSTANCE);
+                AddressActivity.start(this, AddressResultCallback.INSTANCE);
             } else if (id == R.id.iv_back) {
                 finish();
             } else if (id == R.id.edt_text) {
@@ -173,9 +169,9 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
         super.onDestroy();
         // The socket comes from ChatClient.getInstance(), so closing it affects every holder of
         // that instance. Nothing is queued when there is no socket.
-        SocketClient socket = ChatClient.getInstance().socket;
+        Socket socket = ChatClient.getInstance().socket;
         if (socket != null) {
-            EventLoop.exec(new CloseTask(socket));
+            socket.close();
         }
     }
 
@@ -279,7 +275,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
                         object.put("appid", chatClient.appId);
                         object.put("userid", chatClient.userId);
                         object.put("type", "message");
-                        object.put("session", chatClient.session);
+                        object.put("session", chatClient.sessionId);
                         object.put("message", message);
                         LogUtils.d("消息发送", object);
                         chatClient.socket.emit("message", object);
@@ -299,7 +295,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
         // Gaining focus closes the more panel so it is never open together with the keyboard.
         if (hasFocus) {
             scrollToBottom();
-            binding.morePanel.setVisibility(View.GONE);
+            binding.bottomSheet.setVisibility(View.GONE);
         } else {
             hideKeyboard(v);
         }
@@ -310,7 +306,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
         // empty list.
         int count = messages.size();
         if (count > 0) {
-            postDelayed(new androidx.core.content.res.a_2(this, count), 100L);
+            postDelayed(() -> binding.recyclerView.scrollToPosition(count - 1), 100L);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui.listeners.CouponCardListener;
 import pair.DecimalParts;
-import tools.DateFormatCache;
+import dateformat.DateFormatCache;
 import app.util.CommonUtils;
 
 public class TeamCouponAdapter extends BaseQuickAdapter<DiscountCardBean.ListDTO, BaseViewHolder> {

@@ -1,6 +1,5 @@
 package com.valralix.mine.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -20,6 +19,11 @@ import com.valralix.mine.model.UploadImFileBean;
 import ui.dialog.DialogTask;
 
 import u2.ViewModelActionHandler;
+
+import mineapi.MineApi;
+
+import app.ui.net.ApiClient;
+import app.ui.net.SchedulingTransformer;
 
 import app.ui.net.LiveDataSwitcher;
 
@@ -46,7 +50,10 @@ public class IMVM extends ViewModel {
     public final MutableLiveData<IMRequestBean> uploadRequest = new MutableLiveData<>();
 
     public final LiveData<ErrorInfo<IMInfoBean>> infoResult =
-            LiveDataSwitcher.switchMap(infoRequest, new h_2(this));
+            LiveDataSwitcher.switchMap(infoRequest, (request, result) ->
+                    ApiClient.create(MineApi.class).getIMInfo(request.getUserid(), request.getName())
+                            .compose(new SchedulingTransformer(true))
+                            .subscribe(new IMInfoCallback(this, result)));
 
     public final LiveData<ErrorInfo<UploadImFileBean>> uploadResult =
             LiveDataSwitcher.switchMap(uploadRequest, new ViewModelActionHandler(this));
