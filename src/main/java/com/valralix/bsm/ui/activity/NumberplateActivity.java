@@ -8,10 +8,10 @@ import com.valralix.bsm.common.ui.view.NumberplateEditText;
 import com.valralix.bsm.databinding.ActivityNumberplateBinding;
 import com.valralix.bsm.ui.viewmodel.NumberplateVM;
 
-import c1.AnnotationMarker;
-import c1.MarkerAspect;
+import aop.AnnotationMarker;
+import aop.AnnotationMarkerAspect;
 
-import app.task.NumberplateBindClosure;
+import app.task.NumberPlateTeamTask;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -139,19 +139,19 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
                         NumberplateVM vm = this.viewModel;
                         String plate = sb.toString();
                         String token = getString("token");
-                        JoinPoint joinPoint = Factory.makeJP(NumberplateVM.bindJoinPoint, vm, vm, plate, token);
-                        MarkerAspect aspect = MarkerAspect.aspectOf();
+                        JoinPoint joinPoint = Factory.makeJP(NumberplateVM.bindPlateNumberStaticPart, vm, vm, plate, token);
+                        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         Object[] args = {vm, plate, token, joinPoint};
                         ProceedingJoinPoint proceedingJoinPoint =
-                                new NumberplateBindClosure(args, 0).linkClosureAndJoinPoint(69648);
-                        Annotation annotation = NumberplateVM.bindAnnotation;
+                                new NumberPlateTeamTask(args, 0).linkClosureAndJoinPoint(69648);
+                        Annotation annotation = NumberplateVM.bindPlateNumberAnnotation;
                         if (annotation == null) {
                             annotation = NumberplateVM.class.getDeclaredMethod("a", String.class, String.class)
                                     .getAnnotation(AnnotationMarker.class);
-                            NumberplateVM.bindAnnotation = annotation;
+                            NumberplateVM.bindPlateNumberAnnotation = annotation;
                         }
                         AnnotationMarker marker = (AnnotationMarker) annotation;
-                        aspect.aroundJoinPoint(proceedingJoinPoint);
+                        aspect.around(proceedingJoinPoint);
                     } else {
                         ToastDispatcher.postToast("请输入完整车牌号码");
                     }

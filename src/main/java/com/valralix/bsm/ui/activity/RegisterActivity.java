@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
 
 import androidx.compose.ui.graphics.colorspace.h_2;
 
-import aop.InterceptAspect;
-import aop.Intercepted;
+import aop.AnnotationMarkerAspect;
+import aop.AnnotationMarker;
 
-import closure.RegisterClosure;
+import app.task.RegisterSearchTeamTask;
 
 import app.network.json.JsonBodyBuilder;
 import com.valralix.bsm.R;
@@ -192,20 +192,20 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
                         params.params.put("readAgreeMet", Boolean.TRUE);
                         RequestBody body = params.build();
                         //经切面调用 RegisterVM.a(body)
-                        JoinPoint joinPoint = Factory.makeJP(RegisterVM.registerJoinPoint, vm, vm, body);
-                        InterceptAspect aspect = InterceptAspect.aspectOf();
+                        JoinPoint joinPoint = Factory.makeJP(RegisterVM.registerStaticPart, vm, vm, body);
+                        AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         ProceedingJoinPoint proceedingJoinPoint =
-                                new RegisterClosure(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
+                                new RegisterSearchTeamTask(new Object[]{vm, body, joinPoint}, 0).linkClosureAndJoinPoint(69648);
                         Annotation annotation = RegisterVM.registerAnnotation;
                         // The reflective lookup runs only while the static field is null, so later
                         // clicks reuse the cached annotation. If a(RequestBody) is renamed, the
                         // NoSuchMethodException surfaces through the catch below.
                         if (annotation == null) {
                             annotation = RegisterVM.class.getDeclaredMethod("a", RequestBody.class)
-                                    .getAnnotation(Intercepted.class);
+                                    .getAnnotation(AnnotationMarker.class);
                             RegisterVM.registerAnnotation = annotation;
                         }
-                        Intercepted intercepted = (Intercepted) annotation;
+                        AnnotationMarker intercepted = (AnnotationMarker) annotation;
                         aspect.around(proceedingJoinPoint);
                     }
                     break;
