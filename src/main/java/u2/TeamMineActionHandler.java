@@ -41,13 +41,13 @@ public final class TeamMineActionHandler implements LiveDataSwitcher.DataLoader 
                 // The cast requires obj to be a String or null.
                 String str = (String) obj;
                 JoinPoint.StaticPart joinPoint3 = TeamMineVM.getDiscountCardJoinPoint;
-                ApiClient.create(MineApi.class).getDiscountCards().a(TransformerFactory.create()).c(new DiscountCardCallback(home3, liveData));
+                ApiClient.create(MineApi.class).getDiscountCards().compose(TransformerFactory.create()).subscribe(new DiscountCardCallback(home3, liveData));
                 return;
             default:
                 TeamMineVM home4 = viewModel;
                 String str2 = (String) obj;
                 JoinPoint.StaticPart joinPoint4 = TeamMineVM.getDiscountCardJoinPoint;
-                ApiClient.create(MineApi.class).getUnreadMessages().a(TransformerFactory.create()).c(new UnreadMessageCallback(home4, liveData));
+                ApiClient.create(MineApi.class).getUnreadMessages().compose(TransformerFactory.create()).subscribe(new UnreadMessageCallback(home4, liveData));
                 return;
         }
     }

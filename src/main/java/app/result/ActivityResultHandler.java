@@ -12,7 +12,7 @@ import com.valralix.bsm.common.ui.activity.InputPlateNumberActivity;
 import com.valralix.bsm.common.ui.activity.UnBindPlateNumberActivity;
 import com.valralix.mine.ui.activity.CouponActivity;
 import com.valralix.mine.ui.activity.IMActivity;
-import app.trace.Trace;
+import org.aspectj.lang.JoinPoint;
 
 import java.io.File;
 import java.util.Objects;
@@ -82,7 +82,7 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
             default:
                 // default takes kind 3 and any other value, so target must be an IMActivity here.
                 IMActivity iMActivity = (IMActivity) this.target;
-                Trace.HostState hostState = IMActivity.openGalleryJoinPoint;
+                JoinPoint.StaticPart hostState = IMActivity.openGalleryPart;
                 Objects.requireNonNull(iMActivity);
                 if (resultCode == -1 && intent != null) {
                     // Resolves the picked content Uri to a file path through the "_data" column

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,7 @@ import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.bsm.common.base.BindBaseFragment;
 import com.valralix.mine.R;
 import com.valralix.mine.databinding.FragmentTeamMineBinding;
-import com.valralix.mine.model.BalanceBean;
+import com.valralix.wallet.model.BalanceBean;
 import com.valralix.mine.ui.activity.CouponActivity;
 import com.valralix.mine.ui.activity.MessageActivity;
 import com.valralix.mine.ui.activity.SettingActivity;
@@ -27,7 +26,7 @@ import com.valralix.mine.ui.activity.UserInfoActivity;
 import com.valralix.mine.ui.adapter.TeamCouponAdapter;
 import com.valralix.mine.ui.viewmodel.TeamMineVM;
 
-import core.Analytics;
+import app.analytics.Analytics;
 import core.AppHolder;
 
 import dialogs.ConfirmDialog;
@@ -67,7 +66,7 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
 
     @Override
     public void initRefresh() {
-        viewBinding.refreshLayout.setOnRefreshListener(new g_2(this));
+        viewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> loadData(true));
     }
 
     @Override
@@ -153,7 +152,7 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
     @Override
     public void loadData(boolean refresh) {
         try {
-            viewModel.userModel.request(null, true);
+            viewModel.userModel.fetchData(null, true);
             TeamMineVM teamMineVM = viewModel;
             // 切面织入：构造连接点并交由切面处理
             JoinPoint joinPoint = Factory.makeJP(TeamMineVM.loadStaticPart, teamMineVM, teamMineVM);
@@ -178,7 +177,7 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
 
     @Override
     public void observeViewModel() {
-        viewModel.userModel.unreadData.observe(this, new FragmentObserver(this, 0));
+        viewModel.userModel.getResult().observe(this, new FragmentObserver(this, 0));
         viewModel.discountCard.observe(this, new FragmentValueObserver(this, 0));
         viewModel.balance.observe(this, new FragmentObserver(this, 1));
         viewModel.unreadMessage.observe(this, new FragmentValueObserver(this, 1));
