@@ -3,8 +3,6 @@ package com.valralix.mine.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
-
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.mine.R;
 import com.valralix.mine.databinding.ActivityAccountCancelBinding;
@@ -12,6 +10,7 @@ import com.valralix.mine.ui.viewmodel.AccountCancelVM;
 
 import core.AppHolder;
 import dialogs.ConfirmDialog;
+import app.ui.dialogs.FinishListener;
 import listener.ToastObserver;
 import app.monitor.AppContextHolder;
 
@@ -54,7 +53,13 @@ public class AccountCancelActivity extends BindBaseActivity<ActivityAccountCance
         if (v.getId() == R.id.tv_cancel_account) {
             String tip = AppContextHolder.getApp().getString(com.valralix.bsm.common.R.string.common_web_tip);
             String confirm = AppContextHolder.getApp().getString(com.valralix.bsm.common.R.string.confirm);
-            g_2 confirmCallback = new g_2(this);
+            FinishListener confirmCallback = () -> {
+                try {
+                    viewModel.a();
+                } catch (NoSuchMethodException e) {
+                    throw new IllegalStateException(e);
+                }
+            };
             if (TextUtils.isEmpty("确定")) {
                 new ConfirmDialog(AppHolder.getInstance().currentActivity, true, false, "我再想想",
                         "注销账号",

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.mine.R;
 
-import core.Analytics;
+import app.analytics.Analytics;
 
 /**
  * 账号安全
@@ -17,7 +17,7 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initListeners() {
         setClickListenersByIds(R.id.tv_reset_pwd, R.id.tv_cancel_account);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.valralix.bsm.common.base.BaseActivity;
@@ -26,7 +26,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initListeners() {
         // Each id here needs a matching branch in onClick; an id without one is ignored.
         setClickListenersByIds(R.id.tv_account_security, R.id.tv_privacy, R.id.tv_user, R.id.logout, R.id.tv_feedback);
     }
@@ -60,7 +60,6 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isTranslucentStatusBar() {
         return true;
     }

@@ -1,6 +1,5 @@
 package com.valralix.mine.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -13,7 +12,12 @@ import aop.AnnotationMarker;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
 
-import http.Trigger;
+import okhttp3.RequestBody;
+
+import mineapi.MineApi;
+
+import app.ui.net.ApiClient;
+import app.ui.net.SchedulingTransformer;
 
 import app.ui.net.LiveDataSwitcher;
 
@@ -32,8 +36,10 @@ public class AccountCancelVM extends ViewModel {
      */
     public static Annotation logOffAnnotation;
     public static final JoinPoint.StaticPart logOffStaticPart;
-    public final MutableLiveData<Trigger> logOffTrigger = new MutableLiveData<>();
-    public final LiveData<ErrorInfo<Object>> logOffResult = LiveDataSwitcher.switchMap(logOffTrigger, new g_2(this));
+    public final MutableLiveData<RequestBody> logOffTrigger = new MutableLiveData<>();
+    public final LiveData<ErrorInfo<Object>> logOffResult = LiveDataSwitcher.switchMap(logOffTrigger, (body, result) ->
+            ApiClient.create(MineApi.class).logOff(body).compose(new SchedulingTransformer(true))
+                    .subscribe(new LogOffCallback(this, result)));
 
     static {
         Factory factory = new Factory("AccountCancelVM.java", AccountCancelVM.class);
