@@ -55,7 +55,7 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
             // 通过切面拦截调用 WalletVM 的余额查询方法
             WalletVM viewModel = this.viewModel;
             // WalletVM method "a" takes no arguments, so only the view model goes into the call.
-            JoinPoint call = Factory.makeJP(WalletVM.callSite, viewModel, viewModel);
+            JoinPoint call = Factory.makeJP(WalletVM.methodDescriptor, viewModel, viewModel);
             AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
             Object[] closureArgs = {viewModel, call};
             ProceedingJoinPoint proceeding = new WalletPostTask(closureArgs, 1).linkClosureAndJoinPoint(69648);

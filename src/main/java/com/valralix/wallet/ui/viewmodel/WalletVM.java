@@ -1,6 +1,5 @@
 package com.valralix.wallet.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -17,7 +16,11 @@ import aop.AnnotationMarker;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
+
+import walletapi.WalletApi;
 
 import org.aspectj.runtime.reflect.Factory;
 
@@ -32,7 +35,9 @@ public class WalletVM extends ViewModel {
     /**
      * Each value set on trigger starts a new balance request, and its result is exposed here.
      */
-    public final LiveData<ErrorInfo<BalanceBean>> balance = LiveDataSwitcher.switchMap(trigger, new h_2(this));
+    public final LiveData<ErrorInfo<BalanceBean>> balance = LiveDataSwitcher.switchMap(trigger, (input, result) ->
+            ApiClient.create(WalletApi.class).getBalance().compose(TransformerFactory.create())
+                    .subscribe(new WalletCallback(this, result)));
 
     static {
         // Built once when the class loads. It describes getBalance with no parameters.
