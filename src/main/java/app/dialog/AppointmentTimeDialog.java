@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.task.MainVmStationTask;
 import org.aspectj.runtime.reflect.Factory;
 import style.DialogStyles;
-import tools.DateFormatCache;
+import dateformat.DateFormatCache;
 import tools.NavigationBarUtils;
 import tools.ScreenUtils;
 import org.aspectj.lang.JoinPoint;
