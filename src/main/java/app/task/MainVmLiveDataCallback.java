@@ -10,6 +10,8 @@ import app.ui.net.TransformerFactory;
 import app.user.api.UserApi;
 
 import com.valralix.bsm.ui.viewmodel.MainVM;
+import com.valralix.bsm.ui.viewmodel.PlateNumberInfoObserver;
+import com.valralix.bsm.ui.viewmodel.UpdateCheckObserver;
 
 import okhttp3.RequestBody;
 
@@ -46,8 +48,8 @@ public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader
                 Objects.requireNonNull(vm);
                 ApiClient.create(UserApi.class)
                         .submit(body)
-                        .a(new SchedulingTransformer(true))
-                        .c(new MainVM.SubmitCallback(vm, liveData));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new PlateNumberInfoObserver(vm, liveData));
                 return;
             }
             default:{
@@ -56,8 +58,8 @@ public final class MainVmLiveDataCallback implements LiveDataSwitcher.DataLoader
                 Objects.requireNonNull(vm);
                 ApiClient.create(QueryApi.class)
                         .fetch()
-                        .a(TransformerFactory.create())
-                        .c(new MainVM.FetchCallback(vm, liveData));
+                        .compose(TransformerFactory.create())
+                        .subscribe(new UpdateCheckObserver(vm, liveData));
             }
         }
     }

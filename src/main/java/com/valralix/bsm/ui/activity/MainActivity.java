@@ -19,7 +19,6 @@ import aop.AnnotationMarkerAspect;
 import aspect.PermissionAspect;
 import aspect.RequirePermissions;
 
-import com.amap.api.col._3l.u0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valralix.bsm.app.AppApplication;
 import com.valralix.bsm.common.base.BindBaseActivity;
@@ -54,6 +53,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.util.SdkVersionChecker;
 
+import z1.MainMenu;
 import z1.MenuEntry;
 
 public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> implements OnItemClickListener,
@@ -106,7 +106,7 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
             fragmentAdapter.addFragment(new StationBatteryFragment());
             fragmentAdapter.addFragment(new MineFragment());
             ArrayList<NavigationAdapter.NavigationItem> itemList = new ArrayList<>();
-            for (MenuEntry menuEntry : (List<MenuEntry>) new u0_2(2).a) {
+            for (MenuEntry menuEntry : MainMenu.entries) {
                 itemList.add(new NavigationAdapter.NavigationItem(getString(menuEntry.titleRes),
                         menuEntry.iconRes != 0 ? ContextCompat.getDrawable(this, menuEntry.iconRes) : null));
             }
@@ -141,7 +141,7 @@ public class MainActivity extends BindBaseActivity<ActivityMainBinding, MainVM> 
         // showMenu and hideMenu dereference splashAnimation, so they must not run before this
         // line.
         splashAnimation = (AnimationDrawable) binding.homeIcon.getBackground();
-        setOnClickListener(2131231244, 2131231428, 2131231563, 2131231041);
+        setClickListenersByIds(2131231244, 2131231428, 2131231563, 2131231041);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 
+import app.task.MainVmLiveDataCallback;
 import app.task.MainVmPlateTask;
 import app.task.MainVmStationTask;
 
@@ -14,7 +15,10 @@ import com.valralix.bsm.common.model.CommonBean;
 import com.valralix.bsm.common.model.PlateNumberInfoBean;
 import com.valralix.bsm.model.CheckUpdateBean;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.SchedulingTransformer;
+import app.user.api.UserApi;
 
 import okhttp3.RequestBody;
 
@@ -40,9 +44,11 @@ public class MainVM extends ViewModel {
     public final MutableLiveData<RequestBody> plateNumberInput = new MutableLiveData<>();
     public final MutableLiveData<RequestBody> commonInput = new MutableLiveData<>();
     public final MutableLiveData<Object> updateCheckInput = new MutableLiveData<>();
-    public final LiveData<ErrorInfo<PlateNumberInfoBean>> plateNumberInfoResult = LiveDataSwitcher.switchMap(plateNumberInput, input -> new MutableLiveData<>());
-    public final LiveData<ErrorInfo<CommonBean>> commonResult = LiveDataSwitcher.switchMap(commonInput, input -> new MutableLiveData<>());
-    public final LiveData<ErrorInfo<CheckUpdateBean>> updateCheckResult = LiveDataSwitcher.switchMap(updateCheckInput, input -> new MutableLiveData<>());
+    public final LiveData<ErrorInfo<PlateNumberInfoBean>> plateNumberInfoResult = LiveDataSwitcher.switchMap(plateNumberInput, new MainVmLiveDataCallback(this, 0));
+    public final LiveData<ErrorInfo<CommonBean>> commonResult = LiveDataSwitcher.switchMap(commonInput, (input, result) ->
+            ApiClient.create(UserApi.class).bindPlate(input).compose(new SchedulingTransformer(true))
+                    .subscribe(new CommonObserver(this, result)));
+    public final LiveData<ErrorInfo<CheckUpdateBean>> updateCheckResult = LiveDataSwitcher.switchMap(updateCheckInput, new MainVmLiveDataCallback(this, 1));
 
     static {
         // Both static parts are built once at class load. checkPlateNumber takes no parameters, so
