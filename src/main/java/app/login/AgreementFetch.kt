@@ -24,7 +24,7 @@ class AgreementFetch(scope: CoroutineScope) : DataFetch<Int, AgreementBean>(
         }
     }
 
-    override fun postErrorNoFound(value: ErrorInfo) {
+    override fun publishFailure(value: ErrorInfo<AgreementBean>) {
         ToastDispatcher.postToast(value.message)
     }
 }

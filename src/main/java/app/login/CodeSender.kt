@@ -15,9 +15,9 @@ class CodeSender(scope: CoroutineScope) : DataFetch<MobileRequest, Any>(scope) {
 
 
 
-    override fun postErrorNoFound(value: ErrorInfo) {
+    override fun publishFailure(value: ErrorInfo<Any>) {
         // The base handling runs for every error; only the toast below is skipped for code 1009.
-        super.postErrorNoFound(value)
+        super.publishFailure(value)
         // no toast for error code 1009
         if(value.code != 1009){
             ToastDispatcher.postToast(value.message)

@@ -25,7 +25,7 @@ class LoginUseCase(scope: CoroutineScope) : DataFetch<RequestBody, Any>(scope) {
     /**
      * Login succeeds only when the first role has a non-empty code. Null data does nothing.
      */
-    override fun postSuccess(value: ErrorInfo) {
+    override fun publishSuccess(value: ErrorInfo<Any>) {
 
         // Data of any other type makes this cast throw ClassCastException.
         val loginResultBean = value.data as LoginBean?
@@ -58,7 +58,7 @@ class LoginUseCase(scope: CoroutineScope) : DataFetch<RequestBody, Any>(scope) {
 
                     // The result is published only after the login is saved and the push account
                     // is bound.
-                    mutableResult.value = value
+                    super.publishSuccess(value)
                     return
                 }
             }

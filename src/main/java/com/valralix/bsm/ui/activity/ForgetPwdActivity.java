@@ -14,7 +14,7 @@ import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 import app.task.ForgetPwdStationMessageTask;
 import form.FormParams;
-import input.InputWatcher;
+import core.InputWatcher;
 import keyboard.KeyboardUtils;
 import app.login.MobileRequest;
 import result.CodeResultDispatcher;
@@ -69,7 +69,7 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
         builder.inputs.add(phoneInput);
         AppCompatEditText codeInput = binding.etCode;
         builder.inputs.add(codeInput);
-        builder.trigger = binding.btnSubmit;
+        builder.submitView = binding.btnSubmit;
         builder.guard = this;
         // Both inputs and the submit button go to one watcher, with this activity as guard.
         keyboardHelper = builder.build();
@@ -115,7 +115,7 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
                     // Set before the request is sent and never cleared here, even if the request
                     // fails.
                     codeRequested = true;
-                    keyboardHelper.reset();
+                    keyboardHelper.refresh();
                     viewModel.api.requestCode(new MobileRequest.ForgetCodeRequest(phone), true);
                 }
             } else if (viewId == R.id.btn_forget_submit) {

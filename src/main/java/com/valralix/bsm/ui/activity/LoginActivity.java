@@ -20,7 +20,7 @@ import com.valralix.bsm.ui.viewmodel.LoginVM;
 import app.monitor.AppContextHolder;
 
 import core.AppHolder;
-import o1.InputWatcher;
+import core.InputWatcher;
 
 import app.result.LoginResultDispatcher;
 
@@ -59,10 +59,10 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
         // This activity is the watcher's listener, so check-box changes reach onCheckedChanged
         // below.
         InputWatcher.Builder builder = InputWatcher.with(this);
-        builder.views.add(binding.accountEdit);
-        builder.views.add(binding.passwordEdit);
-        builder.checkView = binding.rememberCheckBox;
-        builder.mainView = binding.loginText;
+        builder.inputs.add(binding.accountEdit);
+        builder.inputs.add(binding.passwordEdit);
+        builder.checkBox = binding.rememberCheckBox;
+        builder.submitView = binding.loginText;
         builder.listener = this;
         builder.build();
 

@@ -17,7 +17,7 @@ import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.List;
 
-import o1.InputWatcher;
+import core.InputWatcher;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -54,15 +54,15 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
         InputWatcher.Builder builder = InputWatcher.with(this);
         // Box order starts with plateChar8 and then runs 1 to 7. It must match boxViews in
         // bindClickIds and the concatenation in onClick.
-        builder.views.add(binding.plateChar8);
-        builder.views.add(binding.plateChar1);
-        builder.views.add(binding.plateChar2);
-        builder.views.add(binding.plateChar3);
-        builder.views.add(binding.plateChar4);
-        builder.views.add(binding.plateChar5);
-        builder.views.add(binding.plateChar6);
-        builder.views.add(binding.plateChar7);
-        builder.mainView = binding.hintText;
+        builder.inputs.add(binding.plateChar8);
+        builder.inputs.add(binding.plateChar1);
+        builder.inputs.add(binding.plateChar2);
+        builder.inputs.add(binding.plateChar3);
+        builder.inputs.add(binding.plateChar4);
+        builder.inputs.add(binding.plateChar5);
+        builder.inputs.add(binding.plateChar6);
+        builder.inputs.add(binding.plateChar7);
+        builder.submitView = binding.hintText;
         keyboardHelper = builder.build();
     }
 

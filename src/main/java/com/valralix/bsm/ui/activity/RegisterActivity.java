@@ -48,7 +48,7 @@ import app.util.ToastDispatcher;
  * Des:注册页面
  */
 public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, RegisterVM>
-        implements InputWatcher.CheckedListener, InputWatcher.LoadingGuard {
+        implements InputWatcher.CheckedChangeListener, InputWatcher.Guard {
 
     public InputWatcher mInputWatcher;
     /**
@@ -71,8 +71,8 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
         builder.inputs.add(binding.codeEdit);
         builder.checkBox = binding.agreeCheckBox;
         builder.submitView = binding.submitText;
-        builder.checkedListener = this;
-        builder.loadingGuard = this;
+        builder.listener = this;
+        builder.guard = this;
         mInputWatcher = builder.build();
     }
 
@@ -249,7 +249,7 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
     }
 
     @Override
-    public boolean isLoading(InputWatcher watcher) {
+    public boolean canSubmit(InputWatcher watcher) {
         return loading;
     }
 

@@ -13,7 +13,7 @@ import com.valralix.bsm.common.http.ResultObserver
 import com.valralix.bsm.databinding.ActivitySmsLoginBinding
 import com.valralix.bsm.ui.viewmodel.SmsLoginVM
 import core.AppHolder
-import helper.InputWatcher
+import core.InputWatcher
 import app.util.ToastDispatcher
 import app.util.AppSettings
 import app.monitor.AppContextHolder
@@ -30,7 +30,7 @@ import java.util.HashMap
 /**
  *短信登录
  */
-class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>(), InputWatcher.ChangeListener, InputWatcher.Callback {
+class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>(), InputWatcher.CheckedChangeListener, InputWatcher.Guard {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sms_login
@@ -50,13 +50,13 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
      * both its change listener and its callback.
      */
     override fun initData() {
-        val builder = InputWatcher.newBuilder(this).apply {
-            editTexts.add(binding.inputEditText)
-            editTexts.add(binding.passwordEditText)
+        val builder = InputWatcher.with(this).apply {
+            inputs.add(binding.inputEditText)
+            inputs.add(binding.passwordEditText)
             checkBox = binding.agreementCheckBox
-            textView = binding.textView
-            changeListener = this@SmsLoginActivity
-            callback = this@SmsLoginActivity
+            submitView = binding.textView
+            listener = this@SmsLoginActivity
+            guard = this@SmsLoginActivity
         }
         smsPresenter = builder.build()
     }
@@ -65,7 +65,7 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
      * This is false until an agree_slt click passes the phone check. This class only ever sets it
      * to true.
      */
-    override fun isCodeRequested(watcher: InputWatcher): Boolean {
+    override fun canSubmit(watcher: InputWatcher): Boolean {
         return codeRequested
     }
 

@@ -35,7 +35,7 @@ import app.util.ToastDispatcher;
  * Des:解绑车牌页面
  */
 public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPlateBinding,UnbindPlateVM>
-        implements InputWatcher.LoadingGuard {
+        implements InputWatcher.Guard {
 
     public InputWatcher mInputWatcher;
     /**
@@ -74,7 +74,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
         builder.inputs.add(binding.plateEditText);
         builder.inputs.add(binding.codeEditText);
         builder.submitView = binding.textView;
-        builder.loadingGuard = this;
+        builder.guard = this;
         mInputWatcher = builder.build();
 
         setClickListenersByIds(R.id.get_code_text,R.id.submit_text);
@@ -144,7 +144,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
     }
 
     @Override
-    public boolean isLoading(InputWatcher watcher) {
+    public boolean canSubmit(InputWatcher watcher) {
         return loading;
     }
 }

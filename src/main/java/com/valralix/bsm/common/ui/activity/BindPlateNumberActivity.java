@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import core.AppHolder;
-import helper.InputWatcher;
+import core.InputWatcher;
 
 import app.loadmore.ClickDispatcher;
 
@@ -56,15 +56,15 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 	public void initData() {
 		getTitleBar().setOnClickListener(new ClickDispatcher(this));
 		InputWatcher.Builder builder = InputWatcher.with(this);
-		builder.views.add(binding.plateChar1);
-		builder.views.add(binding.plateChar2);
-		builder.views.add(binding.plateChar3);
-		builder.views.add(binding.plateChar4);
-		builder.views.add(binding.plateChar5);
-		builder.views.add(binding.plateChar6);
-		builder.views.add(binding.plateChar7);
-		builder.views.add(binding.plateChar8);
-		builder.mainView = binding.tvConfirm;
+		builder.inputs.add(binding.plateChar1);
+		builder.inputs.add(binding.plateChar2);
+		builder.inputs.add(binding.plateChar3);
+		builder.inputs.add(binding.plateChar4);
+		builder.inputs.add(binding.plateChar5);
+		builder.inputs.add(binding.plateChar6);
+		builder.inputs.add(binding.plateChar7);
+		builder.inputs.add(binding.plateChar8);
+		builder.submitView = binding.tvConfirm;
 		builder.build();
 		// TYPE_NULL keeps the system soft keyboard off the first box, which is focused at once, so
 		// input comes from the plate keyboard.

@@ -36,7 +36,7 @@ public class InputPlateNumberActivity extends BindBaseActivity<ActivityInputPlat
     @Override
     public void initData() {
         getContentView().setOnClickListener(new DialogCancelListener(this));
-        InputWatcher.Builder builder = InputWatcher.create(this);
+        InputWatcher.Builder builder = InputWatcher.with(this);
         builder.inputs.add(mViewDatabinding.etProvince);
         builder.inputs.add(mViewDatabinding.etNumber1);
         builder.inputs.add(mViewDatabinding.etNumber2);
@@ -45,7 +45,7 @@ public class InputPlateNumberActivity extends BindBaseActivity<ActivityInputPlat
         builder.inputs.add(mViewDatabinding.etNumber5);
         builder.inputs.add(mViewDatabinding.etNumber6);
         builder.inputs.add(mViewDatabinding.etNumber7);
-        builder.confirmView = mViewDatabinding.tvConfirm;
+        builder.submitView = mViewDatabinding.tvConfirm;
         builder.build();
         // With no input type the system soft keyboard does not edit the province field, so its
         // input comes through keyboardView.

@@ -84,10 +84,10 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
 
     @Override
     public void initViews() {
-        InputWatcher.Builder builder = InputWatcher.create(this);
+        InputWatcher.Builder builder = InputWatcher.with(this);
         builder.inputs.add(mViewDatabinding.etMobile);
         builder.inputs.add(mViewDatabinding.etSmsCode);
-        builder.confirmView = mViewDatabinding.tvConfirm;
+        builder.submitView = mViewDatabinding.tvConfirm;
         builder.guard = this;
         // The watcher is kept so it can be reset once a code is requested.
         helper = builder.build();
@@ -121,7 +121,7 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
             // Once set, smsSent stays true for the life of the screen, and isSmsSent reports it to
             // the watcher.
             smsSent = true;
-            helper.reset();
+            helper.refresh();
             mViewModel.requestLauncher.launch(new MobileRequest.UnbindCodeRequest(mobile), true);
         } else if (v.getId() == R.id.tv_confirm) {
             Editable sms = mViewDatabinding.etSmsCode.getText();
@@ -175,7 +175,7 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
      * Guard callback for the watcher; the watcher argument is not used.
      */
     @Override
-    public boolean isSmsSent(InputWatcher watcher) {
+    public boolean canSubmit(InputWatcher watcher) {
         return smsSent;
     }
 
