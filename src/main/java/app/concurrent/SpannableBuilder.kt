@@ -23,6 +23,9 @@ class SpannableBuilder(val textView: TextView?, val context: Context) {
 
     private val builder = SpannableStringBuilder()
 
+    /** The text built so far, with its spans. */
+    val spannable: SpannableStringBuilder get() = builder
+
     /**
      * Always equals the builder's length, so it is the start offset of the next appended piece.
      */

@@ -10,8 +10,8 @@ class PrivacyPolicySpanBuilder(val colorRes: Int, val activity: Activity) : ((Sp
         // dialog.
         spanStyler.setClickSpan(
             colorRes,
-            underline = false,
-            listener = PrivacyPolicyClickListener(activity),
+            isUnderline = false,
+            onClick = PrivacyPolicyClickListener(activity),
         )
     }
 

@@ -9,8 +9,8 @@ class UserAgreementSpanBuilder(val colorRes: Int, val activity: Activity) : ((Sp
         // dialog.
         spanStyler.setClickSpan(
             colorRes,
-            underline = false,
-            listener = UserAgreementClickListener(activity),
+            isUnderline = false,
+            onClick = UserAgreementClickListener(activity),
         )
     }
 }

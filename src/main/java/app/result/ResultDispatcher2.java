@@ -264,13 +264,13 @@ public final class ResultDispatcher2 implements ResultObserver {
                         if (viewId != com.valralix.bsm.R.id.userProtocolText) {
                             if (viewId == com.valralix.bsm.R.id.userProtocolGaussText) {
                                 if (AppSettings.isNotAgreed()) {
-                                    AgreementDialog.show(loginActivity, new LoginExitCallbackCopy(loginActivity, 2), "用户协议", "隐私协议");
+                                    AgreementDialog.show(loginActivity, new LoginExitCallback(loginActivity, 2), "用户协议", "隐私协议");
                                 } else {
                                     AgreementDialog.show(loginActivity, new LoginExitCallback(loginActivity, 3), "用户协议");
                                 }
                             }
                         } else if (AppSettings.isNotAgreed()) {
-                            AgreementDialog.show(loginActivity, new LoginExitCallbackCopy(loginActivity, 1), "隐私协议", "用户协议");
+                            AgreementDialog.show(loginActivity, new LoginExitCallback(loginActivity, 1), "隐私协议", "用户协议");
                         } else {
                             AgreementDialog.show(loginActivity, new LoginExitCallback(loginActivity, 2), "隐私协议");
                         }
@@ -280,7 +280,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                         if (AppSettings.isNotAgreed()) {
                             AgreementDialog.show(loginActivity, new LoginExitCallback(loginActivity, 0), "隐私协议", "用户协议");
                         } else if (readPrivacy && !readUser) {
-                            AgreementDialog.show(loginActivity, new LoginExitCallbackCopy(loginActivity, 0), "用户协议");
+                            AgreementDialog.show(loginActivity, new LoginExitCallback(loginActivity, 0), "用户协议");
                         } else if (readUser && !readPrivacy) {
                             AgreementDialog.show(loginActivity, new LoginExitCallback(loginActivity, 1), "隐私协议");
                         } else {
@@ -313,13 +313,13 @@ public final class ResultDispatcher2 implements ResultObserver {
                         if (registerViewId != com.valralix.bsm.R.id.userProtocolText) {
                             if (registerViewId == com.valralix.bsm.R.id.userProtocolGaussText) {
                                 if (AppSettings.isNotAgreed()) {
-                                    AgreementDialog.show(registerActivity, new RegisterCallbackCopy(registerActivity, 2), "用户协议", "隐私协议");
+                                    AgreementDialog.show(registerActivity, new RegisterCallback(registerActivity, 2), "用户协议", "隐私协议");
                                 } else {
                                     AgreementDialog.show(registerActivity, new RegisterCallback(registerActivity, 3), "用户协议");
                                 }
                             }
                         } else if (AppSettings.isNotAgreed()) {
-                            AgreementDialog.show(registerActivity, new RegisterCallbackCopy(registerActivity, 1), "隐私协议", "用户协议");
+                            AgreementDialog.show(registerActivity, new RegisterCallback(registerActivity, 1), "隐私协议", "用户协议");
                         } else {
                             AgreementDialog.show(registerActivity, new RegisterCallback(registerActivity, 2), "隐私协议");
                         }
@@ -329,7 +329,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                         if (AppSettings.isNotAgreed()) {
                             AgreementDialog.show(registerActivity, new RegisterCallback(registerActivity, 0), "隐私协议", "用户协议");
                         } else if (registerReadPrivacy && !registerReadUser) {
-                            AgreementDialog.show(registerActivity, new RegisterCallbackCopy(registerActivity, 0), "用户协议");
+                            AgreementDialog.show(registerActivity, new RegisterCallback(registerActivity, 0), "用户协议");
                         } else if (registerReadUser && !registerReadPrivacy) {
                             AgreementDialog.show(registerActivity, new RegisterCallback(registerActivity, 1), "隐私协议");
                         } else {
@@ -387,13 +387,13 @@ public final class ResultDispatcher2 implements ResultObserver {
                         if (smsViewId != com.valralix.bsm.R.id.userProtocolText) {
                             if (smsViewId == com.valralix.bsm.R.id.userProtocolGaussText) {
                                 if (AppSettings.isNotAgreed()) {
-                                    AgreementDialog.show(smsLoginActivity, new SmsLoginCallbackCopy(smsLoginActivity, 2), "用户协议", "隐私协议");
+                                    AgreementDialog.show(smsLoginActivity, new SmsLoginCallback(smsLoginActivity, 2), "用户协议", "隐私协议");
                                 } else {
                                     AgreementDialog.show(smsLoginActivity, new SmsLoginCallback(smsLoginActivity, 3), "用户协议");
                                 }
                             }
                         } else if (AppSettings.isNotAgreed()) {
-                            AgreementDialog.show(smsLoginActivity, new SmsLoginCallbackCopy(smsLoginActivity, 1), "隐私协议", "用户协议");
+                            AgreementDialog.show(smsLoginActivity, new SmsLoginCallback(smsLoginActivity, 1), "隐私协议", "用户协议");
                         } else {
                             AgreementDialog.show(smsLoginActivity, new SmsLoginCallback(smsLoginActivity, 2), "隐私协议");
                         }
@@ -403,7 +403,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                         if (AppSettings.isNotAgreed()) {
                             AgreementDialog.show(smsLoginActivity, new SmsLoginCallback(smsLoginActivity, 0), "隐私协议", "用户协议");
                         } else if (smsReadPrivacy && !smsReadUser) {
-                            AgreementDialog.show(smsLoginActivity, new SmsLoginCallbackCopy(smsLoginActivity, 0), "用户协议");
+                            AgreementDialog.show(smsLoginActivity, new SmsLoginCallback(smsLoginActivity, 0), "用户协议");
                         } else if (smsReadUser && !smsReadPrivacy) {
                             AgreementDialog.show(smsLoginActivity, new SmsLoginCallback(smsLoginActivity, 1), "隐私协议");
                         } else {

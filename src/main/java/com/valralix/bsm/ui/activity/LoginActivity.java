@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
-import androidx.compose.ui.graphics.colorspace.h_2;
 
 import com.valralix.bsm.common.R;
+
+import app.ui.dialogs.ClickListener;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.bsm.common.http.ResultObserver;
 import com.valralix.bsm.databinding.ActivityLoginBinding;
@@ -22,7 +22,7 @@ import app.monitor.AppContextHolder;
 import core.AppHolder;
 import core.InputWatcher;
 
-import app.result.LoginResultDispatcher;
+import app.result.ResultDispatcher2;
 
 import dialogs.ConfirmDialog;
 
@@ -98,7 +98,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
             @Override
             public void onData(LoginBean data) {
                 //登录成功
-                LoginActivity.this.navigateTo(MainActivity.class);
+                LoginActivity.this.startActivityTo(MainActivity.class);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                     //未注册
                     AppContextHolder.getApp().getString(R.string.common_web_tip);
                     AppContextHolder.getApp().getString(R.string.confirm);
-                    g_2 listener = new g_2(this);
+                    ClickListener listener = () -> startActivityTo(RegisterActivity.class);
                     if (TextUtils.isEmpty("暂不注册")) {
                         new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "确定", "温馨提示",
                                 "当前手机号尚未注册，点击确定将跳转注册页。", false, listener).show();
@@ -120,7 +120,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                     //找回密码
                     AppContextHolder.getApp().getString(R.string.common_web_tip);
                     AppContextHolder.getApp().getString(R.string.confirm);
-                    h_2 listener = new h_2(this);
+                    ClickListener listener = () -> startActivityTo(ForgetPwdActivity.class);
                     // The 1002 prompt shows the server message as its content, so a null message
                     // throws here before any dialog is built.
                     if (message == null) {
@@ -141,7 +141,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
             }
         });
         // Third-party login results go to their own dispatcher, not to the observer above.
-        viewModel.thirdPartyLoginApi.result.observe(this, new LoginResultDispatcher(this));
+        viewModel.thirdPartyLoginApi.result.observe(this, new ResultDispatcher2(this));
     }
 
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
 import android.widget.CompoundButton
-import androidx.compose.ui.graphics.colorspace.g_2
 import app.network.json.JsonBodyBuilder
 import com.valralix.bsm.R
 import com.valralix.bsm.common.R as CommonR
@@ -19,10 +18,11 @@ import app.util.AppSettings
 import app.monitor.AppContextHolder
 import app.user.api.ErrorInfo
 import app.result.ResultDispatcher
-import dispatcher.ActionResultDispatcher
+import app.result.ResultDispatcher2
+import app.ui.dialogs.ClickListener
 import app.ui.net.ResultObserverHelper
 import com.valralix.bsm.model.LoginBean
-import device.DeviceInfo
+import app.device.DeviceInfo
 import app.login.MobileRequest as SmsRequest
 import dialogs.ConfirmDialog
 import java.util.HashMap
@@ -85,21 +85,21 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
     }
 
     override fun bindViewModelObserve() {
-        val dataFetchObserver = object : ResultObserver {
+        val dataFetchObserver = object : ResultObserver<Any?> {
             override fun onSuccess(observerKey: String, data: Any?) {
-                ResultObserverHelper.onSuccess(this, observerKey, data)
+                ResultObserverHelper.onData(this, observerKey, data)
             }
 
             override fun onFailure(error: String) {
-                ResultObserverHelper.onFailure(this, error)
+                ResultObserverHelper.onStart(this, error)
             }
 
-            override fun dispatchResult(error: ErrorInfo) {
-                ResultObserverHelper.dispatchResult(this, error)
+            override fun dispatchResult(error: ErrorInfo<Any?>) {
+                ResultObserverHelper.dispatchResponse(this, error)
             }
 
             override fun onChanged(data: Any?) {
-                ResultObserverHelper.onChanged(this, data)
+                ResultObserverHelper.dispatchResult(this, data)
             }
 
             // The cast throws ClassCastException if the data is not a LoginBean, before any
@@ -115,7 +115,7 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                 if (errorCode == 1008) {
                     AppContextHolder.getContext().getString(CommonR.string.common_web_tip)
                     AppContextHolder.getContext().getString(CommonR.string.confirm)
-                    val callbacks = g_2(this)
+                    val callbacks = ClickListener { startActivityTo(RegisterActivity::class.java) }
                     if (TextUtils.isEmpty("暂不注册")) {
                         ConfirmDialog(
                             AppHolder.getInstance().currentActivity,
@@ -142,13 +142,13 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                         ).display()
                     }
                 } else {
-                    ToastDispatcher.show(error)
+                    ToastDispatcher.postToast(error)
                 }
             }
         }
-        viewModel.loginFetch.liveData.observe(this, dataFetchObserver)
-        viewModel.codeFetch.liveData.observe(this, ResultDispatcher(this))
-        viewModel.clickFetch.liveData.observe(this, ActionResultDispatcher(this))
+        viewModel.smsLoginApi.result.observe(this, dataFetchObserver)
+        viewModel.smsCodeApi.result.observe(this, ResultDispatcher(this))
+        viewModel.thirdPartyApi.result.observe(this, ResultDispatcher2(this))
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -159,14 +159,14 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                 // the code request starts.
                 val phone = binding.inputEditText.textEx
                 if (TextUtils.isEmpty(phone)) {
-                    ToastDispatcher.show("请输入手机号")
+                    ToastDispatcher.postToast("请输入手机号")
                     return
                 }
                 // The flag is set before start(), so isCodeRequested already returns true while
                 // the watcher runs.
                 codeRequested = true
-                smsPresenter?.start()
-                viewModel.codeFetch.request(SmsRequest.LoginCodeRequest(phone), true)
+                smsPresenter?.refresh()
+                viewModel.smsCodeApi.fetchData(SmsRequest.LoginCodeRequest(phone), true)
             }
             R.id.resend -> {
                 val phone = binding.inputEditText.textEx
@@ -174,7 +174,7 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                 // identityCode.
                 val pwd = binding.passwordEditText.text ?: return
                 //验证码登录
-                val dataFetch = viewModel.loginFetch
+                val dataFetch = viewModel.smsLoginApi
                 val requestBuilder = JsonBodyBuilder.create()
                 // This unchecked cast throws ClassCastException if a is not a HashMap. The map is
                 // filled in place, so every entry must be put before d() builds the request.
@@ -182,14 +182,14 @@ class SmsLoginActivity : BindBaseActivity<ActivitySmsLoginBinding, SmsLoginVM>()
                 params["mobile"] = phone
                 params["identityCode"] = pwd.toString()
                 params["readAgreeMet"] = true
-                params["deviceNo"] = DeviceInfo.getDeviceNo()
+                params["deviceNo"] = DeviceInfo.deviceNo()
                 val request = requestBuilder.build()
-                dataFetch.request(request, true)
+                dataFetch.fetchData(request, true)
             }
             // These three ids go to clickFetch as raw view ids, and its results reach
             // ActionResultDispatcher.
             R.id.submit, R.id.login_sms_slt, R.id.login_qq ->
-                viewModel.clickFetch.request(view.id, true)
+                viewModel.thirdPartyApi.fetchData(view.id, true)
 
             R.id.get_sms -> {
                 startActivityAndFinish(LoginActivity::class.java)
