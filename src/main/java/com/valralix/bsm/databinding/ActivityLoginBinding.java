@@ -23,7 +23,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * is never null after construction.
    */
   @NonNull
-  public final AppCompatCheckBox rememberCheckbox;
+  public final AppCompatCheckBox rememberCheckBox;
   @NonNull
   public final XEditText accountEdit;
   @NonNull
@@ -41,7 +41,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * them. Nine of them are TextViews, so a misplaced argument is not caught by the compiler.
    */
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              AppCompatCheckBox rememberCheckbox, XEditText accountEdit,
+                              AppCompatCheckBox rememberCheckBox, XEditText accountEdit,
                               PasswordEditText passwordEdit, AppCompatImageView avatarImage,
                               RelativeLayout bottomLayout, TextView registerText,
                               TextView forgetText, TitleView titleView, TextView loginText,
@@ -49,7 +49,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
                               TextView phoneText) {
     // _localFieldCount is the number of observed fields; the Impl always passes 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rememberCheckbox = rememberCheckbox;
+    this.rememberCheckBox = rememberCheckBox;
     this.accountEdit = accountEdit;
     this.passwordEdit = passwordEdit;
     this.avatarImage = avatarImage;

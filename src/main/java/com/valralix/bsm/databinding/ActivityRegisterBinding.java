@@ -23,7 +23,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
    */
   @NonNull
   // 勾选框
-  public final AppCompatCheckBox checkbox;
+  public final AppCompatCheckBox agreeCheckBox;
   @NonNull
   public final XEditText phoneEdit;
   @NonNull
@@ -50,7 +50,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
                                  TextView cancelText) {
     // The Impl passes 0 for _localFieldCount, so no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkbox = checkbox;
+    this.agreeCheckBox = checkbox;
     this.phoneEdit = phoneEdit;
     this.codeEdit = codeEdit;
     this.eyeImage = eyeImage;

@@ -42,7 +42,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
      * visibility is kept. It undoes the view changes made in onCheckedChanged.
      */
     public static void restoreCheckState(LoginActivity activity) {
-        if (AppSettings.isChecked()) {
+        if (AppSettings.isAllAgreed()) {
             activity.binding.rememberCheckBox.setVisibility(View.VISIBLE);
             activity.binding.avatarImage.setVisibility(View.GONE);
         }
@@ -81,7 +81,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
 
     @Override
     public void bindClickIds() {
-        setOnClickListener(2131231532, 2131231453, 2131231485, 2131231556, 2131231048, 2131231591);
+        setClickListenersByIds(2131231532, 2131231453, 2131231485, 2131231556, 2131231048, 2131231591);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
         // Password login outcomes: success opens MainActivity, code 1008 shows the register
         // prompt, code 1002 shows a password-recovery prompt, and any other code is shown as a
         // toast.
-        viewModel.passwordLoginApi.result.observe(this, new ResultObserver<LoginBean>() {
+        viewModel.passwordLoginApi.getResult().observe(this, new ResultObserver<LoginBean>() {
             @Override
             public void onData(LoginBean data) {
                 //登录成功
@@ -141,7 +141,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
             }
         });
         // Third-party login results go to their own dispatcher, not to the observer above.
-        viewModel.thirdPartyLoginApi.result.observe(this, new ResultDispatcher2(this));
+        viewModel.thirdPartyLoginApi.getResult().observe(this, new ResultDispatcher2(this));
     }
 
 
@@ -156,7 +156,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
             case 2131231532:
             case 2131231048:
                 //第三方登录
-                viewModel.thirdPartyLoginApi.authorize(id, true);
+                viewModel.thirdPartyLoginApi.fetchData(id, true);
                 break;
             case 2131231453:
                 //登录
@@ -170,7 +170,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                 break;
             case 2131231556:
                 // Finishing after the start means back from the SMS screen does not return here.
-                startActivity(SmsLoginActivity.class);
+                startActivityTo(SmsLoginActivity.class);
                 this.finish();
                 break;
             case 2131231485:

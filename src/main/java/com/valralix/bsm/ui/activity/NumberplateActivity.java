@@ -80,7 +80,7 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
                 binding.plateChar7
         );
         binding.plateNumberView.setEditTexts(boxViews);
-        setOnClickListener(binding.hintText,
+        setClickListeners(binding.hintText,
                 binding.tipText,
                 binding.titleText
         );

@@ -1,12 +1,12 @@
 package com.valralix.bsm.ui.activity;
 
+import app.ui.dialogs.ClickListener;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.compose.ui.graphics.colorspace.h_2;
 
 import aop.AnnotationMarkerAspect;
 import aop.AnnotationMarker;
@@ -93,7 +93,7 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
     public void observeViewModel() {
         // This result belongs to the code request sent from get_code_text, so the countdown starts
         // only after the server accepts it, not on the tap itself.
-        viewModel.registerApi.result.observe(this, new ResultObserver() {
+        viewModel.registerApi.getResult().observe(this, new ResultObserver() {
             @Override
             public void onData(Object data) {
                 ToastDispatcher.postToast("发送成功");
@@ -126,7 +126,7 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
             }
         });
 
-        viewModel.getSmsApi.result.observe(this, new ResultDispatcher2(this));
+        viewModel.smsApi.getResult().observe(this, new ResultDispatcher2(this));
     }
 
     /**
@@ -138,7 +138,7 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
         if (code == 1009) {
             AppContextHolder.getApp().getString(com.valralix.bsm.common.R.string.common_web_tip);
             AppContextHolder.getApp().getString(com.valralix.bsm.common.R.string.confirm);
-            h_2 listener = new h_2(activity);
+            ClickListener listener = () -> activity.startActivityTo(LoginActivity.class);
             if (TextUtils.isEmpty("暂不登录")) {
                 // The dialog is attached to AppHolder's current activity rather than to the
                 // activity passed in.
@@ -173,7 +173,7 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
                         // watcher sees the busy state before any response can arrive.
                         loading = true;
                         mInputWatcher.refresh();
-                        viewModel.registerApi.request(new MobileRequest.GetCodeRequest(name), true);
+                        viewModel.registerApi.fetchData(new MobileRequest.GetCodeRequest(name), true);
                     }
                     break;
 
@@ -213,9 +213,9 @@ public class RegisterActivity extends BindBaseActivity<ActivityRegisterBinding, 
                 case R.id.ys_text_view:
                 case R.id.sms_login_view:
                 case R.id.zc_text_view:
-                    // These three ids pass the clicked view id itself to getSmsApi, and
+                    // These three ids pass the clicked view id itself to smsApi, and
                     // ResultDispatcher2 handles the reply.
-                    viewModel.getSmsApi.request(id, true);
+                    viewModel.smsApi.fetchData(id, true);
                     break;
 
                 default:

@@ -50,7 +50,7 @@ public class RegisterSuccessActivity extends BindBaseActivity<ActivityRegisterSu
 
     @Override
     public void observeViewModel() {
-        viewModel.passwordLoginApi.result.observe(this, new ResultDispatcher(this));
+        viewModel.passwordLoginApi.getResult().observe(this, new ResultDispatcher(this));
     }
 
     /**

@@ -91,7 +91,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
         // argument.
         viewModel.unbindResult.observe(this, new UnbindPlateObserver(this, 0));
 
-        viewModel.requestHelper.result.observe(this, new ResultDispatcher2(this));
+        viewModel.requestHelper.getResult().observe(this, new ResultDispatcher2(this));
 
         viewModel.bindResult.observe(this, new UnbindPlateObserver(this, 1));
     }
@@ -108,7 +108,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
                 // The flag is set and the watcher refreshed before the request goes out.
                 loading = true;
                 mInputWatcher.refresh();
-                viewModel.requestHelper.request(new MobileRequest.UnbindCodeRequest(name), true);
+                viewModel.requestHelper.fetchData(new MobileRequest.UnbindCodeRequest(name), true);
             }
         } else if (id == R.id.submit_text) {
             //提交

@@ -1,5 +1,8 @@
 package com.valralix.bsm.ui.viewmodel;
 
+import app.api.AppApi;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.ApiClient;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -36,7 +39,9 @@ public class ForgetPwdVM extends ViewModel {
     public static final JoinPoint.StaticPart forgetPwdStaticPart;
     public final CodeSender api = new CodeSender(ViewModelKt.getViewModelScope(this));
     public final MutableLiveData<RequestBody> bodyInput = new MutableLiveData<>();
-    public final LiveData<ErrorInfo<RegisterBean>> registerResult = LiveDataSwitcher.switchMap(bodyInput, input -> new MutableLiveData<>());
+    public final LiveData<ErrorInfo<RegisterBean>> registerResult = LiveDataSwitcher.switchMap(bodyInput, (input, result) ->
+            ApiClient.create(AppApi.class).verifyForgetCode(input).compose(new SchedulingTransformer(true))
+                    .subscribe(new ForgetPwdObserver(this, result)));
 
     static {
         // Built once when the class loads and reused on every call. The join point names the

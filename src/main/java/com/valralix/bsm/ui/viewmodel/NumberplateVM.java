@@ -1,5 +1,9 @@
 package com.valralix.bsm.ui.viewmodel;
 
+import app.network.json.JsonBodyBuilder;
+import app.user.api.UserApi;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.ApiClient;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -30,7 +34,13 @@ public class NumberplateVM extends ViewModel {
     public static final JoinPoint.StaticPart bindPlateNumberStaticPart;
     public final MutableLiveData<BindPlateRequest> bindRequest = new MutableLiveData<>();
     public final LiveData<ErrorInfo<CommonBean>> bindResult = LiveDataSwitcher.switchMap(bindRequest,
-            input -> new MutableLiveData<>());
+            (input, result) -> {
+                JsonBodyBuilder params = JsonBodyBuilder.create();
+                params.params.put("plateNumber", input.getPlateNumber());
+                params.params.put("token", input.getToken());
+                ApiClient.create(UserApi.class).bindPlate(params.build()).compose(new SchedulingTransformer(true))
+                        .subscribe(new NumberplateObserver(this, result));
+            });
 
     static {
         // Built once at class load. The signature lists two String parameters, plateNumber and

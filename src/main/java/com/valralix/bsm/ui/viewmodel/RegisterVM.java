@@ -1,5 +1,8 @@
 package com.valralix.bsm.ui.viewmodel;
 
+import app.api.AppApi;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.ApiClient;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -39,7 +42,9 @@ public class RegisterVM extends ViewModel {
 
     public final AgreementFetch smsApi = new AgreementFetch(ViewModelKt.getViewModelScope(this));
     public final CodeSender registerApi = new CodeSender(ViewModelKt.getViewModelScope(this));
-    public final LiveData<ErrorInfo<RegisterBean>> registerResult = LiveDataSwitcher.switchMap(bodyInput, input -> new MutableLiveData<>());
+    public final LiveData<ErrorInfo<RegisterBean>> registerResult = LiveDataSwitcher.switchMap(bodyInput, (input, result) ->
+            ApiClient.create(AppApi.class).register(input).compose(new SchedulingTransformer(true))
+                    .subscribe(new RegisterObserver(this, result)));
 
     static {
         // Built once at class load and shared by every call. The join point names the method

@@ -1,5 +1,8 @@
 package com.valralix.bsm.ui.viewmodel;
 
+import app.api.AppApi;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.ApiClient;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -28,7 +31,9 @@ public class SetPWDVM extends ViewModel {
     public static Annotation registerAnnotation;
     public static final JoinPoint.StaticPart registerStaticPart;
     public final MutableLiveData<RequestBody> bodyInput = new MutableLiveData<>();
-    public final LiveData<ErrorInfo<Object>> result = LiveDataSwitcher.switchMap(bodyInput, input -> new MutableLiveData<>());
+    public final LiveData<ErrorInfo<Object>> result = LiveDataSwitcher.switchMap(bodyInput, (input, result) ->
+            ApiClient.create(AppApi.class).setPassword(input).compose(new SchedulingTransformer(true))
+                    .subscribe(new SetPwdObserver(this, result)));
 
     static {
         // Built once at class load. The join point names the method register(RequestBody body).

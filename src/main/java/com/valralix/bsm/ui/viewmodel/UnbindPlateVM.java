@@ -1,5 +1,9 @@
 package com.valralix.bsm.ui.viewmodel;
 
+import app.network.json.JsonBodyBuilder;
+import app.user.api.UserApi;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.ApiClient;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -32,17 +36,28 @@ public class UnbindPlateVM extends ViewModel {
         bindRequest = new MutableLiveData<>();
         // Each result is derived from its request LiveData, so nothing runs until a request value
         // is set below.
-        unbindResult = LiveDataSwitcher.switchMap(unbindRequest, requestHelper::unbindPlateNumber);
-        bindResult = LiveDataSwitcher.switchMap(bindRequest, requestHelper::bindPlateNumber);
+        unbindResult = LiveDataSwitcher.switchMap(unbindRequest, (input, result) -> {
+            JsonBodyBuilder params = JsonBodyBuilder.create();
+            params.params.put("plateNumber", input.getPlateNumber());
+            params.params.put("mobile", input.getMobile());
+            params.params.put("type", "unbind");
+            params.params.put("identityCode", input.getIdentityCode());
+            params.params.put("token", input.getToken());
+            ApiClient.create(UserApi.class).unbindPlate(params.build()).compose(new SchedulingTransformer(true))
+                    .subscribe(new ResultCallback(this, result));
+        });
+        bindResult = LiveDataSwitcher.switchMap(bindRequest, (input, result) -> {
+            JsonBodyBuilder params = JsonBodyBuilder.create();
+            params.params.put("plateNumber", input.getPlateNumber());
+            params.params.put("token", input.getToken());
+            ApiClient.create(UserApi.class).bindPlate(params.build()).compose(new SchedulingTransformer(true))
+                    .subscribe(new ProgressResultCallback(this, result));
+        });
     }
 
     @AnnotationMarker
     public void unbindPlateNumber(String plateNumber, String mobile, String identityCode, String token) {
-        UnBindPlateRequest request = new UnBindPlateRequest();
-        request.setPlateNumber(plateNumber);
-        request.setMobile(mobile);
-        request.setIdCode(identityCode);
-        request.setToken(token);
+        UnBindPlateRequest request = new UnBindPlateRequest(plateNumber, mobile, identityCode, token);
         // setValue must be called on the main thread, so both request methods belong on the UI
         // thread; LiveData throws IllegalStateException otherwise.
         unbindRequest.setValue(request);
@@ -50,9 +65,7 @@ public class UnbindPlateVM extends ViewModel {
 
     @AnnotationMarker
     public void bindPlateNumber(String plateNumber, String token) {
-        BindPlateRequest request = new BindPlateRequest();
-        request.setPlateNumber(plateNumber);
-        request.setToken(token);
+        BindPlateRequest request = new BindPlateRequest(plateNumber, token);
         bindRequest.setValue(request);
     }
 }

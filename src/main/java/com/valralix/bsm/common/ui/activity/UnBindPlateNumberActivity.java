@@ -104,7 +104,7 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
         // Type 0 watches unbindResult and type 1 bindResult, matching the 0 and 1 given to
         // UnbindAction in the two confirm branches.
         mViewModel.unbindResult.observe(this, new UnbindResultObserver(this, 0));
-        mViewModel.requestLauncher.result.observe(this, new ResultDispatcher2(this));
+        mViewModel.requestLauncher.getResult().observe(this, new ResultDispatcher2(this));
         mViewModel.bindResult.observe(this, new UnbindResultObserver(this, 1));
     }
 
