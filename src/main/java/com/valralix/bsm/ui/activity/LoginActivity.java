@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
-import androidx.compose.ui.graphics.colorspace.h_2;
 
 import com.valralix.bsm.common.R;
+
+import app.ui.dialogs.ClickListener;
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.bsm.common.http.ResultObserver;
 import com.valralix.bsm.databinding.ActivityLoginBinding;
@@ -20,9 +20,9 @@ import com.valralix.bsm.ui.viewmodel.LoginVM;
 import app.monitor.AppContextHolder;
 
 import core.AppHolder;
-import o1.InputWatcher;
+import core.InputWatcher;
 
-import app.result.LoginResultDispatcher;
+import app.result.ResultDispatcher2;
 
 import dialogs.ConfirmDialog;
 
@@ -42,7 +42,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
      * visibility is kept. It undoes the view changes made in onCheckedChanged.
      */
     public static void restoreCheckState(LoginActivity activity) {
-        if (AppSettings.isChecked()) {
+        if (AppSettings.isAllAgreed()) {
             activity.binding.rememberCheckBox.setVisibility(View.VISIBLE);
             activity.binding.avatarImage.setVisibility(View.GONE);
         }
@@ -59,10 +59,10 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
         // This activity is the watcher's listener, so check-box changes reach onCheckedChanged
         // below.
         InputWatcher.Builder builder = InputWatcher.with(this);
-        builder.views.add(binding.accountEdit);
-        builder.views.add(binding.passwordEdit);
-        builder.checkView = binding.rememberCheckBox;
-        builder.mainView = binding.loginText;
+        builder.inputs.add(binding.accountEdit);
+        builder.inputs.add(binding.passwordEdit);
+        builder.checkBox = binding.rememberCheckBox;
+        builder.submitView = binding.loginText;
         builder.listener = this;
         builder.build();
 
@@ -81,7 +81,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
 
     @Override
     public void bindClickIds() {
-        setOnClickListener(2131231532, 2131231453, 2131231485, 2131231556, 2131231048, 2131231591);
+        setClickListenersByIds(2131231532, 2131231453, 2131231485, 2131231556, 2131231048, 2131231591);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
         // Password login outcomes: success opens MainActivity, code 1008 shows the register
         // prompt, code 1002 shows a password-recovery prompt, and any other code is shown as a
         // toast.
-        viewModel.passwordLoginApi.result.observe(this, new ResultObserver<LoginBean>() {
+        viewModel.passwordLoginApi.getResult().observe(this, new ResultObserver<LoginBean>() {
             @Override
             public void onData(LoginBean data) {
                 //登录成功
-                LoginActivity.this.navigateTo(MainActivity.class);
+                LoginActivity.this.startActivityTo(MainActivity.class);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                     //未注册
                     AppContextHolder.getApp().getString(R.string.common_web_tip);
                     AppContextHolder.getApp().getString(R.string.confirm);
-                    g_2 listener = new g_2(this);
+                    ClickListener listener = () -> startActivityTo(RegisterActivity.class);
                     if (TextUtils.isEmpty("暂不注册")) {
                         new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "确定", "温馨提示",
                                 "当前手机号尚未注册，点击确定将跳转注册页。", false, listener).show();
@@ -120,7 +120,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                     //找回密码
                     AppContextHolder.getApp().getString(R.string.common_web_tip);
                     AppContextHolder.getApp().getString(R.string.confirm);
-                    h_2 listener = new h_2(this);
+                    ClickListener listener = () -> startActivityTo(ForgetPwdActivity.class);
                     // The 1002 prompt shows the server message as its content, so a null message
                     // throws here before any dialog is built.
                     if (message == null) {
@@ -141,7 +141,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
             }
         });
         // Third-party login results go to their own dispatcher, not to the observer above.
-        viewModel.thirdPartyLoginApi.result.observe(this, new LoginResultDispatcher(this));
+        viewModel.thirdPartyLoginApi.getResult().observe(this, new ResultDispatcher2(this));
     }
 
 
@@ -156,7 +156,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
             case 2131231532:
             case 2131231048:
                 //第三方登录
-                viewModel.thirdPartyLoginApi.authorize(id, true);
+                viewModel.thirdPartyLoginApi.fetchData(id, true);
                 break;
             case 2131231453:
                 //登录
@@ -170,7 +170,7 @@ public class LoginActivity extends BindBaseActivity<ActivityLoginBinding, LoginV
                 break;
             case 2131231556:
                 // Finishing after the start means back from the SMS screen does not return here.
-                startActivity(SmsLoginActivity.class);
+                startActivityTo(SmsLoginActivity.class);
                 this.finish();
                 break;
             case 2131231485:

@@ -35,7 +35,7 @@ import app.util.ToastDispatcher;
  * Des:解绑车牌页面
  */
 public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPlateBinding,UnbindPlateVM>
-        implements InputWatcher.LoadingGuard {
+        implements InputWatcher.Guard {
 
     public InputWatcher mInputWatcher;
     /**
@@ -74,7 +74,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
         builder.inputs.add(binding.plateEditText);
         builder.inputs.add(binding.codeEditText);
         builder.submitView = binding.textView;
-        builder.loadingGuard = this;
+        builder.guard = this;
         mInputWatcher = builder.build();
 
         setClickListenersByIds(R.id.get_code_text,R.id.submit_text);
@@ -91,7 +91,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
         // argument.
         viewModel.unbindResult.observe(this, new UnbindPlateObserver(this, 0));
 
-        viewModel.requestHelper.result.observe(this, new ResultDispatcher2(this));
+        viewModel.requestHelper.getResult().observe(this, new ResultDispatcher2(this));
 
         viewModel.bindResult.observe(this, new UnbindPlateObserver(this, 1));
     }
@@ -108,7 +108,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
                 // The flag is set and the watcher refreshed before the request goes out.
                 loading = true;
                 mInputWatcher.refresh();
-                viewModel.requestHelper.request(new MobileRequest.UnbindCodeRequest(name), true);
+                viewModel.requestHelper.fetchData(new MobileRequest.UnbindCodeRequest(name), true);
             }
         } else if (id == R.id.submit_text) {
             //提交
@@ -144,7 +144,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
     }
 
     @Override
-    public boolean isLoading(InputWatcher watcher) {
+    public boolean canSubmit(InputWatcher watcher) {
         return loading;
     }
 }
