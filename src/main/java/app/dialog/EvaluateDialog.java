@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.net.ApiClient;
+import app.ui.net.SchedulingTransformer;
 import app.ui.net.ErrorObserver;
 import app.ui.net.TransformerFactory;
 import app.util.MiscUtils;
@@ -161,10 +162,10 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
                 JsonBodyBuilder builder = JsonBodyBuilder.create();
                 JsonBodyBuilder finalBuilder = JsonBodyBuilder.create();
                 finalBuilder.params.putAll(paramsMap);
-                builder.putAllfinalBuilder.params;
-                androidx.compose.ui.graphics.colorspace.i_2
-                        .a(true, api.postEvaluate(builder.build()))
-                        .c(new EvaluateCallback(this, paramsMap));
+                builder.putAll(finalBuilder.params);
+                api.postEvaluate(builder.build())
+                        .compose(new SchedulingTransformer<>(true))
+                        .subscribe(new EvaluateCallback(this, paramsMap));
             } else {
                 ToastUtils.showShort("请对本次换电做出评价");
             }
