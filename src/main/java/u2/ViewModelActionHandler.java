@@ -33,7 +33,7 @@ import java.io.File;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.ui.dialogs.g_2;
+import app.ui.dialogs.BalanceSelectCallback;
 
 import walletapi.WalletApi;
 import org.aspectj.lang.JoinPoint;
@@ -42,7 +42,7 @@ import org.aspectj.lang.JoinPoint;
  * kind is fixed by the constructor and decides which cast and request each method performs. Each
  * method assumes the target type that goes with that kind.
  */
-public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader, g_2, OnRefreshListener {
+public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader, BalanceSelectCallback, OnRefreshListener {
     public final int kind;
     public final Object target;
 

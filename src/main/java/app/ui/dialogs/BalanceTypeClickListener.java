@@ -42,24 +42,24 @@ public final class BalanceTypeClickListener implements View.OnClickListener {
             dialog.dismiss();
         } else if (option1View.isSelected()) {
             DateOption option = (DateOption) optionList.get(0);
-            ((BalanceInfoActivity) callback).onDateSelected(1, option.startDate, option.endDate);
+            ((BalanceInfoActivity) callback).setDateRange(1, option.startDate, option.endDate);
             dialog.dismiss();
         } else if (option2View.isSelected()) {
             DateOption option = (DateOption) optionList.get(1);
-            ((BalanceInfoActivity) callback).onDateSelected(2, option.startDate, option.endDate);
+            ((BalanceInfoActivity) callback).setDateRange(2, option.startDate, option.endDate);
             dialog.dismiss();
         } else if (option3View.isSelected()) {
             DateOption option = (DateOption) optionList.get(2);
-            ((BalanceInfoActivity) callback).onDateSelected(3, option.startDate, option.endDate);
+            ((BalanceInfoActivity) callback).setDateRange(3, option.startDate, option.endDate);
             dialog.dismiss();
         } else if (!customStartView.isSelected() && !customEndView.isSelected()) {
-            ((BalanceInfoActivity) callback).onDateSelected(0, "", "");
+            ((BalanceInfoActivity) callback).setDateRange(0, "", "");
             dialog.dismiss();
         } else {
             // Only one custom box may be selected, so either string can be empty.
             String start = customStartView.getText().toString();
             String end = customEndView.getText().toString();
-            ((BalanceInfoActivity) callback).onDateSelected(4, start, end);
+            ((BalanceInfoActivity) callback).setDateRange(4, start, end);
             dialog.dismiss();
         }
     }

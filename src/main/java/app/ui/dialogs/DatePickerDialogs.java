@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 import core.AppHolder;
 import cancel.DialogCancelListener;
-import dialogstyle.DialogStyles;
+import style.DialogStyles;
 import app.loadmore.ClickDispatcher;
 import app.ui.listeners.MultiClickListener;
 

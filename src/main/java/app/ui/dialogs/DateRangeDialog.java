@@ -11,7 +11,7 @@ import java.util.List;
 
 import core.AppHolder;
 import dateoption.DateOption;
-import dialogstyle.DialogStyles;
+import style.DialogStyles;
 import app.loadmore.ClickDispatcher;
 
 /**

@@ -11,7 +11,7 @@ import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.base.BaseDialog;
 
 import core.AppHolder;
-import dialogstyle.DialogStyles;
+import style.DialogStyles;
 import app.util.MiscUtils;
 
 /**

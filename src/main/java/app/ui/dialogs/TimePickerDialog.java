@@ -12,7 +12,7 @@ import java.util.Calendar;
 import core.AppHolder;
 import cancel.DialogCancelListener;
 import dateformat.DateFormatCache;
-import dialogstyle.DialogStyles;
+import style.DialogStyles;
 import app.ui.listeners.CouponCardListener;
 import app.ui.listeners.MultiClickListener;
 

@@ -160,7 +160,7 @@ class MultiClickListener : View.OnClickListener {
                         }
                     }
 
-                    ((balanceSelectCallback as ViewModelActionHandler).activity as BalanceInfoActivity).apply {
+                    ((balanceSelectCallback as ViewModelActionHandler).target as BalanceInfoActivity).apply {
                         // This needs at least one name in menuGroups. The next line needs a second
                         // name when the title matches. With fewer names, the indexing throws.
                         selectedFilter = menuGroups[0]
@@ -190,33 +190,33 @@ class MultiClickListener : View.OnClickListener {
                     // it shows the picked date.
                     when (tabs.index) {
                         0 -> tabs.apply {
-                            firstView.isSelected = false
-                            secondView.isSelected = false
-                            thirdView.isSelected = false
-                            fourthView.isSelected = true
-                            fourthView.text = endTime
+                            one.isSelected = false
+                            two.isSelected = false
+                            three.isSelected = false
+                            four.isSelected = true
+                            four.text = endTime
                         }
                         1 -> tabs.apply {
-                            firstView.isSelected = false
-                            secondView.isSelected = false
-                            thirdView.isSelected = false
-                            fourthView.isSelected = true
-                            fourthView.text = endTime
+                            one.isSelected = false
+                            two.isSelected = false
+                            three.isSelected = false
+                            four.isSelected = true
+                            four.text = endTime
                         }
                         2 -> tabs.apply {
-                            firstView.isSelected = false
-                            secondView.isSelected = false
-                            thirdView.isSelected = false
-                            fourthView.isSelected = true
-                            fourthView.text = endTime
+                            one.isSelected = false
+                            two.isSelected = false
+                            three.isSelected = false
+                            four.isSelected = true
+                            four.text = endTime
                         }
 
                         else -> tabs.apply {
-                            firstView.isSelected = false
-                            secondView.isSelected = false
-                            thirdView.isSelected = false
-                            fourthView.isSelected = true
-                            fourthView.text = endTime
+                            one.isSelected = false
+                            two.isSelected = false
+                            three.isSelected = false
+                            four.isSelected = true
+                            four.text = endTime
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import com.valralix.mine.ui.adapter.TeamCouponAdapter
 import com.valralix.mine.ui.viewmodel.CouponVM
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.result.ActivityResultHandler
-import result.CouponResultObserver
+import app.result.ResultDispatcher2
 import keyboard.KeyboardUtils
 
 class CouponActivity : BindBaseActivity<ActivityCouponBinding, CouponVM>() {
@@ -41,17 +41,17 @@ class CouponActivity : BindBaseActivity<ActivityCouponBinding, CouponVM>() {
         couponAdapter = TeamCouponAdapter(ArrayList())
         val view = View.inflate(this, R.layout.coupon_foot_view, null)
         // The footer click goes to onClick, which acts only on R.id.rl_add.
-        view.findViewById<View>(R.id.rl_add).setOnClickListener(this)
+        view.findViewById<View>(R.id.rl_add)!!.setOnClickListener(this)
         couponAdapter.addFooterView(view, -1, LinearLayout.VERTICAL)
         couponAdapter.footerWithEmptyEnable = true
         mBinding.recyclerView.adapter = couponAdapter
         couponAdapter.setEmptyView(R.layout.no_coupon_view2)
         // Pull-to-refresh repeats the same request that initData makes on the first load.
-        mBinding.refreshLayout.k0 = OnRefreshListener { mViewModel.getDiscountCard() }
+        mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener { mViewModel.a() })
     }
 
     override fun initData() {
-        mViewModel.getDiscountCard()
+        mViewModel.a()
     }
 
     override fun getViewModelClass(): Class<CouponVM> {
@@ -59,7 +59,7 @@ class CouponActivity : BindBaseActivity<ActivityCouponBinding, CouponVM>() {
     }
 
     override fun observeData() {
-        mViewModel.discountCardResult.observe(this, CouponResultObserver(this))
+        mViewModel.discountCardResult.observe(this, ResultDispatcher2(this))
     }
 
     /**
@@ -80,7 +80,7 @@ class CouponActivity : BindBaseActivity<ActivityCouponBinding, CouponVM>() {
         }
     }
 
-    override fun hideKeyboard(v: View) {
+    override fun hideKeyboard(v: View?) {
         KeyboardUtils.hideKeyboard(this, v)
     }
 

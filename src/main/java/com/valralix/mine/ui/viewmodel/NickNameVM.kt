@@ -22,7 +22,7 @@ open class NickNameVM : ViewModel() {
 
     val nickName = MutableLiveData<String?>()
 
-    val fetchResult: LiveData<ErrorInfo<Any>> = LiveDataSwitcher.switchMap(nickName, ViewModelActionHandler(this))
+    val fetchResult: LiveData<ErrorInfo<Any>> = LiveDataSwitcher.switchMap(nickName, ViewModelActionHandler(this) as LiveDataSwitcher.DataLoader<String?, Any>)
 
     inner class UserInfoFetcher(
         private val data: MutableLiveData<Any>,
@@ -39,7 +39,7 @@ open class NickNameVM : ViewModel() {
                 ErrorInfo.of(t)
             )
             // Drops the shared "UserInfoFetch" pending entry after posting.
-            ConcurrentShare.getInstance().pending.remove("UserInfoFetch")
+            ConcurrentShare.instance.items.remove("UserInfoFetch")
 
         }
     }

@@ -43,7 +43,7 @@ public class BalanceDetailActivity extends BindBaseActivity<ActivityBalanceDetai
         // The extra must be a BalanceInfoBean.ListDTO, or this cast fails with ClassCastException.
         BalanceInfoBean.ListDTO detail = (BalanceInfoBean.ListDTO) getExtraOrThrow("detail");
         getIntParam("accountType");
-        binding.tvBusinessType.setText(detail.getBusinessType());
+        binding.tvType.setText(detail.getBusinessType());
 
         List<KeyValueItem> mDatas = new ArrayList<>();
         String paymentType = detail.getPayType();
@@ -53,23 +53,23 @@ public class BalanceDetailActivity extends BindBaseActivity<ActivityBalanceDetai
         if (paymentType != null) {
             if (paymentType.equals("recharge")) {
                 mDatas.add(new KeyValueItem("类型", "充值"));
-                binding.tvAmount.setText("+" + CommonUtils.formatTwoDecimals(detail.getTransactionAmount()) + " 元");
+                binding.tvMoney.setText("+" + CommonUtils.formatTwoDecimals(detail.getTransactionAmount()) + " 元");
             } else if (paymentType.equals("change")) {
                 mDatas.add(new KeyValueItem("类型", "支出"));
-                binding.tvAmount.setText("-" + CommonUtils.formatTwoDecimals(detail.getTransactionAmount()) + " 元");
+                binding.tvMoney.setText("-" + CommonUtils.formatTwoDecimals(detail.getTransactionAmount()) + " 元");
             } else {
                 mDatas.add(new KeyValueItem("类型", "未知"));
-                binding.tvAmount.setText(CommonUtils.formatTwoDecimals(detail.getTransactionAmount()) + " 元");
+                binding.tvMoney.setText(CommonUtils.formatTwoDecimals(detail.getTransactionAmount()) + " 元");
             }
         } else {
             mDatas.add(new KeyValueItem("类型", "未知"));
-            binding.tvAmount.setText(String.valueOf(detail.getTransactionAmount()));
+            binding.tvMoney.setText(String.valueOf(detail.getTransactionAmount()));
         }
 
         mDatas.add(new KeyValueItem("时间", detail.getTransactionTime()));
         // This row reuses the amount text set above, so it must stay after the pay type branch.
         // Its label is the business type.
-        mDatas.add(new KeyValueItem(detail.getBusinessType(), binding.tvAmount.getText().toString()));
+        mDatas.add(new KeyValueItem(detail.getBusinessType(), binding.tvMoney.getText().toString()));
         mDatas.add(new KeyValueItem("订单号", detail.getOrderNo()));
         mDatas.add(new KeyValueItem("备注", detail.getNote()));
 

@@ -16,13 +16,13 @@ import com.valralix.wallet.model.BalanceInfoBean;
 import com.valralix.wallet.ui.adapter.BalanceInfoAdapter;
 import com.valralix.wallet.ui.viewmodel.BalanceInfoVM;
 
-import app.attach.DetachableAttachmentCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.result.ResultDispatcher;
 import app.tasks.BalanceQueryTask;
-import dialog.BalanceActionHost;
+import app.ui.dialogs.BalanceActionHost;
 import app.ui.dialogs.BalanceFilterDialog;
 import app.ui.dialogs.DateRangeDialog;
-import utils.DateUtils;
+import util.DateUtils;
 
 import aop.AnnotationMarkerAspect;
 import aop.AnnotationMarker;
@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import dateoption.DateOption;
 import model.MenuGroup;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
@@ -153,7 +153,7 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
 
         // RecyclerView点击事件监听
         adapter.setOnItemClickListener(this);
-        binding.refreshLayout.t(new DetachableAttachmentCallback() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 下拉刷新时重新加载第一页数据
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -172,15 +172,15 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
         // fields.
         Date today = new Date();
         dateRanges.add(new DateOption("近一周",
-                DateUtils.shiftDate(today, 0, -6),
+                DateUtils.getOffsetDate(today, 0, -6),
                 DateFormatCache.getFormat("yyyy-MM-dd").format(today)));
 
         dateRanges.add(new DateOption("近一月",
-                DateUtils.shiftDate(today, -1, 1),
+                DateUtils.getOffsetDate(today, -1, 1),
                 DateFormatCache.getFormat("yyyy-MM-dd").format(today)));
 
         dateRanges.add(new DateOption("近一年",
-                DateUtils.shiftDate(today, -12, 1),
+                DateUtils.getOffsetDate(today, -12, 1),
                 DateFormatCache.getFormat("yyyy-MM-dd").format(today)));
     }
 
@@ -205,7 +205,7 @@ public class BalanceInfoActivity extends BindBaseActivity<ActivityBalanceInfoBin
             String selectedFilter = this.selectedFilter;
             String startDate = binding.tvStartDate.getText().toString();
             String endDate = binding.tvEndDate.getText().toString();
-            JoinPoint.StaticPart site = BalanceInfoVM.callSite;
+            JoinPoint.StaticPart site = BalanceInfoVM.methodDescriptor;
             // Order and types must match the parameter list looked up below: int, four Strings,
             // int.
             Object[] args = {new Integer(accountType), accountName, selectedFilter, startDate, endDate, new Integer(pageNum)};

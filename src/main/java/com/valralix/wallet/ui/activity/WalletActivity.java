@@ -39,7 +39,7 @@ import u2.ViewModelActionHandler;
  */
 public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, WalletVM> {
 
-    public boolean balanceHidden = false; // 为true时余额处于显示状态
+    public boolean balanceVisible = false; // 为true时余额处于显示状态
     public BalanceBean balance;
 
     @Override
@@ -50,7 +50,7 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
     @Override
     public void initData() {
         try {
-            // Masks the figures before the query runs, matching balanceHidden's initial false.
+            // Masks the figures before the query runs, matching balanceVisible's initial false.
             hideBalances();
             // 通过切面拦截调用 WalletVM 的余额查询方法
             WalletVM viewModel = this.viewModel;
@@ -79,7 +79,7 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
         // 设置点击监听器
         setClickListeners(binding.ivEye, binding.tvBalanceInfo, binding.tvService,
                 binding.tvElectricity, binding.tvRent, binding.tvComprehensive);
-        binding.actionView.k0 = new ViewModelActionHandler(this);
+        binding.refreshLayout.setOnRefreshListener(new ViewModelActionHandler(this));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
      * 显示账户余额信息
      */
     @SuppressLint("SetTextI18n")
-    public final void showBalances() {
+    public final void showBalance() {
         // Does nothing until balance is set, so the masked views stay as they are.
         if (balance == null) return;
         float feeBalance = balance.getFeeBalance();
@@ -192,16 +192,16 @@ public class WalletActivity extends BindBaseActivity<ActivityWalletBinding, Wall
     @Override
     public void onClick(View v) {
 
-        // Shows the figures when balanceHidden is false and hides them when it is true, then flips
+        // Shows the figures when balanceVisible is false and hides them when it is true, then flips
         // the flag. If balance is still null, the flag flips even though nothing is shown.
         if (v.getId() == R.id.iv_eye) {
             // 切换显示或隐藏账户余额
-            if (balanceHidden) {
+            if (balanceVisible) {
                 hideBalances();
             } else {
-                showBalances();
+                showBalance();
             }
-            balanceHidden = !balanceHidden;
+            balanceVisible = !balanceVisible;
         } else if (v.getId() == R.id.tv_balance_info) {
             // 打开余额明细页面
             Intent intent = new Intent(getActivity(), BalanceInfoActivity.class);
