@@ -164,7 +164,7 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
                 finalBuilder.params.putAll(paramsMap);
                 builder.putAll(finalBuilder.params);
                 api.postEvaluate(builder.build())
-                        .compose(new SchedulingTransformer<>(true))
+                        .compose(new SchedulingTransformer(true))
                         .subscribe(new EvaluateCallback(this, paramsMap));
             } else {
                 ToastUtils.showShort("请对本次换电做出评价");
