@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import com.valralix.mine.model.DiscountCardBean;
 import com.valralix.mine.model.FindUnreadMessageBean;
 import com.valralix.mine.model.IMInfoBean;
+import com.valralix.mine.model.MessageBean;
 import com.valralix.mine.model.UploadImFileBean;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -16,6 +17,9 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import java.util.Map;
 
 /**
  * Services of the "mine" pages: coupons, unread messages, nickname, chat image upload and
@@ -67,4 +71,10 @@ public interface MineApi {
      */
     @POST("/api/user/logOff")
     Observable<Object> logOff(@Body RequestBody body);
+
+    /**
+     * One page of the user's messages; the map carries pageNum and pageSize.
+     */
+    @GET("/api/book/findMessage")
+    Observable<MessageBean> findMessage(@QueryMap Map<String, Object> params);
 }

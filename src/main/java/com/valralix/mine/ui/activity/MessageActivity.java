@@ -15,9 +15,9 @@ import com.valralix.mine.ui.viewmodel.MessageVM;
 
 import keyboard.KeyboardUtils;
 
-import refreshlayout.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.result.ResultDispatcher;
 
@@ -59,23 +59,23 @@ public class MessageActivity extends BindBaseActivity<ActivityMessageBinding, Me
         TextView dataText = noDataView.findViewById(R.id.tv_data);
         dataText.setText("— 暂无数据 —");
         adapter.setEmptyView(noDataView);
-        binding.refreshLayout.t(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshContainer) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1, whatever currentPage holds.
-                viewModel.getMessage(1);
+                viewModel.a(1);
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshContainer) {
-                viewModel.getMessage(currentPage + 1);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                viewModel.a(currentPage + 1);
             }
         });
     }
 
     @Override
     public void initData() {
-        viewModel.getMessage(1);
+        viewModel.a(1);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.valralix.mine.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.h_2;
+import app.ui.net.ApiClient;
+import app.ui.net.TransformerFactory;
+import mineapi.MineApi;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -35,7 +37,8 @@ public class MessageVM extends ViewModel {
      */
     public final MutableLiveData<Map<String, Object>> requestParams = new MutableLiveData<>();
     public final LiveData<ErrorInfo<MessageBean>> messageResult =
-            LiveDataSwitcher.switchMap(requestParams, new h_2(this));
+            LiveDataSwitcher.switchMap(requestParams, (params, liveData) -> ApiClient.create(MineApi.class).findMessage(params)
+                    .compose(TransformerFactory.create()).subscribe(new MessageCallback(this, params, liveData)));
 
     static {
         Factory factory = new Factory("MessageVM.java", MessageVM.class);
