@@ -69,7 +69,7 @@ import java.util.List;
 
 /**
  * This is a single observer shared by many screens. Each constructor fixes a type code from 0 to
- * 16, and onSuccess branches on that code.
+ * 16, and onData branches on that code.
  */
 public final class ResultDispatcher implements ResultObserver {
 
@@ -84,26 +84,26 @@ public final class ResultDispatcher implements ResultObserver {
     public final int type;
 
     /**
-     * These overrides only forward to the interface defaults, so only onSuccess changes behaviour.
+     * These overrides only forward to the interface defaults, so only onData changes behaviour.
      */
     @Override
-    public void onError(String s, Object o) {
-        ResultObserver.super.onError(s, o);
+    public void onSuccess(String s, Object o) {
+        ResultObserver.super.onSuccess(s, o);
     }
 
     @Override
-    public void onStart(String s) {
-        ResultObserver.super.onStart(s);
+    public void onFailure(String s) {
+        ResultObserver.super.onFailure(s);
     }
 
     @Override
-    public void dispatchResponse(ErrorInfo errorInfo) {
-        ResultObserver.super.dispatchResponse(errorInfo);
+    public void dispatchResult(ErrorInfo errorInfo) {
+        ResultObserver.super.dispatchResult(errorInfo);
     }
 
     @Override
-    public void onFailure(String s, int i) {
-        ResultObserver.super.onFailure(s, i);
+    public void onError(String s, int i) {
+        ResultObserver.super.onError(s, i);
     }
 
 
@@ -113,7 +113,7 @@ public final class ResultDispatcher implements ResultObserver {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onData(Object o) {
         // The type code picks both the cast of activity and the cast of the result, so the result
         // passed in must match the constructor that was used; a mismatch throws
         // ClassCastException.

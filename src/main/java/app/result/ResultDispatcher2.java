@@ -220,7 +220,7 @@ public final class ResultDispatcher2 implements ResultObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onData(Object obj) {
         switch (this.kind) {
             case 0:
                 AgreementActivity agreementActivity = (AgreementActivity) this.target;
@@ -756,26 +756,26 @@ public final class ResultDispatcher2 implements ResultObserver {
 
     @Override
     public void onSuccess(String message, Object data) {
-        ResultObserverHelper.onSuccess(this, message, data);
+        ResultObserverHelper.onData(this, message, data);
     }
 
     @Override
     public void onFailure(String message) {
-        ResultObserverHelper.onFailure(this, message);
+        ResultObserverHelper.onStart(this, message);
     }
 
     @Override
-    public void onError(ErrorInfo error) {
-        ResultObserverHelper.onError(this, error);
+    public void dispatchResult(ErrorInfo error) {
+        ResultObserverHelper.dispatchResponse(this, error);
     }
 
     @Override
-    public void onFailure(String message, int code) {
+    public void onError(String message, int code) {
         ResultObserverHelper.onFailure(this, message, code);
     }
 
     @Override
     public void onChanged(Object obj) {
-        ResultObserverHelper.onChanged(this, obj);
+        ResultObserverHelper.dispatchResult(this, obj);
     }
 }

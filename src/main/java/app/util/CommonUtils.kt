@@ -3,7 +3,6 @@
 package app.util
 
 import android.text.TextUtils
-import com.amap.api.col._3l.d9
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -21,7 +20,7 @@ fun cancelWithCause(receiveChannel: ReceiveChannel<*>, cause: Throwable?) {
     // A null cause cancels without an exception. A CancellationException is passed on as is, and
     // any other cause is wrapped first.
     val cancellationException = cause?.let { e ->
-        if (e is CancellationException) e else d9.a("Channel was consumed, consumer had failed", cause)
+        if (e is CancellationException) e else kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", cause)
     }
     receiveChannel.cancel(cancellationException)
 }
@@ -187,7 +186,7 @@ fun formatKmToStrings(distance: Double): DecimalParts {
  * Runs [block] on the current thread and returns its result, or [COROUTINE_SUSPENDED]
  * when it suspended or still waits for its children.
  */
-fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         @Suppress("UNCHECKED_CAST")
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
@@ -223,4 +222,35 @@ fun groupWithSpaces(cardStr: String?, len: Int): String? {
     }
     return sb.toString()
 
+}
+
+/**
+ * The helpers above under one name for Java and Kotlin callers.
+ */
+object CommonUtils {
+    @JvmStatic
+    fun emptyIfNull(text: String?): String = app.util.emptyIfNull(text)
+
+    @JvmStatic
+    fun formatTwoDecimals(value: Double): String = app.util.formatTwoDecimals(value)
+
+    @JvmStatic
+    fun formatAmount(value: Double): String = app.util.formatTwoDecimals(value)
+
+    @JvmStatic
+    fun splitDecimal(value: Double): DecimalParts = formatKmToStrings(value)
+
+    @JvmStatic
+    fun formatPhoneNumber(phoneNumber: String?): String = app.util.formatPhoneNumber(phoneNumber)
+
+    /** "12345678901" gives "123****8901". */
+    @JvmStatic
+    fun hidePhone(phoneNumber: String?): String = replaceRangeWithPadding(phoneNumber, 3, 7, "*")
+
+    @JvmStatic
+    fun replaceRangeWithPadding(phoneNumber: String?, startIndex: Int, endIndex: Int, value: String): String =
+        app.util.replaceRangeWithPadding(phoneNumber, startIndex, endIndex, value)
+
+    @JvmStatic
+    fun groupWithSpaces(cardStr: String?, len: Int): String? = app.util.groupWithSpaces(cardStr, len)
 }

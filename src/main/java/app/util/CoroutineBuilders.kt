@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.util
 
-import com.amap.api.col._3l.c1_2
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -23,6 +23,7 @@ import kotlinx.coroutines.LazyStandaloneCoroutine
 import kotlinx.coroutines.StandaloneCoroutine
 import kotlinx.coroutines.ThreadLocalEventLoop
 import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.foldCopies
 import kotlinx.coroutines.hasCopyableElements
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -134,7 +135,7 @@ public suspend fun <T> withContext(
         // Copyable elements are merged through foldCopies. Otherwise plain plus is used, and
         // elements of context override those of oldContext.
         val newContext = if (!context.hasCopyableElements()) oldContext + context else foldCopies(oldContext, context, false)
-        c1_2.w(newContext)
+        newContext.ensureActive()
         // FAST PATH #1 -- new context is the same as the old one
         if (newContext === oldContext) {
             val coroutine = ScopeCoroutine(newContext, uCont)

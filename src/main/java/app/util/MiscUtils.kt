@@ -1,7 +1,6 @@
 package app.util
 
 import android.content.Context
-import app.suppress.Suppressor
 
 /**
  * 描述: 一些杂七杂八的工具函数
@@ -14,7 +13,7 @@ object MiscUtils {
     fun Throwable.addSuppressedSafely(exception: Throwable) {
         // 不能把异常追加到自身, JDK 会抛出 IllegalArgumentException
         if (this !== exception) {
-            Suppressor.addSuppressed(this, exception)
+            addSuppressed(exception)
         }
     }
 
@@ -32,6 +31,7 @@ object MiscUtils {
      *
      * @return Int
      */
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         // Adding 0.5 rounds to the nearest pixel before truncating: 10dp at density 2.75 gives
         // 27.5 + 0.5 = 28px.
