@@ -8,7 +8,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralveza.commonadapter.diff.DiffCallback;
-import com.valralix.bsm.common.R$string;
+import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.databinding.ActivityAgreementBinding;
 import com.valralix.bsm.common.http.ResultObserver;
 import com.valralix.bsm.common.model.AgreementShowBean;
@@ -34,10 +34,6 @@ import com.valralix.home.ui.activity.AppointmentRecordActivity;
 import com.valralix.home.ui.activity.OrderEvaluateActivity;
 import com.valralix.home.ui.activity.OrderRecordActivity;
 import com.valralix.home.ui.activity.SearchStationActivity;
-import com.valralix.mine.R$color;
-import com.valralix.mine.R$drawable;
-import com.valralix.mine.R$layout;
-import com.valralix.mine.R$mipmap;
 import com.valralix.mine.databinding.ActivityAddressBinding;
 import com.valralix.mine.databinding.ActivityMessageBinding;
 import com.valralix.mine.databinding.ActivityPlateInfoBinding;
@@ -133,8 +129,8 @@ public final class ResultDispatcher implements ResultObserver {
                     int code = bean.getCode();
                     // 1005: the plate number is already bound to another account
                     if (code == 1005) {
-                        AppContextHolder.getContext().getString(R$string.common_web_tip);
-                        AppContextHolder.getContext().getString(R$string.confirm);
+                        AppContextHolder.getContext().getString(R.string.common_web_tip);
+                        AppContextHolder.getContext().getString(R.string.confirm);
                         // The handler receives both the activity and the response bean for the
                         // dialog's action.
                         ClickActionHandler handler = new ClickActionHandler(bindActivity, bean);
@@ -156,7 +152,7 @@ public final class ResultDispatcher implements ResultObserver {
                         // shows the server message.
                         bindActivity.finish();
                     } else {
-                        ToastDispatcher.show(bean.getMessage());
+                        ToastDispatcher.postToast(bean.getMessage());
                     }
                 }
                 break;
@@ -169,7 +165,7 @@ public final class ResultDispatcher implements ResultObserver {
                     // screen's "source" extra. Finishing afterwards takes this screen off the back
                     // stack.
                     SetPWDActivity.start(forgetPwdActivity, bean.getId(), null, "reset", bean.getMobile(),
-                            forgetPwdActivity.getStringExtra("source"));
+                            forgetPwdActivity.getIntExtra("source"));
                     forgetPwdActivity.finish();
                 }
                 break;
@@ -181,8 +177,8 @@ public final class ResultDispatcher implements ResultObserver {
                     int code = bean.getCode();
                     // 1005: the plate number is already bound to another account
                     if (code == 1005) {
-                        AppContextHolder.getContext().getString(R$string.common_web_tip);
-                        AppContextHolder.getContext().getString(R$string.confirm);
+                        AppContextHolder.getContext().getString(R.string.common_web_tip);
+                        AppContextHolder.getContext().getString(R.string.confirm);
                         ClickActionHandler handler = new ClickActionHandler(mainActivity, bean);
                         if (TextUtils.isEmpty("\u6682\u4e0d\u7ed1\u5b9a")) {
                             new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
@@ -198,9 +194,9 @@ public final class ResultDispatcher implements ResultObserver {
                     } else if (code == 200) {
                         // On success this screen stays open and refreshes its plate number instead
                         // of closing.
-                        mainActivity.refreshPlateNumber();
+                        mainActivity.toggleMenu();
                     } else {
-                        ToastDispatcher.show(bean.getMessage());
+                        ToastDispatcher.postToast(bean.getMessage());
                     }
                 }
                 break;
@@ -212,8 +208,8 @@ public final class ResultDispatcher implements ResultObserver {
                     int code = bean.getCode();
                     // 1005: the plate number is already bound to another account
                     if (code == 1005) {
-                        AppContextHolder.getContext().getString(R$string.common_web_tip);
-                        AppContextHolder.getContext().getString(R$string.confirm);
+                        AppContextHolder.getContext().getString(R.string.common_web_tip);
+                        AppContextHolder.getContext().getString(R.string.confirm);
                         ClickActionHandler handler = new ClickActionHandler(numberplateActivity, bean);
                         if (TextUtils.isEmpty("\u6682\u4e0d\u7ed1\u5b9a")) {
                             new ConfirmDialog(AppHolder.getInstance().topActivity, true, false, "\u524d\u53bb\u89e3\u7ed1",
@@ -234,32 +230,32 @@ public final class ResultDispatcher implements ResultObserver {
                                 numberplateActivity.getStringParam("password"));
                         numberplateActivity.finish();
                     } else {
-                        ToastDispatcher.show(bean.getMessage());
+                        ToastDispatcher.postToast(bean.getMessage());
                     }
                 }
                 break;
             }
 
             case 5:
-                ((RegisterSuccessActivity) activity).navigateTo(MainActivity.class);
+                ((RegisterSuccessActivity) activity).startActivityTo(MainActivity.class);
                 break;
             case 6: {
                 SmsLoginActivity smsLoginActivity = (SmsLoginActivity) activity;
                 // The countdown starts only after the send call succeeds, so a failed request
                 // leaves the send button usable.
-                ToastDispatcher.show("\u53d1\u9001\u6210\u529f");
-                ((ActivitySmsLoginBinding) smsLoginActivity.binding).sendCodeView.startCountDown();
+                ToastDispatcher.postToast("\u53d1\u9001\u6210\u529f");
+                ((ActivitySmsLoginBinding) smsLoginActivity.binding).countdownView.start();
                 break;
             }
             case 7: {
                 AppointmentRecordActivity recordActivity = (AppointmentRecordActivity) activity;
-                ToastDispatcher.show("\u53d6\u6d88\u9884\u7ea6\u6210\u529f");
+                ToastDispatcher.postToast("\u53d6\u6d88\u9884\u7ea6\u6210\u529f");
                 // After a cancellation the list is reloaded from page 1.
-                recordActivity.loadData(1);
+                recordActivity.loadPage(1);
                 break;
             }
             case 8:
-                ((OrderEvaluateActivity) activity).evaluateTagBean = (EvaluateTagBean) o;
+                ((OrderEvaluateActivity) activity).evaluateTag = (EvaluateTagBean) o;
                 break;
             case 9: {
                 OrderRecordActivity orderRecordActivity = (OrderRecordActivity) activity;
@@ -283,11 +279,11 @@ public final class ResultDispatcher implements ResultObserver {
                 searchActivity.historyList = list;
                 ActivitySearchStationBinding binding = (ActivitySearchStationBinding) searchActivity.binding;
                 if (list != null && list.size() > 0) {
-                    binding.historyLayout.setVisibility(0);
-                    binding.historyFlowLayout.setAdapter(new SearchTagAdapter(list));
-                    binding.historyFlowLayout.setOnTagClickListener(searchActivity);
+                    binding.rlHistroy.setVisibility(0);
+                    binding.flowLayout.setAdapter(new SearchTagAdapter(list));
+                    binding.flowLayout.setOnTagClickListener(searchActivity);
                 } else {
-                    binding.historyLayout.setVisibility(8);
+                    binding.rlHistroy.setVisibility(8);
                 }
                 break;
             }
@@ -295,10 +291,10 @@ public final class ResultDispatcher implements ResultObserver {
                 AddressActivity addressActivity = (AddressActivity) activity;
                 PoiResult result = (PoiResult) o;
                 ActivityAddressBinding binding = (ActivityAddressBinding) addressActivity.binding;
-                binding.resultLayout.setVisibility(0);
-                binding.emptyLayout.setVisibility(8);
-                binding.poiRecyclerView.setVisibility(0);
-                binding.searchEdit.setText("");
+                binding.ivPosition.setVisibility(0);
+                binding.rvRound.setVisibility(8);
+                binding.rvSearch.setVisibility(0);
+                binding.edtSearch.setText("");
                 // getPois() may return null. The result itself is not null-checked, so a null
                 // PoiResult throws.
                 ArrayList<PoiItem> pois = result.getPois();
@@ -311,7 +307,7 @@ public final class ResultDispatcher implements ResultObserver {
                 roundAdapter.setList(pois);
                 // Scrolling is done only when there is a first item to scroll to.
                 if (pois != null && pois.size() > 0) {
-                    binding.poiRecyclerView.scrollToPosition(0);
+                    binding.rvSearch.scrollToPosition(0);
                 }
                 break;
             }
@@ -320,34 +316,34 @@ public final class ResultDispatcher implements ResultObserver {
                 MessageBean bean = (MessageBean) o;
                 ActivityMessageBinding binding = (ActivityMessageBinding) messageActivity.binding;
                 List<MessageBean.ListDTO> list = bean.getList();
-                messageActivity.pageNum = bean.getPageNum();
+                messageActivity.currentPage = bean.getPageNum();
                 // A page number of 1 replaces the list and any other page appends to it, so the
                 // bean's page number decides whether older rows are kept.
-                if (messageActivity.pageNum == 1) {
+                if (messageActivity.currentPage == 1) {
                     messageActivity.messageList.clear();
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.h();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 if (list != null) {
                     messageActivity.messageList.addAll(list);
                 }
                 // The list is diffed only when both the previous snapshot and the new list hold
                 // rows; a first load or an emptied list falls back to a full refresh.
-                if (!messageActivity.oldMessageList.isEmpty() && !messageActivity.messageList.isEmpty()) {
-                    DiffUtil.calculateDiff(new DiffCallback(messageActivity.messageList, messageActivity.oldMessageList))
-                            .dispatchUpdatesTo(messageActivity.messageAdapter);
+                if (!messageActivity.pendingMessages.isEmpty() && !messageActivity.messageList.isEmpty()) {
+                    DiffUtil.calculateDiff(new DiffCallback(messageActivity.messageList, messageActivity.pendingMessages))
+                            .dispatchUpdatesTo(messageActivity.adapter);
                 } else {
-                    messageActivity.messageAdapter.notifyDataSetChanged();
+                    messageActivity.adapter.notifyDataSetChanged();
                 }
                 // The snapshot is refilled only after the adapter has been updated, so the next
                 // diff compares against the rows now on screen. It is a separate list, so clearing
                 // messageList on a later first page does not empty it.
-                messageActivity.oldMessageList.clear();
-                messageActivity.oldMessageList.addAll(messageActivity.messageList);
+                messageActivity.pendingMessages.clear();
+                messageActivity.pendingMessages.addAll(messageActivity.messageList);
                 // The argument is true while fewer rows are loaded than the server total; for
                 // example, 20 loaded of 45 gives true, and 45 of 45 gives false.
-                binding.refreshLayout.r(messageActivity.messageList.size() < bean.getTotal());
+                binding.refreshLayout.setEnableLoadMore(messageActivity.messageList.size() < bean.getTotal());
                 break;
             }
             case 13: {
@@ -359,29 +355,29 @@ public final class ResultDispatcher implements ResultObserver {
                 int code = bean.getCode();
                 if (code == 200) {
                     plateActivity.plateNumber = bean.getData();
-                    binding.plateLayout.setBackgroundResource(R$mipmap.platenumber_bg);
-                    binding.statusText.setText("\u5f53\u524d\u8f66\u724c");
-                    binding.plateNumberText.setVisibility(0);
-                    binding.plateNumberText
-                            .setText(String.format(plateActivity.getString(com.valralix.mine.R$string.show_plate_number),
+                    binding.container.setBackgroundResource(R.mipmap.platenumber_bg);
+                    binding.textPlate.setText("\u5f53\u524d\u8f66\u724c");
+                    binding.textTip.setVisibility(0);
+                    binding.textTip
+                            .setText(String.format(plateActivity.getString(R.string.show_plate_number),
                                     plateActivity.plateNumber.substring(0, 2), plateActivity.plateNumber.substring(2)));
-                    binding.plateImage.setImageResource(R$mipmap.platenumber_img);
-                    binding.actionButton.setBackgroundResource(R$drawable.btn_not_enable_gray_bg);
-                    binding.actionButton.setText("\u89e3\u7ed1\u5f53\u524d\u8f66\u724c");
-                    binding.actionButton.setTextColor(plateActivity.getColor(R$color.black80));
+                    binding.image.setImageResource(R.mipmap.platenumber_img);
+                    binding.textDesc.setBackgroundResource(R.drawable.btn_not_enable_gray_bg);
+                    binding.textDesc.setText("\u89e3\u7ed1\u5f53\u524d\u8f66\u724c");
+                    binding.textDesc.setTextColor(plateActivity.getColor(R.color.black80));
                 } else if (code == 1011) {
                     // 1011: no plate number bound to this account
-                    binding.plateLayout.setBackgroundResource(R$mipmap.no_platenumber_bg);
-                    binding.statusText.setText("\u5f53\u524d\u672a\u7ed1\u5b9a\u8f66\u8f86");
+                    binding.container.setBackgroundResource(R.mipmap.no_platenumber_bg);
+                    binding.textPlate.setText("\u5f53\u524d\u672a\u7ed1\u5b9a\u8f66\u8f86");
                     // 4 is View.INVISIBLE, which keeps the plate text's space in the layout; 8
                     // (GONE) would let the card collapse.
-                    binding.plateNumberText.setVisibility(4);
-                    binding.plateImage.setImageResource(R$mipmap.no_platenumber_img);
-                    binding.actionButton.setBackgroundResource(R$drawable.btn_enable_bg);
-                    binding.actionButton.setText("\u7ed1\u5b9a\u724c\u7167");
-                    binding.actionButton.setTextColor(plateActivity.getColor(R$color.white));
+                    binding.textTip.setVisibility(4);
+                    binding.image.setImageResource(R.mipmap.no_platenumber_img);
+                    binding.textDesc.setBackgroundResource(R.drawable.btn_enable_bg);
+                    binding.textDesc.setText("\u7ed1\u5b9a\u724c\u7167");
+                    binding.textDesc.setTextColor(plateActivity.getColor(R.color.white));
                 } else {
-                    ToastDispatcher.show(bean.getMessage());
+                    ToastDispatcher.postToast(bean.getMessage());
                 }
                 break;
             }
@@ -390,7 +386,7 @@ public final class ResultDispatcher implements ResultObserver {
                 UserInfoBean bean = (UserInfoBean) o;
                 if (bean != null) {
                     ArrayList<KeyValueItem> list = new ArrayList<>();
-                    list.add(new KeyValueItem("\u8d26\u6237\u6635\u79f0", bean.getNickname(), R$mipmap.ic_value_arrow));
+                    list.add(new KeyValueItem("\u8d26\u6237\u6635\u79f0", bean.getNickname(), R.mipmap.ic_value_arrow));
                     String userType = bean.getUserType();
                     // An unrecognised user type adds no account-type row and leaves fleets as set
                     // by an earlier call, not reset. A null type also leaves fleets unchanged.
@@ -429,14 +425,14 @@ public final class ResultDispatcher implements ResultObserver {
                                     list.add(new KeyValueItem("\u8f66\u961f\u540d\u79f0", dto.getFleetName()));
                                 } else {
                                     list.add(new KeyValueItem("\u8f66\u961f\u540d\u79f0", dto.getFleetName(),
-                                            R$mipmap.ic_value_check));
+                                            R.mipmap.ic_value_check));
                                 }
                                 break;
                             }
                         }
                     }
-                    list.add(new KeyValueItem("\u8f66\u8f86\u724c\u7167", bean.getPlateNumber(), R$mipmap.ic_value_arrow));
-                    BaseQuickAdapter adapter = new KeyValueAdapter(R$layout.item_user_info, list);
+                    list.add(new KeyValueItem("\u8f66\u8f86\u724c\u7167", bean.getPlateNumber(), R.mipmap.ic_value_arrow));
+                    BaseQuickAdapter adapter = new KeyValueAdapter(R.layout.item_user_info, list);
                     ((ActivityUserInfoBinding) userInfoActivity.binding).recyclerView.setAdapter(adapter);
                     adapter.setOnItemClickListener(userInfoActivity);
                 }
@@ -451,16 +447,16 @@ public final class ResultDispatcher implements ResultObserver {
                 // This uses the same paging rule as the message list, but it always does a full
                 // refresh instead of a diff.
                 if (balanceInfoActivity.pageNum == 1) {
-                    balanceInfoActivity.balanceList.clear();
-                    binding.refreshLayout.j();
+                    balanceInfoActivity.dataList.clear();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.h();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 if (list != null) {
-                    balanceInfoActivity.balanceList.addAll(list);
+                    balanceInfoActivity.dataList.addAll(list);
                 }
-                balanceInfoActivity.balanceAdapter.notifyDataSetChanged();
-                binding.refreshLayout.r(balanceInfoActivity.balanceList.size() < bean.getTotal());
+                balanceInfoActivity.adapter.notifyDataSetChanged();
+                binding.refreshLayout.setEnableLoadMore(balanceInfoActivity.dataList.size() < bean.getTotal());
                 break;
             }
             // Type 16 has no case of its own and arrives here, so any type code without a case is

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import aop.SingleClickAspect;
 import aop.SingleClick;
-import app.screen.NavigationBarUtils;
-import app.screen.ScreenUtils;
-import app.style.DialogStyles;
+import tools.NavigationBarUtils;
+import tools.ScreenUtils;
+import style.DialogStyles;
 import app.ui.dialogs.TaskManager;
 import app.ui.net.ApiClient;
 import app.ui.net.ErrorObserver;
@@ -69,7 +69,7 @@ public class AgreementDialog {
             setHeight(ScreenUtils.getScreenHeight() - topMargin - bottomMargin);
             CountdownView countdown = findViewById(R.id.cd_view);
             BrowserView browserView = findViewById(R.id.browser_view);
-            browserView.setBrowserViewClient(new BrowserView.BrowserClient() {
+            browserView.setBrowserViewClient(new BrowserView.BrowserViewClient() {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
@@ -124,7 +124,7 @@ public class AgreementDialog {
             }
 
             if (source != null) {
-                source.compose(new SchedulingTransformer<>(true))
+                source.compose(new SchedulingTransformer(true))
                         .subscribe(new ErrorObserver<AgreementShowBean>() {
                             @Override
                             public void onSuccess(AgreementShowBean response) {

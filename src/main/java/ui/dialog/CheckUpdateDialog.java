@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.api.DownloadApi;
 import core.AppHolder;
 import app.download.SaveFileFunction;
-import app.style.DialogStyles;
+import style.DialogStyles;
 import app.ui.net.DownloadObserver;
 import app.ui.net.SecondaryApiClient;
 import app.ui.net.TransformerFactory;
@@ -102,7 +102,7 @@ public final class CheckUpdateDialog extends BaseDialog.Builder<CheckUpdateDialo
         DownloadObserver<File> downloadObserver = new DownloadObserver<File>() {};
         SecondaryApiClient.Holder.INSTANCE.client.create(DownloadApi.class).fetch(url)
                 .compose(TransformerFactory.create())
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.a)
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(new SaveFileFunction(downloadObserver, dirPath, fileName))
                 .subscribe(downloadObserver);
     }

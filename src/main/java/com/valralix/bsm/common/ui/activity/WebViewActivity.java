@@ -156,7 +156,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initData() {
         browserView.setBrowserViewClient(new WebPageClient());
-        browserView.setBrowserChromeClient(new BrowserView.ChromeClient(browserView));
+        browserView.setBrowserChromeClient(new BrowserView.BrowserChromeClient(browserView));
         browserView.loadUrl(getStringExtra("INTENT_KEY_IN_URL"));
         titleView.setTitle(getStringExtra("INTENT_KEY_IN_TITLE"));
     }
@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseActivity {
     /**
      * Shows the shared loading indicator when a page starts and hides it when the page finishes.
      */
-    public static class WebPageClient extends BrowserView.ViewClient {
+    public static class WebPageClient extends BrowserView.BrowserViewClient {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
