@@ -117,7 +117,7 @@ public final class ResultDispatcher implements ResultObserver {
             case 0: {
                 AgreementActivity agreementActivity = (AgreementActivity) activity;
                 AgreementShowBean bean = (AgreementShowBean) o;
-                ((ActivityAgreementBinding) agreementActivity.binding).webView
+                ((ActivityAgreementBinding) agreementActivity.binding).browserView
                         .loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
                 break;
             }

@@ -15,7 +15,6 @@ import app.ui.callbacks.RegisterCallbackCopy;
 import app.ui.callbacks.SmsLoginCallback;
 import app.ui.callbacks.SmsLoginCallbackCopy;
 import ui.dialog.AgreementDialog;
-import app.util.AppExecutors;
 import app.util.AppSettings;
 import app.util.ChatClient;
 import app.util.CommonUtils;
@@ -226,7 +225,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 AgreementActivity agreementActivity = (AgreementActivity) this.target;
                 AgreementShowBean agreementShowBean = (AgreementShowBean) obj;
                 JoinPoint.StaticPart agreementHostState = AgreementActivity.startPart;
-                ((ActivityAgreementBinding) agreementActivity.binding).webView.loadDataWithBaseURL(null, agreementShowBean.getContent(), "text/html", "utf-8", null);
+                ((ActivityAgreementBinding) agreementActivity.binding).browserView.loadDataWithBaseURL(null, agreementShowBean.getContent(), "text/html", "utf-8", null);
                 return;
             case 1:
                 UnBindPlateNumberActivity unBindPlateNumberActivity = (UnBindPlateNumberActivity) this.target;
@@ -294,7 +293,6 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 4:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
                 AgreementBean registerAgreement = (AgreementBean) obj;
-                int registerCode = RegisterActivity.REQUEST_CODE;
                 Objects.requireNonNull(registerActivity);
                 if (registerAgreement != null) {
                     int registerPrivacyId = AppSettings.getInt("APP_PRIVACY_ID", 0);
@@ -342,9 +340,8 @@ public final class ResultDispatcher2 implements ResultObserver {
                 return;
             case 5:
                 SetPWDActivity setPWDActivity = (SetPWDActivity) this.target;
-                int setPwdCode = SetPWDActivity.DEFAULT_CODE;
                 Objects.requireNonNull(setPWDActivity);
-                AppExecutors.getInstance().executor.execute(new androidx.compose.material.ripple.a_2("设置成功"));
+                ToastDispatcher.postToast("设置成功");
                 int source = setPWDActivity.getIntExtra("source");
                 if (source == 1) {
                     Intent intent = new Intent(setPWDActivity, NumberplateActivity.class);
@@ -368,7 +365,6 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 6:
                 SmsLoginActivity smsLoginActivity = (SmsLoginActivity) this.target;
                 AgreementBean smsAgreement = (AgreementBean) obj;
-                int smsLoginCode = SmsLoginActivity.NO_RESULT_CODE;
                 Objects.requireNonNull(smsLoginActivity);
                 if (smsAgreement != null) {
                     int smsPrivacyId = AppSettings.getInt("APP_PRIVACY_ID", 0);
@@ -416,7 +412,6 @@ public final class ResultDispatcher2 implements ResultObserver {
                 return;
             case 7:
                 UnbindingPlateActivity unbindingPlateActivity = (UnbindingPlateActivity) this.target;
-                int unbindingCode = UnbindingPlateActivity.REQUEST_CODE;
                 Objects.requireNonNull(unbindingPlateActivity);
                 ToastDispatcher.postToast("发送成功");
                 ((ActivityUnbindingPlateBinding) unbindingPlateActivity.binding).countdownView.start();
@@ -424,29 +419,28 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 8:
                 AppointmentRecordActivity appointmentRecordActivity = (AppointmentRecordActivity) this.target;
                 AppointmentBean appointmentBean = (AppointmentBean) obj;
-                int appointmentRecordIndex = AppointmentRecordActivity.INITIAL_INDEX;
                 Objects.requireNonNull(appointmentRecordActivity);
                 List<AppointmentBean.ListDTO> appointmentList = appointmentBean.getList();
                 appointmentRecordActivity.pageNo = appointmentBean.getPageNum();
                 if (appointmentRecordActivity.pageNo == 1) {
                     appointmentRecordActivity.appointments.clear();
-                    ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.j();
+                    ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.finishRefresh();
                 } else {
-                    ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.h();
+                    ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.finishLoadMore();
                 }
                 if (appointmentList != null) {
                     appointmentRecordActivity.appointments.addAll(appointmentList);
                 }
                 appointmentRecordActivity.recordAdapter.notifyDataSetChanged();
                 if (appointmentRecordActivity.appointments.size() < appointmentBean.getTotal()) {
-                    ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.r(true);
+                    ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.setEnableLoadMore(true);
                     if (appointmentRecordActivity.appointments.size() > 0) {
                         appointmentRecordActivity.recordAdapter.removeFooterView(appointmentRecordActivity.footView);
                         return;
                     }
                     return;
                 }
-                ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.r(false);
+                ((ActivityAppointmentRecordBinding) appointmentRecordActivity.binding).refreshLayout.setEnableLoadMore(false);
                 if (appointmentRecordActivity.appointments.size() > 0) {
                     appointmentRecordActivity.recordAdapter.setFooterView(appointmentRecordActivity.footView);
                     return;
@@ -460,7 +454,6 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 10:
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.target;
                 OrderDetailBean orderDetailBean = (OrderDetailBean) obj;
-                int orderDetailIndex = OrderDetailActivity.INITIAL_INDEX;
                 Objects.requireNonNull(orderDetailActivity);
                 if (orderDetailBean != null) {
                     String paymentStatus = orderDetailBean.getPaymentStatus();
@@ -535,7 +528,6 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 11:
                 OrderEvaluateInfoActivity orderEvaluateInfoActivity = (OrderEvaluateInfoActivity) this.target;
                 EvaluateDetail evaluateDetail = (EvaluateDetail) obj;
-                int evaluateInfoValue = OrderEvaluateInfoActivity.defaultValue;
                 Objects.requireNonNull(orderEvaluateInfoActivity);
                 if (evaluateDetail != null) {
                     String starMarkNames = evaluateDetail.getStarMarkNames();
@@ -571,29 +563,28 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 12:
                 OrderRecordActivity orderRecordActivity = (OrderRecordActivity) this.target;
                 OrderBean orderBean = (OrderBean) obj;
-                int orderRecordPage = OrderRecordActivity.initialPage;
                 Objects.requireNonNull(orderRecordActivity);
                 List<OrderBean.ListDTO> orderItems = orderBean.getList();
                 orderRecordActivity.pageNo = orderBean.getPageNum();
                 if (orderRecordActivity.pageNo == 1) {
                     orderRecordActivity.orderList.clear();
-                    ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.j();
+                    ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.finishRefresh();
                 } else {
-                    ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.h();
+                    ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.finishLoadMore();
                 }
                 if (orderItems != null) {
                     orderRecordActivity.orderList.addAll(orderItems);
                 }
                 orderRecordActivity.orderAdapter.notifyDataSetChanged();
                 if (orderRecordActivity.orderList.size() < orderBean.getTotal()) {
-                    ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.r(true);
+                    ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.setEnableLoadMore(true);
                     if (orderRecordActivity.orderList.size() > 0) {
                         orderRecordActivity.orderAdapter.removeFooterView(orderRecordActivity.footView);
                         return;
                     }
                     return;
                 }
-                ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.r(false);
+                ((ActivityOrderRecordBinding) orderRecordActivity.binding).refreshLayout.setEnableLoadMore(false);
                 if (orderRecordActivity.orderList.size() > 0) {
                     orderRecordActivity.orderAdapter.setFooterView(orderRecordActivity.footView);
                     return;
@@ -620,23 +611,23 @@ public final class ResultDispatcher2 implements ResultObserver {
                 bookBatteryFragment.pageIndex = bookAppointmentBean.getPageNum();
                 if (bookBatteryFragment.pageIndex == 1) {
                     bookBatteryFragment.appointments.clear();
-                    ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.j();
+                    ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.finishRefresh();
                 } else {
-                    ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.h();
+                    ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.finishLoadMore();
                 }
                 if (bookAppointments != null) {
                     bookBatteryFragment.appointments.addAll(bookAppointments);
                 }
                 bookBatteryFragment.bookBatteryAdapter.notifyDataSetChanged();
                 if (bookBatteryFragment.appointments.size() < bookAppointmentBean.getTotal()) {
-                    ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.r(true);
+                    ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.setEnableLoadMore(true);
                     if (bookBatteryFragment.appointments.size() > 0) {
                         bookBatteryFragment.bookBatteryAdapter.removeFooterView(bookBatteryFragment.footView);
                         return;
                     }
                     return;
                 }
-                ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.r(false);
+                ((FragmentBookBatteryBinding) bookBatteryFragment.binding).refreshLayout.setEnableLoadMore(false);
                 if (bookBatteryFragment.appointments.size() > 0) {
                     bookBatteryFragment.bookBatteryAdapter.setFooterView(bookBatteryFragment.footView);
                     return;
@@ -648,7 +639,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 JoinPoint.StaticPart homeHostState = HomeFragment.findElectricityStaticPart;
                 ((FragmentHomeBinding) homeFragment.binding).tvName.setText(CommonUtils.emptyIfNull(userInfoBean.getNickname()));
                 ((FragmentHomeBinding) homeFragment.binding).tvPhone.setText(CommonUtils.formatPhoneNumber(userInfoBean.getMobile()));
-                com.bumptech.glide.b_2.b(homeFragment.getContext()).d(homeFragment).m(R.mipmap.default_photo).F(((FragmentHomeBinding) homeFragment.binding).ivPhoto);
+                com.bumptech.glide.Glide.with(homeFragment).load(R.mipmap.default_photo).into(((FragmentHomeBinding) homeFragment.binding).ivPhoto);
                 return;
             case 17:
                 InformationFragment informationFragment = (InformationFragment) this.target;
@@ -660,13 +651,13 @@ public final class ResultDispatcher2 implements ResultObserver {
                 if (informationFragment.pageNum == 1) {
                     informationFragment.articles.clear();
                 } else {
-                    ((FragmentInformationBinding) informationFragment.binding).refreshLayout.h();
+                    ((FragmentInformationBinding) informationFragment.binding).refreshLayout.finishLoadMore();
                 }
                 if (articleItems != null) {
                     informationFragment.articles.addAll(articleItems);
                 }
                 informationFragment.adapter.notifyDataSetChanged();
-                ((FragmentInformationBinding) informationFragment.binding).refreshLayout.r(informationFragment.articles.size() < articleBean.getTotal());
+                ((FragmentInformationBinding) informationFragment.binding).refreshLayout.setEnableLoadMore(informationFragment.articles.size() < articleBean.getTotal());
                 return;
             case 18:
                 StationBatteryFragment stationBatteryFragment = (StationBatteryFragment) this.target;
@@ -703,7 +694,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 Objects.requireNonNull(couponActivity);
                 if (discountCardBean != null) {
                     couponActivity.couponAdapter.setList(discountCardBean.getList());
-                    ((ActivityCouponBinding) couponActivity.binding).refreshLayout.j();
+                    ((ActivityCouponBinding) couponActivity.binding).refreshLayout.finishRefresh();
                     return;
                 }
                 return;
@@ -743,12 +734,10 @@ public final class ResultDispatcher2 implements ResultObserver {
                 return;
             case 22:
                 UpdateNickNameActivity updateNickNameActivity = (UpdateNickNameActivity) this.target;
-                int updateNickNameFlag = UpdateNickNameActivity.DEFAULT_FLAG;
                 updateNickNameActivity.finish();
                 return;
             default:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) this.target;
-                int userInfoFlag = UserInfoActivity.DEFAULT_FLAG;
                 ((UserInfoVM) userInfoActivity.viewModel).repository.updateUserInfo(null, true);
                 return;
         }

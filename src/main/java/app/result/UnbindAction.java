@@ -22,20 +22,20 @@ public final class UnbindAction implements ClickListener {
     }
 
     @Override
-    public final void execute() {
+    public final void onClick() {
         switch (this.mode) {
             case 0:
                 UnBindPlateNumberActivity activity = this.activity;
                 Editable text = this.text;
                 int flags = UnBindPlateNumberActivity.REQUEST_CODE;
                 // A null Editable is passed on as null, not as an empty string.
-                activity.viewModel.unbindPlateNumber(activity.getStringExtra("plateNumber"), ((ActivityUnbindPlateBinding) activity.binding).inputView.getTextEx(), text != null ? text.toString() : null, 1);
+                activity.viewModel.unbindPlateNumber(activity.getStringExtra("plateNumber"), ((ActivityUnbindPlateBinding) activity.binding).etMobile.getTextEx(), text != null ? text.toString() : null, 1);
                 return;
             default:
                 UnBindPlateNumberActivity activity2 = this.activity;
                 Editable text2 = this.text;
                 int flags2 = UnBindPlateNumberActivity.REQUEST_CODE;
-                activity2.viewModel.unbindPlateNumber(activity2.getStringExtra("plateNumber"), ((ActivityUnbindPlateBinding) activity2.binding).inputView.getTextEx(), text2 != null ? text2.toString() : null, 0);
+                activity2.viewModel.unbindPlateNumber(activity2.getStringExtra("plateNumber"), ((ActivityUnbindPlateBinding) activity2.binding).etMobile.getTextEx(), text2 != null ? text2.toString() : null, 0);
                 return;
         }
     }

@@ -12,6 +12,8 @@ import java.util.List;
 
 /**
  * Drives the plate boxes in order: a character typed into a box moves the focus to the next one.
+ * It is the plate keyboard of its screen: shown while a box is being filled, hidden on confirm or
+ * back; the province in use is kept for the first box.
  */
 public class PlateNumberView extends LinearLayout {
 
@@ -47,5 +49,23 @@ public class PlateNumberView extends LinearLayout {
                 }
             });
         }
+    }
+
+    public String currentProvince;
+
+    public void setCurrentProvince(String province) {
+        currentProvince = province;
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
     }
 }
