@@ -19,10 +19,10 @@ public final class LoginExitCallback implements AgreementDialog.OnConfirmClickLi
     }
 
     @Override
-    public final void onConfirmClick() {
+    public final void onConfirm() {
         switch (kind) {
             default:
-                LoginActivity.showLoginPanelIfEnabled(activity);
+                LoginActivity.restoreCheckState(activity);
                 break;
         }
     }

@@ -19,10 +19,10 @@ public final class RegisterCallback implements AgreementDialog.OnConfirmClickLis
     }
 
     @Override
-    public final void onConfirmClick() {
+    public final void onConfirm() {
         switch (kind) {
             default:
-                RegisterActivity.onAgreementConfirmed(activity);
+                RegisterActivity.updateAgreeViews(activity);
                 break;
         }
     }

@@ -19,7 +19,7 @@ public final class SmsLoginCallback implements AgreementDialog.OnConfirmClickLis
     }
 
     @Override
-    public final void onConfirmClick() {
+    public final void onConfirm() {
         switch (kind) {
             default:
                 SmsLoginActivity.showSmsView(activity);
