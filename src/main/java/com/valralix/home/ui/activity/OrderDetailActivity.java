@@ -81,7 +81,7 @@ public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBin
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_to_evaluate) {
-            CharSequence button = ((ActivityOrderDetailBinding) binding).tvToEvaluate.getText();
+            CharSequence button = ((ActivityOrderDetailBinding) binding).evaluateButton.getText();
             // Navigation depends on the button's displayed text. "去评价" opens the evaluate form and
             // "已评价" the submitted evaluation. Any other text does nothing, so changing these
             // labels changes the behaviour.
@@ -100,7 +100,7 @@ public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBin
                 ClipboardHolder.instance = new ClipboardHolder();
             }
             ClipboardHolder holder = ClipboardHolder.instance;
-            CharSequence text = ((ActivityOrderDetailBinding) binding).tvOrderNo.getText();
+            CharSequence text = ((ActivityOrderDetailBinding) binding).orderNoText.getText();
             // Copies whatever order number text is currently shown.
             ClipData data = ClipData.newPlainText("text", text);
             holder.clipboardManager.setPrimaryClip(data);

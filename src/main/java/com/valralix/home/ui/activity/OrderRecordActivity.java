@@ -164,8 +164,8 @@ public class OrderRecordActivity
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String message, OrderSum data) {
-                binding.tvUnpaidAmount.setText("￥" + data.getUnPayAmount());
-                binding.tvOrderCount.setText(data.getOrderNumber() + "笔");
+                binding.moneyText.setText("￥" + data.getUnPayAmount());
+                binding.countText.setText(data.getOrderNumber() + "笔");
             }
         });
     }

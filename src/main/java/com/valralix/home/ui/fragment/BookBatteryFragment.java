@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.attach.DetachableAttachmentCallback;
-
-import clicks.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valralix.bsm.common.base.BaseActivity;
@@ -24,15 +24,13 @@ import com.valralix.home.ui.viewmodel.BookBatteryVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshHost;
-
 import app.result.ResultDispatcher2;
 
 /**
  * Paged list of battery-swap appointments; each row's button opens StationBatteryActivity for that
  * appointment.
  */
-public class BookBatteryFragment extends BindBaseFragment<BaseActivity, FragmentBookBatteryBinding, BookBatteryVM> implements ItemChildClickListener {
+public class BookBatteryFragment extends BindBaseFragment<BaseActivity, FragmentBookBatteryBinding, BookBatteryVM> implements OnItemChildClickListener {
     public static final int initialPosition = 0;
 
     /**
@@ -69,15 +67,15 @@ public class BookBatteryFragment extends BindBaseFragment<BaseActivity, Fragment
 
         // Pages are numbered from 1: refresh always asks for page 1, and load-more asks for
         // pageIndex + 1, e.g. page 3 when pageIndex is 2.
-        binding.refreshLayout.t(new DetachableAttachmentCallback() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onDetached(@NonNull RefreshHost refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载更多
                 viewModel.getAppointment(pageIndex + 1);
             }
 
             @Override
-            public void onAttached(@NonNull RefreshHost refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新
                 viewModel.getAppointment(1);
             }

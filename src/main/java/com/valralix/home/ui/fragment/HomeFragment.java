@@ -4,11 +4,10 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.colorspace.h_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import anim.Interpolators;
 
@@ -83,7 +82,7 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
 
         binding.ctlHomeBar.setOnScrimsListener(this);
 
-        binding.rootLayout.k0 = new h_2(this);
+        binding.rootLayout.setOnRefreshListener(refreshLayout -> onLoadMore());
     }
 
     @Override
@@ -110,7 +109,6 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
         binding.viewPager.setCurrentItem(i);
     }
 
-    @Override
     public void onLoadMore() {
         loadData(false);
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.result.ResultDispatcher2;
 
-import util.HandlerHelper;
+import action.HandlerSupport;
 
 public class StationBatteryFragment extends BindBaseFragment<BaseActivity, FragmentStationBatteryBinding, StationBatteryVM> {
     public StationBatteryAdapter stationBatteryAdapter;
@@ -118,7 +118,7 @@ public class StationBatteryFragment extends BindBaseFragment<BaseActivity, Fragm
     public void onPause() {
         super.onPause();
         refreshHandler.removeCallbacksAndMessages(null);
-        HandlerHelper.mainHandler.removeCallbacksAndMessages(this);
+        HandlerSupport.MAIN_HANDLER.removeCallbacksAndMessages(this);
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

@@ -23,7 +23,7 @@ import java.lang.annotation.Annotation;
 import java.util.Map;
 
 /**
- * queryParams feeds appointmentResult. Method a passes a page number to the AnnotationMarker
+ * queryParams feeds appointmentResult. Method getAppointment passes a page number to the AnnotationMarker
  * aspect.
  */
 public class BookBatteryVM extends ViewModel {
@@ -48,8 +48,8 @@ public class BookBatteryVM extends ViewModel {
 
     // The method body runs through the AnnotationMarker aspect.
     @AnnotationMarker
-    public void a(int pageNum) {
-        // Method a declares no checked exceptions. Everything thrown here, including
+    public void getAppointment(int pageNum) {
+        // Method getAppointment declares no checked exceptions. Everything thrown here, including
         // NoSuchMethodException from the lookup, is rethrown through sneakyThrow as the same
         // object, not wrapped.
         try {
@@ -60,7 +60,7 @@ public class BookBatteryVM extends ViewModel {
             ProceedingJoinPoint proceedingJoinPoint = new BookBatteryTask(closureState, 0).linkClosureAndJoinPoint(69648);
             Annotation annotation = BookBatteryVM.getAppointmentAnnotation;
             if (annotation == null) {
-                annotation = BookBatteryVM.class.getDeclaredMethod("a", int.class).getAnnotation(AnnotationMarker.class);
+                annotation = BookBatteryVM.class.getDeclaredMethod("getAppointment", int.class).getAnnotation(AnnotationMarker.class);
                 BookBatteryVM.getAppointmentAnnotation = annotation;
             }
             AnnotationMarker marker = (AnnotationMarker) annotation;

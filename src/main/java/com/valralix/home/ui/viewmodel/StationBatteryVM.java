@@ -84,7 +84,7 @@ public class StationBatteryVM extends ViewModel {
      * @param bookOrderNo
      */
     @AnnotationMarker
-    public void a(String bookOrderNo) {
+    public void getPowerChangeStep(String bookOrderNo) {
         // Everything thrown here, including NoSuchMethodException from the reflective lookup and
         // anything the around advice throws, is rethrown unchanged through sneakyThrow. That is
         // why the method needs no throws clause.
@@ -99,7 +99,7 @@ public class StationBatteryVM extends ViewModel {
             if (annotation == null) {
                 // The name and String.class must match this declaration, or the lookup throws
                 // NoSuchMethodException.
-                annotation = StationBatteryVM.class.getDeclaredMethod("a", String.class).getAnnotation(AnnotationMarker.class);
+                annotation = StationBatteryVM.class.getDeclaredMethod("getPowerChangeStep", String.class).getAnnotation(AnnotationMarker.class);
                 StationBatteryVM.powerChangeStepAnnotation = annotation;
             }
             AnnotationMarker intercept = (AnnotationMarker) annotation;
@@ -117,7 +117,7 @@ public class StationBatteryVM extends ViewModel {
      * @param orderSn
      */
     @AnnotationMarker
-    public void b(String orderSn) {
+    public void hasEvaluated(String orderSn) {
         try {
             JoinPoint joinPoint = Factory.makeJP(HAS_EVALUATED_JOIN_POINT, this, this, orderSn);
             AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
@@ -125,7 +125,7 @@ public class StationBatteryVM extends ViewModel {
             ProceedingJoinPoint proceedingJoinPoint = new WalletPostTask(args, 0).linkClosureAndJoinPoint(69648);
             Annotation annotation = StationBatteryVM.hasEvaluatedAnnotation;
             if (annotation == null) {
-                annotation = StationBatteryVM.class.getDeclaredMethod("b", String.class).getAnnotation(AnnotationMarker.class);
+                annotation = StationBatteryVM.class.getDeclaredMethod("hasEvaluated", String.class).getAnnotation(AnnotationMarker.class);
                 StationBatteryVM.hasEvaluatedAnnotation = annotation;
             }
             AnnotationMarker intercept = (AnnotationMarker) annotation;
@@ -139,7 +139,7 @@ public class StationBatteryVM extends ViewModel {
      * 提交更换电池
      */
     @AnnotationMarker
-    public void c() {
+    public void startBatterySwap() {
         try {
             JoinPoint joinPoint = Factory.makeJP(BATTERY_SWAP_JOIN_POINT, this, this);
             AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
@@ -147,7 +147,7 @@ public class StationBatteryVM extends ViewModel {
             ProceedingJoinPoint proceedingJoinPoint = new UnbindPlateStationBatteryTask(args, 1).linkClosureAndJoinPoint(69648);
             Annotation annotation = StationBatteryVM.batterySwapAnnotation;
             if (annotation == null) {
-                annotation = StationBatteryVM.class.getDeclaredMethod("c").getAnnotation(AnnotationMarker.class);
+                annotation = StationBatteryVM.class.getDeclaredMethod("startBatterySwap").getAnnotation(AnnotationMarker.class);
                 StationBatteryVM.batterySwapAnnotation = annotation;
             }
             AnnotationMarker intercept = (AnnotationMarker) annotation;
