@@ -19,7 +19,7 @@ public class ElectricityNavTask extends AroundClosure {
         // the casts. Always returns null.
         HomeFragment fragment = (HomeFragment) state[0];
         JoinPoint joinPoint = (JoinPoint) state[1];
-        fragment.launchActivity(FindElectricityActivity.class);
+        fragment.startActivityTo(FindElectricityActivity.class);
         return null;
     }
 }

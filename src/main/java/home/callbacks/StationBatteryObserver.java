@@ -1,8 +1,7 @@
 package home.callbacks;
 
 import com.valralix.bsm.common.http.ResultObserver;
-import com.valralix.home.R$mipmap;
-import com.valralix.home.R$string;
+import com.valralix.home.R;
 import com.valralix.home.databinding.FragmentStationBatteryBinding;
 import com.valralix.home.model.PowerChangeStepBean;
 import com.valralix.home.ui.fragment.StationBatteryFragment;
@@ -11,9 +10,9 @@ import app.user.api.ErrorInfo;
 
 import app.dialog.EvaluateDialog;
 
-import app.ui.net.ResultObserverHelper;
-
 import app.util.MiscUtils;
+
+import action.HandlerHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,37 +49,37 @@ public final class StationBatteryObserver implements ResultObserver {
                             ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(0);
                             ((FragmentStationBatteryBinding) fragment.binding).btnExchange.setEnabled(true);
                             ((FragmentStationBatteryBinding) fragment.binding).ivExchangeStatus
-                                    .setImageResource(R$mipmap.ic_exchange_ready);
+                                    .setImageResource(R.mipmap.ic_exchange_ready);
                             break;
                         case 201:
                             ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(8);
                             ((FragmentStationBatteryBinding) fragment.binding).ivExchangeStatus
-                                    .setImageResource(R$mipmap.ic_exchange_doing);
+                                    .setImageResource(R.mipmap.ic_exchange_doing);
                             break;
                         case 202:
                             ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(8);
                             ((FragmentStationBatteryBinding) fragment.binding).ivExchangeStatus
-                                    .setImageResource(R$mipmap.ic_exchange_error);
+                                    .setImageResource(R.mipmap.ic_exchange_error);
                             break;
                         case 203:
                             ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(8);
                             ((FragmentStationBatteryBinding) fragment.binding).ivExchangeStatus
-                                    .setImageResource(R$mipmap.ic_exchange_ready);
+                                    .setImageResource(R.mipmap.ic_exchange_ready);
                             break;
                         case 204:
                             ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(0);
                             ((FragmentStationBatteryBinding) fragment.binding).btnExchange.setEnabled(false);
                             ((FragmentStationBatteryBinding) fragment.binding).ivExchangeStatus
-                                    .setImageResource(R$mipmap.ic_exchange_doing);
+                                    .setImageResource(R.mipmap.ic_exchange_doing);
                             break;
                         case 205:
                             ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(8);
                             ((FragmentStationBatteryBinding) fragment.binding).ivExchangeStatus
-                                    .setImageResource(R$mipmap.ic_exchange_success);
+                                    .setImageResource(R.mipmap.ic_exchange_success);
                             // Clears everything pending on the fragment's handler before the
                             // follow-up is posted 2000 ms later.
-                            fragment.handler.removeCallbacksAndMessages(null);
-                            fragment.postDelayed(new androidx.constraintlayout.motion.widget.a_2(fragment, bean), 2000L);
+                            fragment.refreshHandler.removeCallbacksAndMessages(null);
+                            HandlerHelper.postDelayed(fragment, () -> fragment.viewModel.hasEvaluated(bean.getOrderSn()), 2000L);
                             break;
                         default:
                             break;
@@ -101,7 +100,7 @@ public final class StationBatteryObserver implements ResultObserver {
                         int size = steps.size();
                         // Rows are budgeted at 82 dp each; e.g. 4 steps at density 2 need 656 px,
                         // so a 600 px list gets the footer.
-                        if (MiscUtils.dpToPx(fragment.context, 82.0F) * size >= fragment.stepListHeight) {
+                        if (MiscUtils.dpToPx(fragment.getContext(), 82.0F) * size >= fragment.stepListHeight) {
                             // The more-steps view shows only when showMoreSteps is set; the footer
                             // is added either way.
                             if (fragment.showMoreSteps) {
@@ -118,9 +117,9 @@ public final class StationBatteryObserver implements ResultObserver {
                     ((FragmentStationBatteryBinding) fragment.binding).viewMoreSteps.setVisibility(8);
                     ((FragmentStationBatteryBinding) fragment.binding).layoutExchange.setVisibility(8);
                     ((FragmentStationBatteryBinding) fragment.binding).ivExchangeStatus
-                            .setImageResource(R$mipmap.ic_exchange_ready);
+                            .setImageResource(R.mipmap.ic_exchange_ready);
                     ((FragmentStationBatteryBinding) fragment.binding).tvStepTip
-                            .setText(String.format(fragment.getString(R$string.station_battery_tip), "",
+                            .setText(String.format(fragment.getString(R.string.station_battery_tip), "",
                                     "\u5df2\u8fdb\u7ad9\uff0c\u8bf7\u7b49\u5019"));
                 }
                 break;
@@ -132,8 +131,8 @@ public final class StationBatteryObserver implements ResultObserver {
                 if (fragment.dialog == null) {
                     fragment.dialog = new EvaluateDialog(fragment.getActivity(), message);
                 }
-                if (!fragment.dialog.isDialogShowing()) {
-                    fragment.dialog.showDialog();
+                if (!fragment.dialog.isShowing()) {
+                    fragment.dialog.show();
                 }
                 break;
             }
@@ -141,28 +140,28 @@ public final class StationBatteryObserver implements ResultObserver {
     }
 
     @Override
-    public void onResult(String s, Object o) {
-        // The other callbacks defer to ResultObserverHelper.
-        ResultObserverHelper.onResult(this, s, o);
+    public void onSuccess(String s, Object o) {
+        // The other callbacks defer to ResultObserver's defaults.
+        ResultObserver.super.onSuccess(s, o);
     }
 
     @Override
     public void onFailure(String s) {
-        ResultObserverHelper.onFailure(this, s);
+        ResultObserver.super.onFailure(s);
     }
 
     @Override
-    public void onError(ErrorInfo error) {
-        ResultObserverHelper.onError(this, error);
+    public void dispatchResult(ErrorInfo error) {
+        ResultObserver.super.dispatchResult(error);
     }
 
     @Override
-    public void onCodeFailure(String s, int i) {
-        ResultObserverHelper.onCodeFailure(this, s, i);
+    public void onError(String s, int i) {
+        ResultObserver.super.onError(s, i);
     }
 
     @Override
     public void onChanged(Object o) {
-        ResultObserverHelper.onChanged(this, o);
+        ResultObserver.super.onChanged(o);
     }
 }

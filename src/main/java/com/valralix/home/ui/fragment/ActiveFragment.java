@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.attach.DetachableAttachmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -20,7 +21,6 @@ import com.valralix.home.ui.viewmodel.ActiveVM;
 
 import java.util.ArrayList;
 
-import refresh.RefreshHost;
 
 /**
  * Tab of activity entries; every row opens the same web page, whatever its position.
@@ -49,15 +49,15 @@ public class ActiveFragment extends BindBaseFragment<BaseActivity, FragmentActiv
         binding.recyclerView.setAdapter(activeAdapter);
         activeAdapter.setOnItemClickListener(this);
 
-        // onAttached is left empty, so only the detach callback acts on the refresh layout.
-        binding.refreshLayout.t(new DetachableAttachmentCallback() {
+        // onRefresh is left empty, so only the load-more callback acts on the refresh layout.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onDetached(@NonNull RefreshHost refreshLayout) {
-                binding.refreshLayout.h();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void onAttached(@NonNull RefreshHost refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
         });

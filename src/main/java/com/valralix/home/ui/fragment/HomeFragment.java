@@ -87,7 +87,7 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
 
     @Override
     public void initView() {
-        FragmentPagerAdapter<BindBaseFragment<? extends BaseActivity, ?, ?>, BaseActivity> fragmentPagerAdapter = new FragmentPagerAdapter<>(this);
+        FragmentPagerAdapter<BindBaseFragment<? extends BaseActivity, ?, ?>> fragmentPagerAdapter = new FragmentPagerAdapter<>(this);
         fragmentPagerAdapter.addFragment(new InformationFragment());
         binding.viewPager.setAdapter(fragmentPagerAdapter);
         binding.viewPager.addOnPageChangeListener(this);

@@ -17,7 +17,7 @@ import com.valralix.home.ui.viewmodel.InformationVM
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.result.ResultDispatcher2
-import app.attach.f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Clicks reach m, which opens an item's url in WebViewActivity under the title "资讯详情".
@@ -52,13 +52,13 @@ class InformationFragment : BindBaseFragment<BaseActivity, FragmentInformationBi
         binding.recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.rv_no_data_transparent_view)
         adapter.setOnItemClickListener(this)
-        binding.refreshLayout.t(object : f_2 {
-            override fun d(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
 
             }
 
             // Pulling up loads the next page
-            override fun n(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+            override fun onLoadMore(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 loadPage(pageNum + 1)
             }
         })
@@ -80,7 +80,7 @@ class InformationFragment : BindBaseFragment<BaseActivity, FragmentInformationBi
 
     override fun observeData() {
         // With this fragment as owner, results stop arriving once its lifecycle is destroyed.
-        viewModel.getArticleResult.observe(this, ResultDispatcher2(this))
+        viewModel.articleResult.observe(this, ResultDispatcher2(this))
     }
 
     fun loadPage(pageNum: Int) {

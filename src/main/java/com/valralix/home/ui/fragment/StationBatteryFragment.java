@@ -27,13 +27,13 @@ import action.HandlerSupport;
 public class StationBatteryFragment extends BindBaseFragment<BaseActivity, FragmentStationBatteryBinding, StationBatteryVM> {
     public StationBatteryAdapter stationBatteryAdapter;
 
-    public boolean isClosed = true;
+    public boolean showMoreSteps = true;
 
-    public View closeFootView;
+    public View footerView;
 
-    public int headerHeight;
+    public int stepListHeight;
 
-    public int scrollOffset;
+    public int stepCount;
 
     public static final int initialPosition = 0;
 
@@ -60,7 +60,7 @@ public class StationBatteryFragment extends BindBaseFragment<BaseActivity, Fragm
 
     @Override
     public void initData() {
-        headerHeight = binding.rlBottom.getMeasuredHeight();
+        stepListHeight = binding.rlBottom.getMeasuredHeight();
     }
 
     @Override
@@ -71,24 +71,24 @@ public class StationBatteryFragment extends BindBaseFragment<BaseActivity, Fragm
         stationBatteryAdapter.setFooterWithEmptyEnable(false);
         stationBatteryAdapter.setEmptyView(R.layout.rv_no_data_view2);
 
-        closeFootView = View.inflate(getContext(), R.layout.rv_foot_close_list, null);
-        closeFootView.findViewById(R.id.tv_close).setOnClickListener(this);
+        footerView = View.inflate(getContext(), R.layout.rv_foot_close_list, null);
+        footerView.findViewById(R.id.tv_close).setOnClickListener(this);
 
         setClickListenersByIds(R.id.rl_bottom, R.id.tv_open, R.id.tv_confirm);
     }
 
     /**
-     * tv_close sits in closeFootView, whose listener is set in initView. Closing scrolls back to
+     * tv_close sits in footerView, whose listener is set in initView. Closing scrolls back to
      * the top before showing rlBottom again.
      */
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_open) {
-            isClosed = false;
+            showMoreSteps = false;
             binding.rlBottom.setVisibility(View.GONE);
         } else if (id == R.id.tv_close) {
-            isClosed = true;
+            showMoreSteps = true;
             binding.recyclerView.scrollToPosition(0);
             binding.rlBottom.setVisibility(View.VISIBLE);
         } else if (id == R.id.tv_confirm) {

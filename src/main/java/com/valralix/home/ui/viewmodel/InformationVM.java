@@ -23,7 +23,7 @@ import java.lang.annotation.Annotation;
 import java.util.Map;
 
 /**
- * queryParams feeds articleResult. Method a passes a page number to the AnnotationMarker aspect.
+ * queryParams feeds articleResult. Method getArticle passes a page number to the AnnotationMarker aspect.
  */
 public class InformationVM extends ViewModel {
 
@@ -47,7 +47,7 @@ public class InformationVM extends ViewModel {
 
     // The method body runs through the AnnotationMarker aspect.
     @AnnotationMarker
-    public void a(int pageNum) throws NoSuchMethodException {
+    public void getArticle(int pageNum) throws NoSuchMethodException {
         // pageNum is boxed because join point arguments are Objects.
         JoinPoint joinPoint = Factory.makeJP(getArticleStaticPart, this, this, new Integer(pageNum));
         AnnotationMarkerAspect markerAspect = AnnotationMarkerAspect.aspectOf();
@@ -58,7 +58,7 @@ public class InformationVM extends ViewModel {
         if (annotation == null) {
             // Must use int.class for the primitive parameter. Otherwise the lookup throws
             // NoSuchMethodException.
-            annotation = InformationVM.class.getDeclaredMethod("a", int.class).getAnnotation(AnnotationMarker.class);
+            annotation = InformationVM.class.getDeclaredMethod("getArticle", int.class).getAnnotation(AnnotationMarker.class);
             InformationVM.getArticleAnnotation = annotation;
         }
         AnnotationMarker marker = (AnnotationMarker) annotation;

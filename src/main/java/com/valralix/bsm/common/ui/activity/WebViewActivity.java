@@ -63,16 +63,16 @@ public class WebViewActivity extends BaseActivity {
     // Woven aspects: network check first, then a guard against repeated calls within SingleClick.value() ms.
     @AnnotationMarker
     @SingleClick
-    public static void K(Context context, String title, String url) {
+    public static void start(Context context, String title, String url) {
         try {
             JoinPoint.StaticPart joinPoint = startJoinPoint;
             Object[] args = {context, title, url};
             AnnotationMarkerAspect.aspectOf();
             Annotation marker = markerAnnotation;
             // Each annotation is looked up by reflection once and cached in a static field.
-            // Renaming K or changing its parameter list makes getDeclaredMethod throw.
+            // Renaming start or changing its parameter list makes getDeclaredMethod throw.
             if (marker == null) {
-                marker = WebViewActivity.class.getDeclaredMethod("K", Context.class, String.class, String.class)
+                marker = WebViewActivity.class.getDeclaredMethod("start", Context.class, String.class, String.class)
                         .getAnnotation(AnnotationMarker.class);
                 markerAnnotation = marker;
             }
@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
             SingleClickAspect clickAspect = SingleClickAspect.aspectOf();
             Annotation click = singleClickAnnotation;
             if (click == null) {
-                click = WebViewActivity.class.getDeclaredMethod("K", Context.class, String.class, String.class)
+                click = WebViewActivity.class.getDeclaredMethod("start", Context.class, String.class, String.class)
                         .getAnnotation(SingleClick.class);
                 singleClickAnnotation = click;
             }
