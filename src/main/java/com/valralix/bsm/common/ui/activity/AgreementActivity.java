@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.compose.runtime.e_2;
 import androidx.core.content.ContextCompat;
 
 import aop.AnnotationMarkerAspect;
@@ -105,7 +104,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 			String methodName = signature.getName();
 			// Builds a tag such as "Class.M(arg1, arg2)", with the arguments joined by ", ", so
 			// two calls count as equal only when their arguments print the same.
-			StringBuilder builder = new StringBuilder(e_2.a(className, ".", methodName));
+			StringBuilder builder = new StringBuilder(className + "." + methodName);
 			builder.append("(");
 			Object[] args = proceedingJoinPoint.getArgs();
 			for (int index = 0; index < args.length; index++) {

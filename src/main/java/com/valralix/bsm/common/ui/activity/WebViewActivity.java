@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.compose.runtime.e_2;
 import androidx.core.content.ContextCompat;
 
 import aop.AnnotationMarker;
@@ -105,7 +104,7 @@ public class WebViewActivity extends BaseActivity {
             String methodName = signature.getName();
             // The tag is "Class.method(arg, arg, arg)" built from the arguments' toString, e.g.
             // "com.valralix.bsm.common.ui.activity.WebViewActivity.start(ctx, Title, url)".
-            StringBuilder builder = new StringBuilder(e_2.a(className, ".", methodName));
+            StringBuilder builder = new StringBuilder(className + "." + methodName);
             builder.append("(");
             Object[] params = new Object[3];
             System.arraycopy(args, 0, params, 0, 3);
