@@ -8,7 +8,6 @@ import android.text.Editable
 import android.webkit.GeolocationPermissions
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.adapter.StarTagAdapter
 import app.dialog.AppointmentInfoDialogs
 import app.dialog.EvaluateDialog
 import app.settings.IntentUtils
@@ -17,7 +16,7 @@ import app.ui.callbacks.ActivityResultHandler
 import app.ui.dialogs.ClickListener
 import app.ui.dialogs.ImageConfirmDialogs
 import app.util.AppSettings
-import app.util.Callbacks.OnAllowed
+import app.util.PermissionRequests.OnAllowed
 import com.alibaba.fastjson.JSON
 import com.valralix.bsm.common.model.CommonBean
 import com.valralix.bsm.common.model.PlateNumberBean
@@ -31,11 +30,13 @@ import com.valralix.bsm.ui.activity.NumberplateActivity
 import com.valralix.bsm.ui.activity.UnbindingPlateActivity
 import com.valralix.home.R
 import com.valralix.home.ui.activity.PowerStationDetailActivity
+import tag.StarTagAdapter
 
 /**
  * One handler for several unrelated callbacks. kind is fixed by the constructor and decides which
  * casts of target and value are valid. onConfirm expects an Activity and a permission list,
- * onClick expects kind 2, onRatingChange expects kind 9, and onAction expects kinds 1 and 3 to 7.
+ * onAllowed expects kind 2, onRatingChange expects kind 9, and onClick (the prompt dialogs' confirm)
+ * expects kinds 1 and 3 to 7.
  */
 class ClickActionHandler private constructor(val kind: Int, val target: Any, val value: Any?) : ImageConfirmDialogs.ConfirmCallback, ClickListener, OnAllowed, KeyValueAdapter.Host, RatingBar.OnRatingChangeListener {
     constructor(activity: Activity, permissions: List<String>) : this(0, activity, permissions) {}
@@ -49,7 +50,7 @@ class ClickActionHandler private constructor(val kind: Int, val target: Any, val
     constructor(dialog: AppointmentInfoDialogs.AppointmentInfoDialog, permissions: List<String>) : this(8, dialog, permissions) {}
     constructor(dialog: EvaluateDialog, tags: AppCompatTextView) : this(9, dialog, tags) {}
 
-    override fun onAction() {
+    override fun onClick() {
         when (kind) {
             1 -> {
                 val activity = target as BindPlateNumberActivity
@@ -99,7 +100,7 @@ class ClickActionHandler private constructor(val kind: Int, val target: Any, val
             6 -> {
                 val activity = target as UnbindingPlateActivity
                 val editable = value as Editable?
-                activity.viewModel.b(activity.getStringExtra("plateNumber"), (activity.binding as ActivityUnbindingPlateBinding).plateEditText.getTextEx(), editable?.toString(), activity.getStringExtra("token"))
+                activity.viewModel.unbindPlateNumber(activity.getStringExtra("plateNumber"), (activity.binding as ActivityUnbindingPlateBinding).plateEditText.getTextEx(), editable?.toString(), activity.getStringExtra("token"))
             }
             else -> {
                 val activity = target as PowerStationDetailActivity
@@ -116,15 +117,15 @@ class ClickActionHandler private constructor(val kind: Int, val target: Any, val
         val activity = target as Activity
         val permissions = value as List<String>
         // 跳转到权限设置页
-        val intent = IntentUtils.getPermissionSettingsIntent(activity, permissions)
+        val intent = IntentUtils.getPermissionIntent(activity, permissions)
         // The settings result comes back under request code 1025.
-        SafeIntents.startActivityForResult(SafeIntents.ActivityStarter(activity, null), intent, 1025)
+        SafeIntents.startActivityForResultSafely(SafeIntents.ActivityLauncher(activity, null), intent, 1025)
     }
 
     /**
      * Allows geolocation for this origin and keeps the decision, so the page is not asked again.
      */
-    override fun onClick() {
+    override fun onAllowed() {
         (target as GeolocationPermissions.Callback).invoke(value as String, true, true)
     }
 

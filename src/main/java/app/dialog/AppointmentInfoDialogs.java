@@ -68,7 +68,7 @@ public class AppointmentInfoDialogs {
 
         public static final int defaultType;
 
-        public int selectedPosition;
+        public int contentHeight;
 
         static {
             defaultType = 0;
@@ -85,7 +85,7 @@ public class AppointmentInfoDialogs {
             // Attaches to whichever activity AppHolder holds as current, not to one passed in by
             // the caller.
             super(AppHolder.getInstance().currentActivity);
-            this.selectedPosition = 0;
+            this.contentHeight = 0;
 
             // layout & basic config
             setContentView(R$layout.dialog_appointment_info);
@@ -119,7 +119,7 @@ public class AppointmentInfoDialogs {
             KeyValueAdapter adapter = new KeyValueAdapter(R$layout.item_appointment_info, dataList);
 
             // The handler gets the same list instance that the adapter shows.
-            adapter.n = new ClickActionHandler(this, dataList);
+            adapter.panel = new ClickActionHandler(this, dataList);
 
             rvInfoList.setAdapter(adapter);
 

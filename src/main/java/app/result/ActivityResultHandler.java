@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.graphics.colorspace.h_2;
 
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.bsm.common.ui.activity.BindPlateNumberActivity;
@@ -46,7 +45,7 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
     }
 
     @Override
-    public final void onActivityResult2(int resultCode, Intent intent) {
+    public final void onActivityResult(int resultCode, Intent intent) {
         // Every branch acts only on resultCode -1 (Activity.RESULT_OK). Any other code, or a null
         // intent where one is read, returns with no effect.
         switch (this.kind) {
@@ -55,7 +54,7 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
                 int flags = InputPlateNumberActivity.REQUEST_CODE;
                 if (resultCode == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("PLATE_NUMBER");
-                    ((AppCompatTextView) ((h_2) callback).b).setText(stringExtra);
+                    callback.onPlateNumber(stringExtra);
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ public class PermissionCallback implements PermissionListener {
 			PermissionText permission= PermissionInterceptorRegistry.INSTANCE.findPermissionText(permissions);
 			if (permission!=null){
 				// 引导用户去授权
-				ImageConfirmDialogs.show( permission.title,permission.content, R.mipmap.location_img, 14, 36
+				ImageConfirmDialogs.show( permission.getTitle(),permission.getContent(), R.mipmap.location_img, 14, 36
                         , new ImageConfirmDialogs.ConfirmCallback() {
 					@Override
 					public void onConfirm() {

@@ -47,7 +47,7 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
     }
 
     @Override
-    public final void onResult(int resultCode, Intent data) {
+    public final void onActivityResult(int resultCode, Intent data) {
         switch (kind) {
             case 0:
                 NumberplateActivity activity = (NumberplateActivity) target;

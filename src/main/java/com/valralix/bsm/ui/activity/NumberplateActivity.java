@@ -138,7 +138,7 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
                         // 经切面执行 NumberplateVM.a(String, String)
                         NumberplateVM vm = this.viewModel;
                         String plate = sb.toString();
-                        String token = getString("token");
+                        String token = getStringExtra("token");
                         JoinPoint joinPoint = Factory.makeJP(NumberplateVM.bindPlateNumberStaticPart, vm, vm, plate, token);
                         AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
                         Object[] args = {vm, plate, token, joinPoint};
@@ -158,7 +158,7 @@ public class NumberplateActivity extends BindBaseActivity<ActivityNumberplateBin
                 } else if (inputMode == 2) {
                     // Skipping binding passes the mobile and password extras on and closes this
                     // screen.
-                    RegisterSuccessActivity.start(this, getString("currentMobile"), getString("password"));
+                    RegisterSuccessActivity.start(this, getStringExtra("currentMobile"), getStringExtra("password"));
                     finish();
                 } else {
                     ToastDispatcher.postToast("请选择是否绑定车牌");

@@ -145,7 +145,7 @@ public class AgreementActivity extends BindBaseActivity<ActivityAgreementBinding
 	@Override
 	public void initData() {
 		try {
-			String title = getString("INTENT_KEY_IN_TITLE");
+			String title = getStringExtra("INTENT_KEY_IN_TITLE");
 			binding.titleBar.setTitle(title);
 			// A null title throws NullPointerException from the switch. A title matching neither
 			// case sets the title bar but loads nothing.

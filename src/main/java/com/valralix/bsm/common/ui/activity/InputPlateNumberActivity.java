@@ -115,6 +115,8 @@ public class InputPlateNumberActivity extends BindBaseActivity<ActivityInputPlat
     }
 
     public interface ClickCallback {
+        /** Shows the plate number picked on this screen. */
+        void onPlateNumber(String plateNumber);
     }
 
 

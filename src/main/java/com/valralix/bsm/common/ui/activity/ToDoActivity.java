@@ -23,7 +23,7 @@ public class ToDoActivity extends BaseActivity {
      * The title view must exist in activity_to_do; if findViewById returns null, this call fails.
      */
     @Override
-    public void initViews() {
+    public void initListeners() {
         ((TitleView) findViewById(R.id.title_view)).setTitle(getStringExtra("INTENT_KEY_IN_TITLE"));
     }
 

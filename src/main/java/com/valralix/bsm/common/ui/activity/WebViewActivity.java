@@ -161,7 +161,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initListeners() {
         titleView = findViewById(R.id.title_view);
         browserView = findViewById(R.id.browser_view);
         browserView.setLifecycleOwner(this);

@@ -13,7 +13,7 @@ import app.dialog.AppointmentInfoDialogs;
 
 import java.util.List;
 
-import screen.ScreenUtils;
+import tools.ScreenUtils;
 
 import location.ClickActionHandler;
 
@@ -55,8 +55,8 @@ public class KeyValueAdapter extends BaseQuickAdapter<KeyValueItem, BaseViewHold
             AppointmentInfoDialogs.AppointmentInfoDialog dialog = (AppointmentInfoDialogs.AppointmentInfoDialog) handler.target;
             List<?> items = (List<?>) handler.value;
             AppCompatTextView textView = holder.getView(com.valralix.home.R.id.tv_value);
-            int textSize = MiscUtils.dp2px(dialog.getActivity(), 16.0F);
-            int lineWidth = ScreenUtils.getScreenWidth() - MiscUtils.dp2px(dialog.getActivity(), 174.0F);
+            int textSize = MiscUtils.dpToPx(dialog.getActivity(), 16.0F);
+            int lineWidth = ScreenUtils.getScreenWidth() - MiscUtils.dpToPx(dialog.getActivity(), 174.0F);
             // Estimate the number of lines the value text wraps to
             int lineCount = (int) (textView.getPaint().measureText(textView.getText().toString()) / lineWidth + 1.0F);
             textView.getPaint().setTextSize(textSize);
@@ -68,7 +68,7 @@ public class KeyValueAdapter extends BaseQuickAdapter<KeyValueItem, BaseViewHold
             // accumulated content height.
             if (items.indexOf(item) == items.size() - 1) {
                 int contentHeight = dialog.contentHeight;
-                dialog.updateHeight(MiscUtils.dp2px(dialog.getActivity(), 237.0F) + contentHeight);
+                dialog.setHeight(MiscUtils.dpToPx(dialog.getActivity(), 237.0F) + contentHeight);
             }
         }
     }
