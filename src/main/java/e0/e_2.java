@@ -1,5 +1,7 @@
 package e0;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 /**
@@ -8,20 +10,20 @@ import java.lang.reflect.InvocationTargetException;
 @Deprecated
 public final class e_2 {
     /**
-     * Loads name, calls its no-arg constructor and returns it as c_2. Every failure ends in an
+     * Loads name, calls its no-arg constructor and returns it as GlideModule. Every failure ends in an
      * exception, so null is never returned.
      */
-    public static c_2 a(String name) {
+    public static GlideModule a(String name) {
         Class<?> instanceClz = null;
         try {
             instanceClz = Class.forName(name);
             Object instance = instanceClz.getDeclaredConstructor().newInstance();
-            // A class that loads but does not implement c_2 fails here with its instance in the
+            // A class that loads but does not implement GlideModule fails here with its instance in the
             // message, not with a ClassCastException at the cast.
-            if (!(instance instanceof c_2)) {
+            if (!(instance instanceof GlideModule)) {
                 throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
             }
-            return (c_2) instance;
+            return (GlideModule) instance;
         } catch (ClassNotFoundException e) {
             // A missing class is reported as IllegalArgumentException. Every other failure is
             // wrapped by b in RuntimeException.

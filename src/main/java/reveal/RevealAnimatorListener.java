@@ -3,22 +3,22 @@ package reveal;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.circularreveal.c_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
-  public final c_2 reveal;
+  public final CircularRevealWidget reveal;
 
-  public RevealAnimatorListener(c_2 reveal) {
+  public RevealAnimatorListener(CircularRevealWidget reveal) {
     this.reveal = reveal;
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    reveal.b();
+    reveal.destroyCircularRevealCache();
   }
 
   @Override
   public void onAnimationStart(Animator animation) {
-    reveal.a();
+    reveal.buildCircularRevealCache();
   }
 }

@@ -20,7 +20,7 @@ import app.user.api.ErrorInfo;
 import app.util.ToastDispatcher;
 import aop.AnnotationMarkerAspect;
 import aop.AnnotationMarker;
-import app.request.RequestData;
+import okhttp3.RequestBody;
 import core.AppHolder;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -63,7 +63,7 @@ public final class UnbindResultObserver implements ResultObserver {
 
     @Override
     public void onChanged(Object data) {
-        ResultObserverHelper.onChanged(this, data);
+        ResultObserverHelper.dispatchResult(this, data);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class UnbindResultObserver implements ResultObserver {
                                     }
                                 }
                             }
-                            MutableLiveData<RequestData> mutableLiveData = unbindPlateNumberVM.bindRequest;
+                            MutableLiveData<RequestBody> mutableLiveData = unbindPlateNumberVM.bindRequest;
                             JsonBodyBuilder builder = JsonBodyBuilder.create();
                             builder.params.put("plateNumber", stringExtra);
                             // postValue may be called from any thread. Observers receive the value

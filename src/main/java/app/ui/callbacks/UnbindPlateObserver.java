@@ -46,7 +46,7 @@ public final class UnbindPlateObserver implements ResultObserver {
                         UnbindPlateVM viewModel = activity.viewModel;
                         String plateNumber = activity.getStringExtra("plateNumber");
                         String token = activity.getStringExtra("token");
-                        // calls UnbindPlateVM.a through the aspect advice
+                        // calls UnbindPlateVM.bindPlateNumber through the aspect advice
                         JoinPoint joinPoint = Factory.makeJP(UnbindPlateVM.unbindJoinPoint, viewModel, viewModel, plateNumber, token);
                         // The join point carries the plate number and token from the intent, so
                         // the aspect's around advice decides when the call proceeds.
@@ -55,11 +55,11 @@ public final class UnbindPlateObserver implements ResultObserver {
                         ProceedingJoinPoint proceedingJoinPoint = new UnbindPlateStationBatteryTask(state, 0).linkClosureAndJoinPoint(69648);
                         Annotation annotation = UnbindPlateVM.unbindAnnotation;
                         // The annotation is found by reflection once and cached on
-                        // UnbindPlateVM.unbindAnnotation. The name "a" and both String parameters
+                        // UnbindPlateVM.unbindAnnotation. The name "bindPlateNumber" and both String parameters
                         // must match the real method.
                         if (annotation == null) {
                             try {
-                                annotation = UnbindPlateVM.class.getDeclaredMethod("a", String.class, String.class)
+                                annotation = UnbindPlateVM.class.getDeclaredMethod("bindPlateNumber", String.class, String.class)
                                         .getAnnotation(AnnotationMarker.class);
                             } catch (NoSuchMethodException e) {
                                 // Rethrown unchecked, so a renamed method fails at runtime here

@@ -25,7 +25,7 @@ import app.ui.callbacks.NetworkCheckTask;
 import keyboard.KeyboardUtils;
 import permission.PermissionChecker;
 import permission.PermissionNames;
-import util.TaskRunner;
+import app.util.TaskExecutors;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.valralix.bsm.R;
@@ -214,7 +214,7 @@ public final class CrashActivity extends BaseActivity {
             if (permissions.contains(Manifest.permission.INTERNET)) {
                 deviceInfo.append("\n").append("当前网络访问：\t");
                 // 在后台检查当前网络是否能够访问
-                TaskRunner.get().executor.execute(new NetworkCheckTask(this, deviceInfo, 0));
+                TaskExecutors.get().executor.execute(new NetworkCheckTask(this, deviceInfo, 0));
             } else
             {
                 // 设置设备信息
@@ -228,7 +228,7 @@ public final class CrashActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViews() {
+    public void initListeners() {
         exceptionNameView = findViewById(R.id.tv_crash_exception_name);
         drawerLayout = findViewById(R.id.dl_crash_navigation);
         deviceInfoView = findViewById(R.id.tv_crash_device_info_content);

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 import app.task.ForgetPwdStationMessageTask;
-import form.FormParams;
+import okhttp3.RequestBody;
 import core.InputWatcher;
 import keyboard.KeyboardUtils;
 import app.login.MobileRequest;
-import result.CodeResultDispatcher;
+import app.result.ResultDispatcher2;
 import app.result.ResultDispatcher;
 import app.util.ToastDispatcher;
 
@@ -65,17 +65,17 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
     @Override
     public void initData() {
         final InputWatcher.Builder builder = InputWatcher.with(this);
-        XEditText phoneInput = binding.etPhone;
+        XEditText phoneInput = binding.phoneEdit;
         builder.inputs.add(phoneInput);
-        AppCompatEditText codeInput = binding.etCode;
+        AppCompatEditText codeInput = binding.codeEdit;
         builder.inputs.add(codeInput);
-        builder.submitView = binding.btnSubmit;
+        builder.submitView = binding.sendText;
         builder.guard = this;
         // Both inputs and the submit button go to one watcher, with this activity as guard.
         keyboardHelper = builder.build();
 
-        binding.titleBar.setTitle(getStringExtra("title"));
-        binding.tvSubTitle.setText(getStringExtra("subTitle"));
+        binding.titleView.setTitle(getStringExtra("title"));
+        binding.nextText.setText(getStringExtra("subTitle"));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
 
     @Override
     public void observeViewModel() {
-        viewModel.api.codeResult.observe(this, new CodeResultDispatcher(this));
+        viewModel.api.getResult().observe(this, new ResultDispatcher2(this));
 
         viewModel.registerResult.observe(this, new ResultDispatcher(this));
     }
@@ -107,7 +107,7 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
         try {
             int viewId = view.getId();
             if (viewId == R.id.btn_test) {
-                String phone = binding.etPhone.getTextEx();
+                String phone = binding.phoneEdit.getTextEx();
                 // Only emptiness is checked; the number's format is not.
                 if (TextUtils.isEmpty(phone)) {
                     ToastDispatcher.postToast("请输入手机号");
@@ -116,11 +116,11 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
                     // fails.
                     codeRequested = true;
                     keyboardHelper.refresh();
-                    viewModel.api.requestCode(new MobileRequest.ForgetCodeRequest(phone), true);
+                    viewModel.api.fetchData(new MobileRequest.ForgetCodeRequest(phone), true);
                 }
             } else if (viewId == R.id.btn_forget_submit) {
-                String phone = binding.etPhone.getTextEx();
-                Editable text = binding.etCode.getText();
+                String phone = binding.phoneEdit.getTextEx();
+                Editable text = binding.codeEdit.getText();
                 // A null code field ends the click silently.
                 if (text == null) {
                     return;
@@ -130,7 +130,7 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
                 params.params.put("mobile", phone);
                 params.params.put("identityCode", text.toString());
                 params.params.put("readAgreeMet", Boolean.TRUE);
-                FormParams formParams = params.build();
+                RequestBody formParams = params.build();
                 // 提交请求交给切面执行
                 JoinPoint joinPoint = Factory.makeJP(ForgetPwdVM.forgetPwdStaticPart, vm, vm, formParams);
                 AnnotationMarkerAspect aspect = AnnotationMarkerAspect.aspectOf();
@@ -138,9 +138,9 @@ public class ForgetPwdActivity extends BindBaseActivity<ActivityForgetBinding, F
                 ProceedingJoinPoint proceedingJoinPoint = new ForgetPwdStationMessageTask(state, 0).linkClosureAndJoinPoint(69648);
                 Annotation annotation = ForgetPwdVM.forgetPwdAnnotation;
                 if (annotation == null) {
-                    // Looked up by reflection on ForgetPwdVM.a(FormParams) only while the static
+                    // Looked up by reflection on ForgetPwdVM.a(RequestBody) only while the static
                     // cache is null.
-                    annotation = ForgetPwdVM.class.getDeclaredMethod("a", FormParams.class).getAnnotation(AnnotationMarker.class);
+                    annotation = ForgetPwdVM.class.getDeclaredMethod("a", RequestBody.class).getAnnotation(AnnotationMarker.class);
                     ForgetPwdVM.forgetPwdAnnotation = annotation;
                 }
                 AnnotationMarker apiTrace = (AnnotationMarker) annotation;

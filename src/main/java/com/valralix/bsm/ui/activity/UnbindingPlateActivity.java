@@ -37,6 +37,8 @@ import app.util.ToastDispatcher;
 public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPlateBinding,UnbindPlateVM>
         implements InputWatcher.Guard {
 
+    public static final int INITIAL_STATE = 0;
+
     public InputWatcher mInputWatcher;
     /**
      * Set when a code request is sent and reported to the watcher through isLoading.

@@ -21,12 +21,26 @@ import app.user.api.ErrorInfo;
 
 import aop.AnnotationMarker;
 
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public class UnbindPlateVM extends ViewModel {
+    /** bindPlateNumber's AnnotationMarker, looked up once by UnbindPlateObserver. */
+    public static Annotation unbindAnnotation;
+    public static final JoinPoint.StaticPart unbindJoinPoint;
     public final CodeSender requestHelper;
     public final MutableLiveData<UnBindPlateRequest> unbindRequest;
     public final MutableLiveData<BindPlateRequest> bindRequest;
     public final LiveData<ErrorInfo<CommonBean>> unbindResult;
     public final LiveData<ErrorInfo<CommonBean>> bindResult;
+
+    static {
+        Factory factory = new Factory("UnbindPlateVM.java", UnbindPlateVM.class);
+        unbindJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "bindPlateNumber", "com.valralix.bsm.ui.viewmodel.UnbindPlateVM",
+                        "java.lang.String:java.lang.String", "plateNumber:token", "", "void"), 70);
+    }
 
     public UnbindPlateVM() {
         // The helper runs in viewModelScope, so its work is cancelled when this view model is

@@ -86,7 +86,7 @@ public class BindPlateNumberActivity extends BindBaseActivity<ActivityBindPlateB
 				binding.plateChar7,
 				binding.plateChar8);
 		binding.plateKeyboard.setEditTexts(numberEditTextList);
-		setOnClickListener(binding.tvConfirm);
+		setClickListeners(binding.tvConfirm);
 	}
 
 	@Override

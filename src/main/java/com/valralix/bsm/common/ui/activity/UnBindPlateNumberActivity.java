@@ -104,7 +104,7 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
         // Type 0 watches unbindResult and type 1 bindResult, matching the 0 and 1 given to
         // UnbindAction in the two confirm branches.
         mViewModel.unbindResult.observe(this, new UnbindResultObserver(this, 0));
-        mViewModel.requestLauncher.getResult().observe(this, new ResultDispatcher2(this));
+        mViewModel.codeLauncher.getResult().observe(this, new ResultDispatcher2(this));
         mViewModel.bindResult.observe(this, new UnbindResultObserver(this, 1));
     }
 
@@ -122,7 +122,7 @@ public class UnBindPlateNumberActivity extends BindBaseActivity<ActivityUnbindPl
             // the watcher.
             smsSent = true;
             helper.refresh();
-            mViewModel.requestLauncher.launch(new MobileRequest.UnbindCodeRequest(mobile), true);
+            mViewModel.codeLauncher.fetchData(new MobileRequest.UnbindCodeRequest(mobile), true);
         } else if (v.getId() == R.id.tv_confirm) {
             Editable sms = mViewDatabinding.etSmsCode.getText();
             // Reading the extra again, rather than a stored field, keeps this branch the same as

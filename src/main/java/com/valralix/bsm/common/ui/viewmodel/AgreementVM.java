@@ -4,8 +4,9 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
-import androidx.compose.ui.graphics.colorspace.h_2;
+import app.ui.net.ApiClient;
+import app.ui.net.SchedulingTransformer;
+import app.user.api.UserApi;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -50,11 +51,13 @@ public class AgreementVM extends ViewModel {
     public final MutableLiveData<String> userServeRequest = new MutableLiveData<>();
 
     public final LiveData<ErrorInfo<AgreementShowBean>> appPrivacyResult = LiveDataSwitcher.switchMap(
-        appPrivacyRequest, new g_2(this)
+        appPrivacyRequest, (input, result) -> ApiClient.create(UserApi.class).getPrivacy()
+            .compose(new SchedulingTransformer(true)).subscribe(new AppPrivacyCallback(this, result))
     );
 
     public final LiveData<ErrorInfo<AgreementShowBean>> userServeResult = LiveDataSwitcher.switchMap(
-        userServeRequest, new h_2(this)
+        userServeRequest, (input, result) -> ApiClient.create(UserApi.class).getUserAgreement()
+            .compose(new SchedulingTransformer(true)).subscribe(new UserServeCallback(this, result))
     );
 
     // Join point metadata for the woven request methods

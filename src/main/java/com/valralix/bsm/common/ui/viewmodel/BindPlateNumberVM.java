@@ -4,7 +4,6 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -15,7 +14,10 @@ import aop.AnnotationMarker;
 import app.user.api.ErrorInfo;
 import core.AppHolder;
 import app.ui.net.LiveDataSwitcher;
-import request.RequestParams;
+import okhttp3.RequestBody;
+import app.ui.net.ApiClient;
+import app.ui.net.SchedulingTransformer;
+import app.user.api.UserApi;
 import app.util.ToastDispatcher;
 
 import app.network.json.JsonBodyBuilder;
@@ -39,10 +41,11 @@ public class BindPlateNumberVM extends ViewModel {
 
     public static final JoinPoint.StaticPart bindPlateNumberStaticPart;
 
-    public final MutableLiveData<RequestParams> bindPlateNumberRequest = new MutableLiveData<>();
+    public final MutableLiveData<RequestBody> bindPlateNumberRequest = new MutableLiveData<>();
 
     public final LiveData<ErrorInfo<CommonBean>> bindPlateNumberResult = LiveDataSwitcher.switchMap(
-        bindPlateNumberRequest, new g_2(this)
+        bindPlateNumberRequest, (input, result) -> ApiClient.create(UserApi.class).bindPlate(input)
+            .compose(new SchedulingTransformer(true)).subscribe(new BindPlateNumberCallback(this, result))
     );
 
     // Join point metadata for the woven request method

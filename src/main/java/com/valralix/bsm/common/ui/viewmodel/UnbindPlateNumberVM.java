@@ -4,8 +4,6 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
-import androidx.compose.ui.graphics.colorspace.h_2;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -18,7 +16,10 @@ import app.user.api.ErrorInfo;
 import core.AppHolder;
 import app.login.CodeSender;
 import app.ui.net.LiveDataSwitcher;
-import request.RequestParams;
+import okhttp3.RequestBody;
+import app.ui.net.ApiClient;
+import app.ui.net.SchedulingTransformer;
+import app.user.api.UserApi;
 import app.util.ToastDispatcher;
 
 import app.network.json.JsonBodyBuilder;
@@ -46,22 +47,24 @@ public class UnbindPlateNumberVM extends ViewModel {
      */
     public final CodeSender codeLauncher = new CodeSender(ViewModelKt.getViewModelScope(this));
 
-    public final MutableLiveData<RequestParams> unbindRequest = new MutableLiveData<>();
+    public final MutableLiveData<RequestBody> unbindRequest = new MutableLiveData<>();
 
-    public final MutableLiveData<RequestParams> bindRequest = new MutableLiveData<>();
+    public final MutableLiveData<RequestBody> bindRequest = new MutableLiveData<>();
 
     public final LiveData<ErrorInfo<CommonBean>> unbindResult = LiveDataSwitcher.switchMap(
-        unbindRequest, new h_2(this)
+        unbindRequest, (input, result) -> ApiClient.create(UserApi.class).unbindPlate(input)
+            .compose(new SchedulingTransformer(true)).subscribe(new UnbindPlateNumberCallback(this, result))
     );
 
     public final LiveData<ErrorInfo<CommonBean>> bindResult = LiveDataSwitcher.switchMap(
-        bindRequest, new g_2(this)
+        bindRequest, (input, result) -> ApiClient.create(UserApi.class).bindPlate(input)
+            .compose(new SchedulingTransformer(true)).subscribe(new UnbindPlateNumberErrorCallback(this, result))
     );
 
     // Join point metadata for the woven request methods
     static {
         Factory factory = new Factory("UnbindPlateNumberVM.java", UnbindPlateNumberVM.class);
-        // Parameter order plateNumber, mobile, identityCode, type matches b's signature.
+        // Parameter order plateNumber, mobile, identityCode, type matches unbindPlateNumber's signature.
         factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "unbindPlateNumber", "com.valralix.bsm.common.ui.viewmodel.UnbindPlateNumberVM",
                 "java.lang.String:java.lang.String:java.lang.String:int", "plateNumber:mobile:identityCode:type", "",
@@ -78,16 +81,16 @@ public class UnbindPlateNumberVM extends ViewModel {
      * escapes through rethrow unchanged even though this method has no throws clause.
      */
     @AnnotationMarker
-    public void b(String plateNumber, String mobile, String identityCode, int type) {
+    public void unbindPlateNumber(String plateNumber, String mobile, String identityCode, int type) {
         try {
             new Integer(type);
             AnnotationMarkerAspect.aspectOf();
             if (null == unbindPlateNumberAnnotation) {
-                // The lookup needs the name "b" and the exact parameter list (String, String,
+                // The lookup needs the name "unbindPlateNumber" and the exact parameter list (String, String,
                 // String, int). Reordering or changing the parameters makes it throw
                 // NoSuchMethodException.
                 Method setMethod = UnbindPlateNumberVM.class.getDeclaredMethod(
-                    "b", String.class, String.class, String.class, int.class
+                    "unbindPlateNumber", String.class, String.class, String.class, int.class
                 );
                 unbindPlateNumberAnnotation = setMethod.getAnnotation(AnnotationMarker.class);
             }
