@@ -597,7 +597,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 14:
                 StationBatteryActivity stationBatteryActivity = (StationBatteryActivity) this.target;
                 int stationBatteryState = StationBatteryActivity.defaultState;
-                stationBatteryActivity.viewModel.queryBookOrder(stationBatteryActivity.getStringExtra("bookOrderNo"));
+                stationBatteryActivity.viewModel.a(stationBatteryActivity.getStringExtra("bookOrderNo"));
                 return;
             case 15:
                 BookBatteryFragment bookBatteryFragment = (BookBatteryFragment) this.target;
@@ -659,7 +659,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 18:
                 StationBatteryFragment stationBatteryFragment = (StationBatteryFragment) this.target;
                 int stationBatteryPosition = StationBatteryFragment.initialPosition;
-                ((StationBatteryVM) stationBatteryFragment.viewModel).getPowerChangeStep(null);
+                ((StationBatteryVM) stationBatteryFragment.viewModel).a(null);
                 return;
             case 19:
                 AddressActivity addressActivity = (AddressActivity) this.target;

@@ -65,7 +65,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 14, 25,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         //设置文字
-        binding.submitTextView.setText(spannableString);
+        binding.textView.setText(spannableString);
     }
 
     @Override
