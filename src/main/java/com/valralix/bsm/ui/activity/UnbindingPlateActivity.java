@@ -37,6 +37,8 @@ import app.util.ToastDispatcher;
 public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPlateBinding,UnbindPlateVM>
         implements InputWatcher.Guard {
 
+    public static final int INITIAL_STATE = 0;
+
     public InputWatcher mInputWatcher;
     /**
      * Set when a code request is sent and reported to the watcher through isLoading.
@@ -63,7 +65,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 14, 25,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         //设置文字
-        binding.submitTextView.setText(spannableString);
+        binding.textView.setText(spannableString);
     }
 
     @Override
