@@ -73,6 +73,12 @@ public interface MineApi {
     Observable<Object> logOff(@Body RequestBody body);
 
     /**
+     * Makes the given fleet the account's default one. For UserInfoVM.
+     */
+    @POST("/api/user/switchFleet")
+    Observable<Object> switchFleet(@Query("fleetId") String fleetId);
+
+    /**
      * One page of the user's messages; the map carries pageNum and pageSize.
      */
     @GET("/api/book/findMessage")

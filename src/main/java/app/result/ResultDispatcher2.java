@@ -735,7 +735,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                 return;
             default:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) this.target;
-                ((UserInfoVM) userInfoActivity.viewModel).repository.updateUserInfo(null, true);
+                ((UserInfoVM) userInfoActivity.viewModel).repository.fetchData(null, true);
                 return;
         }
     }

@@ -34,10 +34,10 @@ public class AddCouponActivity extends BindBaseActivity<ActivityAddCouponBinding
         InputWatcher.Builder builder = InputWatcher.with(this);
         XEditText edtNum = binding.edtNum;
         // Both fields must be registered before build() for the confirm view to track them.
-        builder.inputViews.add(edtNum);
+        builder.inputs.add(edtNum);
         PasswordEditText edtPwd = binding.edtPwd;
-        builder.inputViews.add(edtPwd);
-        builder.confirmView = binding.tvConfirm;
+        builder.inputs.add(edtPwd);
+        builder.submitView = binding.tvConfirm;
         builder.build();
         binding.tvConfirm.setOnClickListener(this);
     }

@@ -32,11 +32,12 @@ import com.valralix.mine.ui.adapter.AddressSearchAdapter;
 import com.valralix.mine.ui.viewmodel.AddressVM;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
 import aop.CheckLocation;
 import aop.SingleClick;
-import itemclick.OnItemClickCallback;
 import listener.MapTouchListener;
 import app.result.ResultDispatcher;
 import app.result.ResultDispatcher2;
@@ -56,7 +57,7 @@ import java.util.ArrayList;
  */
 public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, AddressVM>
         implements AMap.OnMyLocationChangeListener,
-        OnItemClickCallback,
+        OnItemClickListener,
         View.OnFocusChangeListener,
         TextWatcher {
 
@@ -193,15 +194,13 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
             }
         };
-        if (!bottomSheetBehavior.P.contains(callback)) {
-            bottomSheetBehavior.P.add(callback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(callback);
     }
 
     @Override
     public void initView() {
         // 初始化地图
-        binding.map.onCreate(savedInstanceState);
+        binding.map.onCreate(getSavedInstanceState());
         // 点击事件注册
         setClickListenersByIds(R.id.tv_cancel, R.id.tv_send, R.id.iv_position);
         // 注册搜索结果的适配器
@@ -216,7 +215,7 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
         binding.rvRound.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
         binding.edtSearch.setOnFocusChangeListener(this);
-        binding.edtSearch.d = this;
+        binding.edtSearch.addTextChangedListener(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PlateNumberInfoActivity extends BindBaseActivity<ActivityPlateInfoB
         if (viewId == R.id.tv_confirm) {
             // The action depends on the button's current text, which must match these literals
             // exactly. A changed or translated label makes the tap do nothing.
-            String buttonText = binding.tvConfirm.getText().toString();
+            String buttonText = binding.textDesc.getText().toString();
             if (buttonText.equals("解绑当前车牌")) {
                 UnBindPlateNumberActivity.start(this, getStringExtra("mobile"), plateNumber, null);
             } else if (buttonText.equals("绑定牌照")) {

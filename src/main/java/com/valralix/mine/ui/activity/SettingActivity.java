@@ -50,9 +50,9 @@ public class SettingActivity extends BaseActivity {
             // settings on the back stack.
             startActivityAndFinish(AccountSecurityActivity.class);
         } else if (id == R.id.tv_privacy) {
-            AgreementActivity.start(this, "隐私协议");
+            AgreementActivity.M(this, "隐私协议");
         } else if (id == R.id.tv_user) {
-            AgreementActivity.start(this, "用户协议");
+            AgreementActivity.M(this, "用户协议");
         } else if (id == R.id.logout) {
             Analytics.getInstance().logEvent("SELECT_LOGIN");
         } else if (id == R.id.tv_feedback) {

@@ -38,14 +38,14 @@ public class ShowAddressActivity extends BindBaseActivity<ActivityShowAddressBin
         // The map view needs its lifecycle forwarded: onCreate here, then onResume, onPause,
         // onSaveInstanceState and onDestroy below. getMap in initData relies on this call having
         // run.
-        binding.mapView.onCreate(savedInstanceState);
+        binding.map.onCreate(getSavedInstanceState());
         setClickListenersByIds(R.id.tv_cancel, R.id.iv_position, R.id.tv_navigation);
     }
 
     @Override
     public void initData() {
         //显示当前位置的mark的icon 设置MyLocationStyle
-        AMap aMap = binding.mapView.getMap();
+        AMap aMap = binding.map.getMap();
         MyLocationStyle locationStyle = new MyLocationStyle();
         locationStyle.showMyLocation(true);
         markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.my_position);
@@ -85,27 +85,27 @@ public class ShowAddressActivity extends BindBaseActivity<ActivityShowAddressBin
         super.onDestroy();
         // The map is destroyed first, then the marker bitmap is freed, so markerIcon must not be
         // used after this.
-        binding.mapView.onDestroy();
+        binding.map.onDestroy();
         markerIcon.recycle();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.map.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.map.onPause();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Map state is written into the same bundle the activity saves.
-        binding.mapView.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
     }
 
     @Override

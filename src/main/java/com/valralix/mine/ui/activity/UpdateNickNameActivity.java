@@ -8,7 +8,7 @@ import com.valralix.mine.R;
 import com.valralix.mine.databinding.ActivityNickNameBinding;
 import com.valralix.mine.ui.viewmodel.NickNameVM;
 
-import helper.InputWatcher;
+import core.InputWatcher;
 import keyboard.KeyboardUtils;
 import app.result.ResultDispatcher2;
 
@@ -25,12 +25,12 @@ public class UpdateNickNameActivity extends BindBaseActivity<ActivityNickNameBin
     @Override
     public void initView() {
         InputWatcher.Builder builder = InputWatcher.with(this);
-        builder.editTexts.add(binding.nickNameInput);
-        builder.button = binding.confirmButton;
-        builder.bind();
+        builder.inputs.add(binding.edtNickname);
+        builder.submitView = binding.tvConfirm;
+        builder.build();
 
         // The "nickName" extra is what UserInfoActivity puts when the nickname row is tapped.
-        binding.nickNameInput.setText(getStringExtra("nickName"));
+        binding.edtNickname.setText(getStringExtra("nickName"));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class UpdateNickNameActivity extends BindBaseActivity<ActivityNickNameBin
 
     @Override
     public void observeData() {
-        viewModel.fetchResult.observe(this, new ResultDispatcher2(this));
+        viewModel.getFetchResult().observe(this, new ResultDispatcher2(this));
     }
 
     @Override
@@ -53,10 +53,10 @@ public class UpdateNickNameActivity extends BindBaseActivity<ActivityNickNameBin
         int id = v.getId();
         if (id == R.id.tv_confirm) {
             //空指针处理
-            Editable editable = binding.nickNameInput.getText();
+            Editable editable = binding.edtNickname.getText();
             // getText can return null; in that case the tap sends nothing to the view model.
             if (editable != null) {
-                viewModel.a(editable.toString());
+                viewModel.resetFleet(editable.toString());
             }
         }
     }

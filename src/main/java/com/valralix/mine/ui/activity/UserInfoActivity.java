@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.appointment.dialog.FleetSelectDialog;
 import app.appointment.dialog.FleetSelectListener;
 import entity.KeyValueItem;
-import helper.Analytics;
+import app.analytics.Analytics;
 import keyboard.KeyboardUtils;
 import app.result.ResultDispatcher;
 import app.result.ResultDispatcher2;
@@ -68,7 +68,7 @@ public class UserInfoActivity extends BindBaseActivity<ActivityUserInfoBinding, 
 
     @Override
     public void observeData() {
-        viewModel.repository.fleetResult.observe(this, new ResultDispatcher(this));
+        viewModel.repository.getResult().observe(this, new ResultDispatcher(this));
         viewModel.resetResult.observe(this, new ResultDispatcher2(this));
     }
 
@@ -82,7 +82,7 @@ public class UserInfoActivity extends BindBaseActivity<ActivityUserInfoBinding, 
             switch (item.key){
                 case "账户昵称" :
                     Intent intent = new Intent(UserInfoActivity.this, UpdateNickNameActivity.class);
-                    intent.putExtra("nickName",item.value);
+                    intent.putExtra("nickName",item.target);
                     startActivity(intent);
                     break;
                 case "车辆牌照" :
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BindBaseActivity<ActivityUserInfoBinding, 
     private void refresh(){
         // Runs on every onResume, so the data reloads whenever the page returns, for example after
         // the nickname page closes.
-        viewModel.repository.load(null,true);
+        viewModel.repository.fetchData(null,true);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.valralix.mine.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -13,7 +12,12 @@ import aop.AnnotationMarker;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.JoinPoint;
 
-import http.Trigger;
+import okhttp3.RequestBody;
+
+import mineapi.MineApi;
+
+import app.ui.net.ApiClient;
+import app.ui.net.SchedulingTransformer;
 
 import app.ui.net.LiveDataSwitcher;
 
@@ -30,8 +34,10 @@ import java.lang.annotation.Annotation;
 public class AddCouponVM extends ViewModel {
     public static Annotation bindAnnotation;
     public static final JoinPoint.StaticPart bindStaticPart;
-    public final MutableLiveData<Trigger> bindTrigger = new MutableLiveData<>();
-    public final LiveData<ErrorInfo<Object>> bindResult = LiveDataSwitcher.switchMap(bindTrigger, new h_2(this));
+    public final MutableLiveData<RequestBody> bindTrigger = new MutableLiveData<>();
+    public final LiveData<ErrorInfo<Object>> bindResult = LiveDataSwitcher.switchMap(bindTrigger, (body, result) ->
+            ApiClient.create(MineApi.class).addDiscountCard(body).compose(new SchedulingTransformer(true))
+                    .subscribe(new BindCardCallback(this, result)));
 
     static {
         Factory factory = new Factory("AddCouponVM.java", AddCouponVM.class);

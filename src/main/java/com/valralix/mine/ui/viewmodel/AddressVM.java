@@ -1,6 +1,5 @@
 package com.valralix.mine.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -9,6 +8,7 @@ import app.user.api.ErrorInfo;
 
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.valralix.mine.model.SearchPOIAsynRequest;
 
 import u2.SearchTipsTask;
@@ -26,7 +26,13 @@ public class AddressVM extends ViewModel {
     public final MutableLiveData<SearchPOIAsynRequest> tipRequest = new MutableLiveData<>();
 
     public final LiveData<ErrorInfo<PoiResult>> poiResult =
-            LiveDataSwitcher.switchMap(searchRequest, new g_2(this));
+            LiveDataSwitcher.switchMap(searchRequest, (request, result) -> {
+                // Places around the request's point, by its text when it has one.
+                PoiSearch poiSearch = new PoiSearch(request.getContext(), new PoiSearch.Query(request.getSearchStr(), ""));
+                poiSearch.setBound(new PoiSearch.SearchBound(request.getLatLonPoint(), 1000));
+                poiSearch.setOnPoiSearchListener(new PoiSearchCallback(this, result));
+                poiSearch.searchPOIAsyn();
+            });
     /**
      * The tip mapper is a shared singleton and gets no reference to this view model.
      */
