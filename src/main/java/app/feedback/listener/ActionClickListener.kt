@@ -19,7 +19,7 @@ class ActionClickListener(private val activity: FeedbackActivity, private val ac
                 null
             )
 
-            else -> activity.binding.firstOption.run { isSelected = !isSelected }.also {
+            else -> activity.binding.ivComplain.run { isSelected = !isSelected }.also {
                 activity.updateSubmitState()
             }
         }

@@ -16,7 +16,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity,private val a
             1 -> activity.viewModel.attachmentUploader.launchRequest(activity.buildRequest())
             2 -> activity.viewModel.typeRequest.launchRequest(null)
             0 -> Intent(activity, FeedbackListActivity::class.java).run { activity.startActivity(this) }
-            else -> activity.binding.secondOption.run { isSelected = !isSelected }.also {
+            else -> activity.binding.ivSuggest.run { isSelected = !isSelected }.also {
                 // Runs after the toggle, so the submit state reflects the new selection.
                 activity.updateSubmitState()
             }

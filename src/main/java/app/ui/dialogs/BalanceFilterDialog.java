@@ -27,7 +27,7 @@ public final class BalanceFilterDialog extends BaseDialog.Builder<BalanceFilterD
         setAnimStyle(DialogStyles.PICKER_ANIM);
         setCancelable(true);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new MenuSelectAdapter(menuGroups));
         findViewById(R.id.iv_close).setOnClickListener(new DialogCancelListener(this));
         findViewById(R.id.tv_confirm).setOnClickListener(new MultiClickListener(this, callback, menuGroups));

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Options handed to an app.attach.SetupCallback; the callback only receives them.
+ */
+public interface ConfigOptions {
+}
