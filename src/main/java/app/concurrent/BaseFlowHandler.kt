@@ -99,6 +99,7 @@ abstract class BaseFlowHandler<Input, Value>(val scope: CoroutineScope) {
             val collector = object : FlowCollector<PageEvent<Value>> {
                 override suspend fun emit(value: PageEvent<Value>) {
                     channel.send(value)
+                    if (value is PageEvent.Error) onFail(value)
                 }
             }
             // Success and every caught failure both go through the channel, so each launchRequest
@@ -118,6 +119,11 @@ abstract class BaseFlowHandler<Input, Value>(val scope: CoroutineScope) {
     suspend fun emitValue(value: PageEvent.Error<Value>) {
         channel.send(value)
     }
+
+    /**
+     * Runs after a failure has been sent on the channel; subclasses add their own reaction.
+     */
+    open suspend fun onFail(error: PageEvent.Error<Value>) {}
 
     abstract suspend fun request(param: Input): Value
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.ui.net.ApiClient
 import app.util.ToastDispatcher
 
-class AllOrderFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
+class AllOrderFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(scope) {
 
     override suspend fun request(params: Any?): Any? {
         // Null params send only the paging fields; any other type throws ClassCastException.
@@ -41,11 +41,11 @@ class AllOrderFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
     /**
      * The base handling runs first, and a toast appears only for a non-empty message.
      */
-    override suspend fun onFail(error: PageEvent.Error) {
+    override suspend fun onFail(error: PageEvent.Error<Any?>) {
         super.onFail(error)
-        val message = error.error.message
+        val message = error.t.message
         if (!message.isNullOrEmpty()) {
-            ToastDispatcher.show(message)
+            ToastDispatcher.postToast(message)
         }
     }
 }

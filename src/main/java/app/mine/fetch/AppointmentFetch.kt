@@ -10,7 +10,7 @@ import app.util.ToastDispatcher
 /**
  * Loads every appointment matching the filters in a single unpaged request.
  */
-class AllAppointmentFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
+class AllAppointmentFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(scope) {
 
     override suspend fun request(params: Any?): Any? {
         // Null params send only the paging fields; a non-null value of any other type throws
@@ -44,11 +44,11 @@ class AllAppointmentFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
     /**
      * The base handling runs first, and a toast appears only for a non-empty message.
      */
-    override suspend fun onFail(error: PageEvent.Error) {
+    override suspend fun onFail(error: PageEvent.Error<Any?>) {
         super.onFail(error)
-        val message = error.error.message
+        val message = error.t.message
         if (!message.isNullOrEmpty()) {
-            ToastDispatcher.show(message)
+            ToastDispatcher.postToast(message)
         }
     }
 }

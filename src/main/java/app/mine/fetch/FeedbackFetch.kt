@@ -10,9 +10,9 @@ import app.feedback.FeedbackType
 import kotlinx.coroutines.CoroutineScope
 import app.ui.net.ApiClient
 
-class FeedbackFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
+class FeedbackFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(scope) {
 
-    override suspend fun request(params: Any?): Any {
+    override suspend fun request(params: Any?): Any? {
         // A non-null value that is not Input throws ClassCastException.
         val param = params as Input?
         val pack = JsonBodyBuilder.create()
@@ -37,9 +37,9 @@ class FeedbackFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
     /**
      * The base handling runs first, and a toast appears only for a non-empty message.
      */
-    override suspend fun onFail(error: PageEvent.Error) {
+    override suspend fun onFail(error: PageEvent.Error<Any?>) {
         super.onFail(error)
-        val message = error.error.message
+        val message = error.t.message
         if (!message.isNullOrEmpty()) {
             ToastUtils.showLong(message)
         }

@@ -7,21 +7,21 @@ import app.concurrent.BaseFlowHandler
 import kotlinx.coroutines.CoroutineScope
 import app.ui.net.ApiClient
 
-class FeedbackListFetch(scope: CoroutineScope) : BaseFlowHandler(scope) {
+class FeedbackListFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(scope) {
 
     /**
      * params is ignored, so no filter or paging is applied to the list.
      */
-    override suspend fun request(params: Any?): Any {
+    override suspend fun request(params: Any?): Any? {
         return ApiClient.create(FeedbackApi::class.java).listFeedback()
     }
 
     /**
      * The base handler still runs, and errors without a message stay silent.
      */
-    override suspend fun onFail(error: PageEvent.Error) {
+    override suspend fun onFail(error: PageEvent.Error<Any?>) {
         super.onFail(error)
-        val message = error.error.message
+        val message = error.t.message
         if (!message.isNullOrEmpty()) {
             ToastUtils.showLong(message)
         }

@@ -9,7 +9,7 @@ import app.ui.net.ApiClient
 class MessagePagerSrc : SimplePageSource<Long, MessageBean>() {
 
     override suspend fun load(param: PageSource.PageParam<Long, Unit>): PageSource.PageResult<Long, MessageBean> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // The page key is passed straight through as pageNum.
         map["pageNum"] = param.key
         map["pageSize"] = param.loadSize

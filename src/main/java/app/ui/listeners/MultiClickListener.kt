@@ -22,7 +22,7 @@ import app.ui.dialogs.TimeSelectListener
 import dateformat.DateFormatCache
 import model.MenuGroup
 import u2.ViewModelActionHandler
-import callback.ItemClickCallback
+import adapter.item.ItemClickCallback
 import adapter.item.ItemResult
 
 /**
@@ -138,7 +138,7 @@ class MultiClickListener : View.OnClickListener {
                 val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                 // If getItem returns null for this position, the callback is not invoked.
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) getItem(bindingAdapterPosition)?.let { any ->
-                    itemClickCallback.onResult(ItemResult(any, viewHolder, viewHolder.itemView))
+                    itemClickCallback.onItemClick(ItemResult(any, viewHolder, viewHolder.itemView))
                 }
             }
 
