@@ -1,8 +1,7 @@
 package app.feedback
 
 import android.widget.TextView
-import app.collections.ClassListUtils
-import app.span.setRichText
+import app.core.TextViewSpans.setRichText
 
 object FeedbackTypeStyler {
 
@@ -18,7 +17,7 @@ object FeedbackTypeStyler {
             }
         }
     }
-    val feedbackTypes: List<FeedbackType> = ClassListUtils.listOf(
+    val feedbackTypes: List<FeedbackType> = listOf(
         FeedbackType.SUGGEST,
         FeedbackType.NONE,
         FeedbackType.ALL,

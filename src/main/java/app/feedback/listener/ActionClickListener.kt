@@ -2,10 +2,9 @@ package app.feedback.listener
 
 import android.view.View
 import com.valralix.mine.ui.activity.FeedbackActivity
-import request.launchRequest
 
 /**
- * action 0 submits, 1 launches contactRepository, and any other value toggles firstOption and
+ * action 0 loads the stations, 1 launches contactRepository, and any other value toggles complain and
  * rechecks the submit state.
  */
 class ActionClickListener(private val activity: FeedbackActivity, private val action: Int) : View.OnClickListener {

@@ -3,7 +3,6 @@ package app.feedback.listener
 import app.ui.dialogs.ClickListener
 import app.ui.dialogs.FinishListener
 import com.valralix.mine.ui.activity.FeedbackActivity
-import request.launchRequest
 
 class FeedbackRefreshListener(private val activity: FeedbackActivity) : ClickListener, FinishListener {
     override fun onFinish() {
@@ -15,6 +14,6 @@ class FeedbackRefreshListener(private val activity: FeedbackActivity) : ClickLis
      * again.
      */
     override fun onClick() {
-        activity.viewModel.attachmentUploader.launchRequest(activity.buildRequest())
+        activity.viewModel.attachmentUploader.launchRequest(activity.buildInput())
     }
 }

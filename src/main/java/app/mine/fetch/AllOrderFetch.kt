@@ -1,15 +1,16 @@
 package app.mine.fetch
 
 import com.ralveza.pagehelper.PageEvent
+import com.valralix.bsm.common.model.OrderBean
 import com.valralix.bsm.common.model.HomeApiKt
 import app.concurrent.BaseFlowHandler
 import kotlinx.coroutines.CoroutineScope
 import app.ui.net.ApiClient
 import app.util.ToastDispatcher
 
-class AllOrderFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(scope) {
+class AllOrderFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, OrderBean>(scope) {
 
-    override suspend fun request(params: Any?): Any? {
+    override suspend fun request(params: Any?): OrderBean {
         // Null params send only the paging fields; any other type throws ClassCastException.
         val param = params as OrderInput?
         val map = mutableMapOf<String, Any>()
@@ -41,7 +42,7 @@ class AllOrderFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(scope) 
     /**
      * The base handling runs first, and a toast appears only for a non-empty message.
      */
-    override suspend fun onFail(error: PageEvent.Error<Any?>) {
+    override suspend fun onFail(error: PageEvent.Error<OrderBean>) {
         super.onFail(error)
         val message = error.t.message
         if (!message.isNullOrEmpty()) {

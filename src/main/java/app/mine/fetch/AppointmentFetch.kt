@@ -1,6 +1,7 @@
 package app.mine.fetch
 
 import com.ralveza.pagehelper.PageEvent
+import com.valralix.bsm.common.model.AppointmentBean
 import com.valralix.bsm.common.model.HomeApiKt
 import app.concurrent.BaseFlowHandler
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +11,9 @@ import app.util.ToastDispatcher
 /**
  * Loads every appointment matching the filters in a single unpaged request.
  */
-class AllAppointmentFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(scope) {
+class AllAppointmentFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, AppointmentBean>(scope) {
 
-    override suspend fun request(params: Any?): Any? {
+    override suspend fun request(params: Any?): AppointmentBean {
         // Null params send only the paging fields; a non-null value of any other type throws
         // ClassCastException.
         val param = params as AppointmentInput?
@@ -44,7 +45,7 @@ class AllAppointmentFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, Any?>(s
     /**
      * The base handling runs first, and a toast appears only for a non-empty message.
      */
-    override suspend fun onFail(error: PageEvent.Error<Any?>) {
+    override suspend fun onFail(error: PageEvent.Error<AppointmentBean>) {
         super.onFail(error)
         val message = error.t.message
         if (!message.isNullOrEmpty()) {

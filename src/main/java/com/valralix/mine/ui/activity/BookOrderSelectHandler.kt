@@ -6,7 +6,7 @@ class BookOrderSelectHandler(private val activity: FeedbackActivity):(Appointmen
     override fun invoke(item: AppointmentBean.ListDTO) {
         // Only the booking number is shown. The submit button is re-checked after the field
         // changes.
-        activity.binding.tvBookOrderNo.text = item.bookOrderNo
-        activity.updateSubmitButton()
+        activity.binding.tvAppointment.text = item.bookOrderNo
+        activity.updateSubmitState()
     }
 }

@@ -7,12 +7,12 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.feedback.FeedbackType
-import app.feedback.applyFeedbackStyle
+import app.feedback.FeedbackTypeStyler.applyFeedbackStyle
 import app.feedback.listener.FeedbackClickListener
 import app.feedback.listener.ActionClickListener
 import app.feedback.listener.FeedbackScrollListener
 import keyboard.KeyboardUtils
-import app.model.FeedbackModel.FeedbackInput
+import app.mine.fetch.FeedbackFetch
 import app.util.SelectorDrawables
 import com.valralix.bsm.common.base.BindBaseActivity
 import com.valralix.bsm.common.ui.view.TitleView
@@ -53,7 +53,7 @@ class FeedbackActivity : BindBaseActivity<ActivityFeedbackBinding, FeedbackVm>()
 
     override fun initView() {
         applyFeedbackStyle(
-            views = arrayOf(
+            tvs = *arrayOf(
                 binding.tvSuggestTypeDesc,
                 binding.tvFeedbackDesc,
                 binding.tvStationDesc,
@@ -63,8 +63,8 @@ class FeedbackActivity : BindBaseActivity<ActivityFeedbackBinding, FeedbackVm>()
         // description or station is set yet.
         setSubmitEnabled(false)
         // 类型
-        binding.ivSuggest.setImageDrawable(SelectorDrawables.createCheckboxDrawableDefault())
-        binding.ivComplain.setImageDrawable(SelectorDrawables.createCheckboxDrawableDefault())
+        binding.ivSuggest.setImageDrawable(SelectorDrawables.createCheckboxDrawable())
+        binding.ivComplain.setImageDrawable(SelectorDrawables.createCheckboxDrawable())
         val typeListener = FeedbackClickListener(this, 3)
         binding.tvSuggest.setOnClickListener(typeListener)
         binding.ivSuggest.setOnClickListener(typeListener)
@@ -107,7 +107,7 @@ class FeedbackActivity : BindBaseActivity<ActivityFeedbackBinding, FeedbackVm>()
         binding.scrollView.setOnScrollChangeListener(FeedbackScrollListener(this))
     }
 
-    fun buildInput(): FeedbackInput {
+    fun buildInput(): FeedbackFetch.Input {
         val suggest = binding.ivSuggest.isSelected
         val complain = binding.ivComplain.isSelected
         // Both boxes checked gives ALL. With neither checked, the else branch yields COMPLAIN, and
@@ -117,14 +117,14 @@ class FeedbackActivity : BindBaseActivity<ActivityFeedbackBinding, FeedbackVm>()
             suggest -> FeedbackType.SUGGEST
             else -> FeedbackType.COMPLAIN
         }
-        return FeedbackInput(
-            feedbackType = type,
-            feedbackDesc = binding.edtFeedback.text.toString(),
-            chooseStation = binding.tvStation.text.toString(),
-            attachmentIds = viewModel.content,
-            chooseAppointment = binding.tvAppointment.text.toString(),
-            chooseOrder = binding.tvOrder.text.toString(),
-            contact = binding.edtContact.text.toString(),
+        return FeedbackFetch.Input(
+            suggestType = type,
+            suggestion = binding.edtFeedback.text.toString(),
+            stationName = binding.tvStation.text.toString(),
+            stationNo = viewModel.content,
+            bookOrderNo = binding.tvAppointment.text.toString(),
+            inRecordOrderNo = binding.tvOrder.text.toString(),
+            contactInfo = binding.edtContact.text.toString(),
         )
     }
 
@@ -149,14 +149,14 @@ class FeedbackActivity : BindBaseActivity<ActivityFeedbackBinding, FeedbackVm>()
         KeyboardUtils.hide(this, target)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
     }
 
-    override fun showKeyboard(target: View?) {
+    override fun showKeyboard(target: View) {
         KeyboardUtils.show(this, target)
     }
 
-    override fun toggleSoftInput(target: View?) {
+    override fun toggleSoftInput(target: View) {
         KeyboardUtils.toggle(this, target)
     }
 

@@ -25,9 +25,9 @@ class FeedbackDetailActivity :BindBaseActivity<ActivityFeedbackDetailBinding, Fe
                 data.suggestType == it.text
             } ?: FeedbackType.NONE
             when (type) {
-                FeedbackType.INITIAL -> binding.ivType0.isSelected = true
-                FeedbackType.REFER -> binding.ivType1.isSelected = true
-                FeedbackType.BOTH -> {
+                FeedbackType.SUGGEST -> binding.ivType0.isSelected = true
+                FeedbackType.COMPLAIN -> binding.ivType1.isSelected = true
+                FeedbackType.ALL -> {
                     binding.ivType1.isSelected = true
                     binding.ivType0.isSelected = true
                 }
@@ -50,7 +50,7 @@ class FeedbackDetailActivity :BindBaseActivity<ActivityFeedbackDetailBinding, Fe
         }
     }
 
-    override fun shouldShowTitle(): Boolean = true
+    fun shouldShowTitle(): Boolean = true
     private fun feedbackStyle() {
         FeedbackTypeStyler.applyFeedbackStyle(
             binding.tvFeedbackDesc,

@@ -3,7 +3,6 @@ package com.valralix.mine.ui.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import adapterdsl.setUp
-import app.concurrent.BaseFlowHandler
 import com.ralveza.commonadapter.instance.CommonAdapter
 import com.valralix.bsm.common.base.BindBaseActivity
 import com.valralix.mine.R
@@ -23,19 +22,19 @@ class FeedbackListActivity:BindBaseActivity<ActivityFeedbackListBinding,Feedback
         lifecycleScope.launch {
             viewModel.listLoader.flow.collect(FeedbackListCollector(this@FeedbackListActivity))
         }
-        BaseFlowHandler.launchRequest(viewModel.listLoader)
+        viewModel.listLoader.launchRequest(null)
     }
     lateinit var mAdapter: CommonAdapter
     override fun initView() {
         // The result of setUp is cast to CommonAdapter. Any other adapter type throws
         // ClassCastException.
-        mAdapter = binding.rv.setUp {
+        mAdapter = binding.recyclerView.setUp {
             setupDefaults()
             adapter(lifecycleScope, FeedbackAdapterInitializer(this@FeedbackListActivity))
         } as CommonAdapter
     }
 
-    override fun shouldShowTitle(): Boolean = true
+    fun shouldShowTitle(): Boolean = true
 
     override fun onClick(view: View) {
 

@@ -4,8 +4,8 @@ import com.ralveza.pagehelper.PageEvent
 import com.valralix.mine.model.FeedbackBean
 import kotlinx.coroutines.flow.FlowCollector
 
-class FeedbackListCollector(private val activity: FeedbackListActivity): FlowCollector<PageEvent> {
-        override suspend fun emit(value: PageEvent) {
+class FeedbackListCollector(private val activity: FeedbackListActivity): FlowCollector<PageEvent<Any?>> {
+        override suspend fun emit(value: PageEvent<Any?>) {
             // Only Success events reach the list. Anything other than a FeedbackBean in data
             // throws at the cast.
             if (value is PageEvent.Success) {

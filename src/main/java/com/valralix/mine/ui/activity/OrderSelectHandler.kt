@@ -5,7 +5,7 @@ import com.valralix.bsm.common.model.OrderBean
 class OrderSelectHandler(private val activity: FeedbackActivity):(OrderBean.ListDTO)->Unit {
     override fun invoke(item: OrderBean.ListDTO) {
         // The order's osn is shown, and then the submit button state is recomputed.
-        activity.binding.tvOrderNo.text = item.osn
-        activity.updateSubmitButton()
+        activity.binding.tvOrder.text = item.osn
+        activity.updateSubmitState()
     }
 }

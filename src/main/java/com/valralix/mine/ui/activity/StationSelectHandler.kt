@@ -7,7 +7,7 @@ class StationSelectHandler(private val activity: FeedbackActivity):(StationBean.
         // The view model keeps the station number while the screen shows its name. The submit
         // button is then re-evaluated.
         activity.viewModel.content = item.number
-        activity.binding.tvStationName.text = item.name
-        activity.updateSubmitButton()
+        activity.binding.tvStation.text = item.name
+        activity.updateSubmitState()
     }
 }

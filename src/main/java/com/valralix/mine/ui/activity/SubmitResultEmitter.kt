@@ -1,13 +1,13 @@
 package com.valralix.mine.ui.activity
 
 import android.text.TextUtils
-import app.context.ContextProvider
+import app.ui.dialogs.ClickListener
 import app.feedback.listener.FeedbackDialogCallback
 import app.feedback.listener.FeedbackRefreshListener
 import core.AppHolder
 import dialogs.ConfirmDialog
 import com.ralveza.pagehelper.PageEvent
-import com.ralveza.pagehelper.PageResult
+import com.ralveza.pagehelper.PageStatus
 import com.valralix.bsm.common.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,10 +17,10 @@ class SubmitResultEmitter(
     override suspend fun emit(value: PageEvent<*>) {
         // A Success carrying an Empty result counts as a completed submission. Any other success
         // payload shows nothing here.
-        if (value is PageEvent.Success && value.state.result is PageResult.Empty) {
-            val title = ContextProvider.getApplication().getString(R.string.common_web_tip)
-            val okText = ContextProvider.getApplication().getString(R.string.confirm)
-            val listener = androidx.compose.ui.graphics.colorspace.h_2(activity)
+        if (value is PageEvent.Success && value.extra.status is PageStatus.Empty) {
+            val title = AppHolder.get().application.getString(R.string.common_web_tip)
+            val okText = AppHolder.get().application.getString(R.string.confirm)
+            val listener = ClickListener { activity.finish() }
             val dialog = if (TextUtils.isEmpty(null)) {
                 // Both dialog variants are built on the app-level context from AppHolder, not on
                 // the activity.
@@ -47,8 +47,8 @@ class SubmitResultEmitter(
         // Only errors that cannot be retried reach the user here. Events with canRetry true
         // produce no dialog from this collector.
         if (value is PageEvent.Error && !value.canRetry) {
-            val title = ContextProvider.getApplication().getString(R.string.common_web_tip)
-            val okText = ContextProvider.getApplication().getString(R.string.confirm)
+            val title = AppHolder.get().application.getString(R.string.common_web_tip)
+            val okText = AppHolder.get().application.getString(R.string.confirm)
             val listener2 = FeedbackRefreshListener(activity)
             val dialog = if (TextUtils.isEmpty("关闭")) {
                 ConfirmDialog(

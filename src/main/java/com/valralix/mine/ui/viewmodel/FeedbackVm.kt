@@ -2,9 +2,9 @@ package com.valralix.mine.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mine.fetch.AppointmentListFetch
+import app.mine.fetch.AllAppointmentFetch
 import app.mine.fetch.FeedbackFetch
-import app.mine.fetch.OrderListFetch
+import app.mine.fetch.AllOrderFetch
 import submit.Submitter
 
 class FeedbackVm : ViewModel() {
@@ -17,9 +17,9 @@ class FeedbackVm : ViewModel() {
 
     val attachmentUploader = FeedbackFetch(viewModelScope)
 
-    val contactRepository = AppointmentListFetch(viewModelScope)
+    val contactRepository = AllAppointmentFetch(viewModelScope)
 
-    val imageLoader = OrderListFetch(viewModelScope)
+    val imageLoader = AllOrderFetch(viewModelScope)
 
     /**
      * Plain field, not LiveData: changes notify no observers.
