@@ -1,11 +1,11 @@
 package app.attach;
 
 import androidx.annotation.NonNull;
-import app.target.AttachTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface DetachableAttachmentCallback extends AttachmentCallback {
     /**
      * Receives the non-null target being detached and pairs with onAttached.
      */
-    void onDetached(@NonNull AttachTarget attachTarget);
+    void onDetached(@NonNull RefreshLayout attachTarget);
 }

@@ -3,11 +3,11 @@ package app.attach;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import app.target.AttachTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface EngineAttachListener {
     /**
      * Receives the application context and the target to attach. Both must be non-null.
      */
-    void attach(@NonNull Context applicationContext, @NonNull AttachTarget messenger);
+    void attach(@NonNull Context applicationContext, @NonNull RefreshLayout messenger);
 }

@@ -2,7 +2,7 @@ package app.attach;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
-import app.target.AttachTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.config.ConfigOptions;
 
 public interface SetupCallback {
@@ -11,5 +11,5 @@ public interface SetupCallback {
      * arguments.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void configure(@NonNull AttachTarget attachTarget, @NonNull ConfigOptions appContext, @NonNull ConfigOptions buildSdkVersion);
+    void configure(@NonNull RefreshLayout attachTarget, @NonNull ConfigOptions appContext, @NonNull ConfigOptions buildSdkVersion);
 }

@@ -74,7 +74,7 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
                 Objects.requireNonNull(activity2);
                 if (resultCode == -1) {
                     activity2.resultSet = true;
-                    activity2.refresher.refresh();
+                    activity2.mViewModel.a();
                     return;
                 }
                 return;

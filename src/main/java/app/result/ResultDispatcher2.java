@@ -597,7 +597,7 @@ public final class ResultDispatcher2 implements ResultObserver {
             case 14:
                 StationBatteryActivity stationBatteryActivity = (StationBatteryActivity) this.target;
                 int stationBatteryState = StationBatteryActivity.defaultState;
-                stationBatteryActivity.viewModel.a(stationBatteryActivity.getStringExtra("bookOrderNo"));
+                stationBatteryActivity.viewModel.getPowerChangeStep(stationBatteryActivity.getStringExtra("bookOrderNo"));
                 return;
             case 15:
                 BookBatteryFragment bookBatteryFragment = (BookBatteryFragment) this.target;
@@ -644,22 +644,22 @@ public final class ResultDispatcher2 implements ResultObserver {
                 int informationValue = InformationFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(informationFragment);
                 List<ArticleBean.ListDTO> articleItems = articleBean.getList();
-                informationFragment.pageNum = articleBean.getPageNum();
-                if (informationFragment.pageNum == 1) {
-                    informationFragment.articles.clear();
+                informationFragment.setPageNum(articleBean.getPageNum());
+                if (informationFragment.getPageNum() == 1) {
+                    informationFragment.getArticles().clear();
                 } else {
                     ((FragmentInformationBinding) informationFragment.binding).refreshLayout.finishLoadMore();
                 }
                 if (articleItems != null) {
-                    informationFragment.articles.addAll(articleItems);
+                    informationFragment.getArticles().addAll(articleItems);
                 }
                 informationFragment.adapter.notifyDataSetChanged();
-                ((FragmentInformationBinding) informationFragment.binding).refreshLayout.setEnableLoadMore(informationFragment.articles.size() < articleBean.getTotal());
+                ((FragmentInformationBinding) informationFragment.binding).refreshLayout.setEnableLoadMore(informationFragment.getArticles().size() < articleBean.getTotal());
                 return;
             case 18:
                 StationBatteryFragment stationBatteryFragment = (StationBatteryFragment) this.target;
                 int stationBatteryPosition = StationBatteryFragment.initialPosition;
-                ((StationBatteryVM) stationBatteryFragment.viewModel).a(null);
+                ((StationBatteryVM) stationBatteryFragment.viewModel).getPowerChangeStep(null);
                 return;
             case 19:
                 AddressActivity addressActivity = (AddressActivity) this.target;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.bsm.ui.activity.NumberplateActivity;
+import com.valralix.home.databinding.ActivityOrderRecordBinding;
 import com.valralix.home.ui.activity.AppointmentRecordActivity;
 import com.valralix.home.ui.activity.FindElectricityActivity;
 import com.valralix.home.ui.activity.OrderRecordActivity;
@@ -59,7 +60,6 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
                 break;
             case 1:
                 AppointmentRecordActivity activity1 = (AppointmentRecordActivity) target;
-                int value = AppointmentRecordActivity.INITIAL_INDEX;
                 // A non-null SELECTED_STATION fills the search box and reloads page 1 even when
                 // the text is empty. The delete icon is shown only for non-empty text and is never
                 // hidden here.
@@ -92,15 +92,14 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
                 break;
             case 3:
                 OrderRecordActivity activity3 = (OrderRecordActivity) target;
-                int pos = OrderRecordActivity.initialPage;
                 // Same flow as kind 1, but it reloads orders instead of appointments.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String selected1 = data.getStringExtra("SELECTED_STATION");
                     if (selected1 != null) {
                         if (selected1.length() > 0) {
-                            activity3.binding.ivDelete.setVisibility(View.VISIBLE);
+                            ((ActivityOrderRecordBinding) activity3.binding).ivDelete.setVisibility(View.VISIBLE);
                         }
-                        activity3.binding.tvSearch.setText(selected1);
+                        ((ActivityOrderRecordBinding) activity3.binding).tvKeyword.setText(selected1);
                         activity3.loadOrders(1);
                     }
                 }
