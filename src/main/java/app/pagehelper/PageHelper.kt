@@ -23,14 +23,14 @@ class PageHelper<Key : Any, Input : Any, Value : LoadListProvider>(
         pageFetch!!.scope.launch {
             when (event) {
                 PageEvent.Load -> {
-                    pageFetch!!.fetchNext()
+                    pageFetch!!.loadInitial()
                 }
                 PageEvent.Refresh -> {
                     // Drop the last result and load again from the current key
                     pageFetch!!.lastResult = null
                     // Reloads with the configured page size, current key and a fresh keyProvider
                     // value, relaying results through PageEventRelay.
-                    pageFetch!!.load(
+                    pageFetch!!.createFetchFlow(
                         PageSource.PageParam(pageFetch!!.config.pageSize, pageFetch!!.key, pageFetch!!.keyProvider?.invoke()),
                         LoadState.Finished(true)
                     ).collect(

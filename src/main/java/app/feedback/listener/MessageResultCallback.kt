@@ -25,7 +25,7 @@ class MessageResultCallback private constructor(private val type: Int, private v
                 // Only a LoadStatus.AppointmentType item loads more messages; other items are
                 // ignored.
                 if (result.data is LoadStatus.AppointmentType) {
-                    (obj as MessageActivityNew).viewModel.messages.send(
+                    (obj as MessageActivityNew).viewModel.messages.sendEvent(
                         PageEvent.Load
                     )
                 }

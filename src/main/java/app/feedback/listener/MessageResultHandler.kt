@@ -10,7 +10,7 @@ class MessageResultHandler(private val activity: MessageActivityNew) : ItemClick
     override fun onItemClick(result: ItemResult<*>) {
         // Only a StationType status item refreshes the message paging; other clicks are ignored.
         if (result.data is LoadStatus.StationType) {
-            activity.viewModel.messages.send(PageEvent.Refresh)
+            activity.viewModel.messages.sendEvent(PageEvent.Refresh)
         }
     }
 }

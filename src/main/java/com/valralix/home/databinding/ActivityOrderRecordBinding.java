@@ -13,6 +13,8 @@ public abstract class ActivityOrderRecordBinding extends ViewDataBinding {
     public final androidx.cardview.widget.CardView layoutKeyword;
 
     @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivDelete;
+    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     @NonNull
@@ -39,6 +41,7 @@ public abstract class ActivityOrderRecordBinding extends ViewDataBinding {
     public ActivityOrderRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView layoutKeyword, androidx.appcompat.widget.AppCompatImageView ivDelete, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView rvOrder, androidx.recyclerview.widget.RecyclerView rvTab, com.valralix.bsm.common.ui.view.TitleView titleView, android.widget.TextView countText, android.widget.TextView electText, android.widget.TextView moneyText, android.widget.TextView tvKeyword, android.widget.TextView tvTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutKeyword = layoutKeyword;
+        this.ivDelete = ivDelete;
         this.refreshLayout = refreshLayout;
         this.rvOrder = rvOrder;
         this.rvTab = rvTab;
