@@ -13,10 +13,10 @@ abstract class LocationGuard {
      * settings and onLocationGranted runs only once GPS is on.
      */
     fun requestLocation(activity: Activity, joinPoint: ProceedingJoinPoint) {
-        if (isGpsEnabled(activity)) {
+        if (activity.isGpsEnabled()) {
             onLocationGranted(joinPoint, activity)
         } else {
-            ImageConfirmDialogs.showImageConfirmDialogs("需要打开系统定位开关", "用于提供精确的定位及导航类服务", R.mipmap.gps_img, 0, 0, LocationTask(activity, this, joinPoint))
+            ImageConfirmDialogs.show("需要打开系统定位开关", "用于提供精确的定位及导航类服务", R.mipmap.gps_img, 0, 0, LocationTask(activity, this, joinPoint))
         }
     }
 

@@ -3,7 +3,7 @@ package location
 import android.Manifest
 import android.app.Activity
 import androidx.core.app.ActivityCompat
-import app.settings.PermissionCallback
+import app.settings.PermissionListener
 import app.settings.PermissionRequest
 import app.ui.dialogs.ImageConfirmDialogs
 import app.util.PermissionInterceptorRegistry
@@ -16,12 +16,12 @@ object LocationPermissionGuard : LocationGuard() {
         val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
         val request = PermissionRequest(activity)
         request.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        request.request(object : PermissionCallback {
+        request.request(object : PermissionListener {
             override fun onDenied(permissions: List<String>, never: Boolean) {
                 //鉴权失败
                 if (never && !showRationale) {
                     if (permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION) || permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        PermissionInterceptorRegistry.findPermissionText(permissions)?.let { it -> ImageConfirmDialogs.showImageConfirmDialogs(it.title, it.content, R.mipmap.location_img, 14, 36, ClickActionHandler(activity, permissions)) }
+                        PermissionInterceptorRegistry.findPermissionText(permissions)?.let { it -> ImageConfirmDialogs.show(it.title, it.content, R.mipmap.location_img, 14, 36, ClickActionHandler(activity, permissions)) }
                     }
                 }
             }

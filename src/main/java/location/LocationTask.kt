@@ -32,7 +32,7 @@ class LocationTask : ImageConfirmDialogs.ConfirmCallback, Function<ResponseBody,
         this.joinPoint = joinPoint
     }
 
-    constructor(observer: DownloadObserver, dirPath: String, fileName: String) {
+    constructor(observer: DownloadObserver<*>, dirPath: String, fileName: String) {
         this.activity = observer
         this.guard = dirPath
         this.joinPoint = fileName
@@ -46,7 +46,7 @@ class LocationTask : ImageConfirmDialogs.ConfirmCallback, Function<ResponseBody,
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             activity.startActivityForResultWithListener(intent, null, RetryLocationCallback(activity, guard, joinPoint))
         } else {
-            openLocationSettings(activity)
+            activity.openLocationSettings()
         }
     }
 
@@ -55,7 +55,7 @@ class LocationTask : ImageConfirmDialogs.ConfirmCallback, Function<ResponseBody,
      * every chunk read.
      */
     override fun apply(responseBody: ResponseBody): File {
-        val observer = activity as DownloadObserver
+        val observer = activity as DownloadObserver<*>
         val path = guard as String
         val name = joinPoint as String
         val buf = ByteArray(2048)

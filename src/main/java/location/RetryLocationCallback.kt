@@ -10,7 +10,7 @@ class RetryLocationCallback(val activity: Activity, val guard: LocationGuard, va
     override fun onActivityResult(requestCode: Int, data: Intent?) {
         // The result code is ignored. The guard is entered again only if GPS is now on, so backing
         // out of settings does nothing.
-        if (isGpsEnabled(activity)) {
+        if (activity.isGpsEnabled()) {
             guard.onLocationGranted(joinPoint, activity)
         }
     }

@@ -10,13 +10,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import com.valralix.bsm.common.modal.BackPressMode
 
 abstract class AbsModal(
     val root: FrameLayout,
     val backDispatcher: OnBackPressedDispatcher,
-    val windowId: Long,
+    val windowId: Color,
     val cancelable: Boolean,
     val config: BackPressMode,
     val content: @Composable (content: @Composable () -> Unit) -> Unit

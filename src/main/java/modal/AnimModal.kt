@@ -27,21 +27,21 @@ class AnimModal(
     private val enterTransition: EnterTransition,
     private val exitTransition: ExitTransition,
     container: @Composable (@Composable () -> Unit) -> Unit,
-    private val content: @Composable AnimatedVisibilityScope.(Modal) -> Unit,
+    private val modalContent: @Composable AnimatedVisibilityScope.(Modal) -> Unit,
 ) : AbsModal(
-    view = view,
-    dispatcher = dispatcher,
+    root = view,
+    backDispatcher = dispatcher,
     windowId = id,
-    backPressMode = backPressMode,
-    dismissOnClickOutside = dismissOnClickOutside,
-    container = container,
+    config = backPressMode,
+    cancelable = dismissOnClickOutside,
+    content = container,
 ) {
 
     /**
      * Scrim and content enter and leave together under the supplied transitions.
      */
     @Composable
-    override fun Content(visible: Boolean, onRendered: () -> Unit, dismissFinishAction: () -> Unit) {
+    override fun getContent(visible: Boolean, onRendered: () -> Unit, dismissFinishAction: () -> Unit) {
         AnimatedVisibility(
             visible = visible,
             enter = enterTransition,
@@ -54,16 +54,16 @@ class AnimModal(
                     .fillMaxSize()
                     .background(windowId)
                     .then(
-                        if (backPressMode != BackPressMode.Penetrate) Modifier.clickable(
+                        if (config != BackPressMode.Penetrate) Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            enabled = backPressMode == BackPressMode.Dismiss,
+                            enabled = config == BackPressMode.Dismiss,
                             onClick = { dismiss() }
                         ) else Modifier
                     )
             )
             // Emitted after the scrim so the content draws above it.
-            content(this@AnimatedVisibility, this@AnimModal)
+            modalContent(this@AnimatedVisibility, this@AnimModal)
             // The constant key runs this once when the content enters. Disposal comes only after
             // the exit animation removes the content, so dismissFinishAction fires after the
             // animation.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.DisposableEffectScope
 internal class DisposableEffectAction(
     private val onEnter: () -> Unit,
     private val onDispose: () -> Unit
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Fits DisposableEffect: onEnter runs when the effect enters composition, and onDispose runs
      * when it leaves or its keys change.

@@ -11,7 +11,7 @@ internal class ModalRootResolver {
     fun resolveHost(view: View): Pair<FrameLayout, OnBackPressedDispatcher> {
         // Always uses the window's content frame, so the modal covers the whole activity content
         // whichever view is passed.
-        val root = view.rootView.findViewById<FrameLayout>(android.R.id.content)
+        val root = view.rootView.findViewById<FrameLayout>(android.R.id.content)!!
         val activity = run {
             // Unwraps ContextWrapper layers until a ComponentActivity is found; any other chain
             // ends in the exception below.

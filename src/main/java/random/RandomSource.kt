@@ -16,7 +16,7 @@ abstract public class RandomSource {
          * Resolved once when the companion initializes; a later change to Implementations.current
          * does not reach this instance.
          */
-        val defaultRandom = Implementations.current.defaultRandom()
+        val defaultRandom = Implementations.current.createStrategy()
         
         /** Returns the next random int from the default source. */
         override fun nextInt(): Int = defaultRandom.nextInt()

@@ -1,7 +1,5 @@
 package app.collections
 
-import z4.a_2
-
 /**
  * Iterator that pairs each element with its index.
  */
@@ -17,7 +15,7 @@ internal class IndexingIterator<out T>(private val iterator: Iterator<T>) : Iter
         this.index = index + 1
         // the index has overflowed
         if (index < 0) {
-            a_2.s()
+            throw ArithmeticException("Index overflow has happened.")
         }
         // The index is read before iterator.next(), so it belongs to this element.
         return IndexedValue(index, iterator.next())

@@ -5,7 +5,7 @@ import app.appointment.dialog.AppointmentSelectDialog
 import app.appointment.dialog.OrderSelectDialog
 import app.appointment.dialog.StationSelectDialog
 import app.dialog.AppointmentInfoDialogs
-import app.loadmore.view.LoadState
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus as LoadState
 import app.ui.dialogs.DateRangeDialog
 import app.ui.dialogs.DatePickerDialogs
 import app.ui.dialogs.SimpleDialogs
@@ -65,7 +65,7 @@ class ClickDispatcher private constructor(
             }
             1 -> {
                 val activity = target as BindPlateNumberActivity
-                (activity.binding as ActivityBindPlateBinding).plateNumberView.hide()
+                (activity.binding as ActivityBindPlateBinding).plateKeyboard.hide()
             }
             2 -> {
                 val auto = target as SimpleDialogs.SimpleDialogBuilder

@@ -1,12 +1,11 @@
 package app.loadmore
 
-import androidx.compose.ui.graphics.colorspace.h_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.loadmore.view.LoadMoreView
-import app.loadmore.view.LoadState
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus as LoadState
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.valralix.home.ui.activity.FindElectricityActivity
 
 /**
  * Drives the load-more footer of a BaseQuickAdapter: it tracks LoadState and asks the host
@@ -16,7 +15,7 @@ open class LoadMoreHelper(
     val adapter: BaseQuickAdapter<*, *>
 ) {
 
-    var host: h_2? = null
+    var host: OnLoadMoreListener? = null
     /**
      * Get or set current loading state
      */
@@ -153,19 +152,12 @@ open class LoadMoreHelper(
             // Posting delays the page request to a later main-thread message.
             recyclerView.post(Runnable {
                 val callback = host
-                if (callback != null) {
-                    // host.b must be a FindElectricityActivity. The next page requested is
-                    // currentPage + 1.
-                    val activity = callback.b as FindElectricityActivity
-                    activity.loadPage(activity.currentPage + 1, false)
-                }
+                // The host asks for the next page.
+                callback?.onLoadMore()
             })
         } else {
             val callback = host
-            if (callback != null) {
-                val activity = callback.b as FindElectricityActivity
-                activity.loadPage(activity.currentPage + 1, false)
-            }
+            callback?.onLoadMore()
         }
     }
 

@@ -3,15 +3,15 @@ package app.loadmore
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Supplies the LoadMoreViewFactory that an adapter uses for its footer.
+ * Supplies the DragAdapterHelper that an adapter uses for its footer.
  */
 interface LoadMoreViewProvider {
 
     /**
-     * Provide a [LoadMoreViewFactory] instance
+     * Provide a [DragAdapterHelper] instance
      *
      * @param adapter [BaseQuickAdapter] instance
-     * @return LoadMoreViewFactory
+     * @return DragAdapterHelper
      */
-    fun createLoadMoreView(adapter: BaseQuickAdapter<*, *>): LoadMoreViewFactory
+    fun createLoadMoreView(adapter: BaseQuickAdapter<*, *>): DragAdapterHelper
 }

@@ -1,7 +1,7 @@
 package app.suppress
 
-import random.b_2
-import random.c_2
+import random.ImplStorageRandom
+import random.RandomSource
 import java.lang.reflect.Method
 
 /**
@@ -47,5 +47,5 @@ open class ThrowableSuppressionStrategy {
             }
     }
 
-    open fun createStrategy(): c_2 = b_2()
+    open fun createStrategy(): RandomSource = ImplStorageRandom()
 }

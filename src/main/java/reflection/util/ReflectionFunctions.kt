@@ -1,7 +1,7 @@
 package reflection.util
 
-import reflection.ReflectedClass
-import reflection.ReflectedFunction
+import kotlin.reflect.KClass
+import kotlin.reflect.KFunction
 
 /** 获取函数集合 */
-fun ReflectedClass<*>.getFunctions(): Collection<ReflectedFunction<*>> = members.mapNotNull { it as? ReflectedFunction<*> }
+fun KClass<*>.getFunctions(): Collection<KFunction<*>> = members.mapNotNull { it as? KFunction<*> }

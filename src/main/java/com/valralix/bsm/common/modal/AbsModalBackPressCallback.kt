@@ -10,7 +10,7 @@ import modal.AbsModal
 class AbsModalBackPressCallback(val modal: AbsModal) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        if (modal.isCancelable) {
+        if (modal.cancelable) {
             modal.dismiss()
         }
     }
