@@ -19,7 +19,7 @@ object CoarseFirstPermissionGuard : LocationGuard() {
         val request = PermissionRequest(activity)
         request.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         request.request(object : PermissionListener {
-            override fun onDenied(permissions: List<String>, never: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 //鉴权失败
                 if (never && !showRationale) {
                     // The dialog needs both permissions denied, so losing fine location alone

@@ -17,7 +17,7 @@ object LocationPermissionGuard : LocationGuard() {
         val request = PermissionRequest(activity)
         request.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         request.request(object : PermissionListener {
-            override fun onDenied(permissions: List<String>, never: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 //鉴权失败
                 if (never && !showRationale) {
                     if (permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION) || permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {

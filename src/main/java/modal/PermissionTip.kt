@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.sp
  * Card showing a title over body text that slides down from the top edge.
  */
 class PermissionTip(
-    private val title: String,
-    private val content: String,
+    val title: String,
+    val content: String,
 ):TipContent{
 
     @Composable

@@ -1,8 +1,6 @@
 package app.concurrent
 
 import android.os.SystemClock
-import app.monitor.createDefaultJob
-import com.amap.api.col._3l.ja
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
@@ -10,18 +8,19 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
-import v6.r0_2
 
 /**
  * Shares one running computation per key among concurrent callers. The last waiter to leave
  * cancels it.
  */
 class ConcurrentLimit(
-    private val scope: CoroutineScope = createScope(),
+    val scope: CoroutineScope = createScope(),
 ) {
 
     val items = ConcurrentHashMap<String, CacheItem<*>>()
@@ -137,8 +136,8 @@ class ConcurrentLimit(
         }
 
         private fun createScope(): CoroutineScope {
-            return ja.a(
-                (r0_2.b + createDefaultJob())
+            return CoroutineScope(
+                (Dispatchers.IO + SupervisorJob())
                         + ScopeErrorHandler(CoroutineExceptionHandler, "ConcurrentLimit")
             )
         }

@@ -1,7 +1,7 @@
 package app.util
 
 import android.app.Activity
-import app.settings.PermissionCallback
+import app.settings.PermissionListener as PermissionCallback
 import app.settings.PermissionInterceptor
 import app.settings.PermissionSettings
 

@@ -8,8 +8,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.monitor.createDefaultJob
-import app.settings.PermissionCallback
+import app.settings.PermissionListener as PermissionCallback
 import app.settings.PermissionInterceptor
 import com.valralix.bsm.common.R
 import com.valralix.bsm.common.modal.BackPressMode
@@ -17,17 +16,17 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import modal.AnimModal
-import modal.BaseModal
+import modal.AbsModal
 import modal.HideModalListener
-import modal.ModalDefaults
 import modal.ModalExtSingletons
 import modal.ModalHolder
 import modal.ModalRegistry
 import modal.PermissionModal
-import modal.PermissionModalContent
+import modal.permissionModalContent
 import modal.PermissionTip
 import modal.ShowModalListener
 
@@ -47,7 +46,7 @@ class PermissionModalIntercept(
     /**
      * Runs on the main dispatcher because the launched block creates and attaches views.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + createDefaultJob())
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var launchJob: Job? = null
 
     private var modal: PermissionModal? = null
@@ -79,20 +78,20 @@ class PermissionModalIntercept(
                     val maskColor = Color.Transparent
                     val enter = fadeIn()
                     val exit = fadeOut()
-                    val content: @Composable (ModalHolder) -> Unit = { PermissionModalContent(currentModal) }
+                    val content = permissionModalContent(currentModal)
                     val maskTouchBehavior = BackPressMode.Dismiss
                     // The same id goes to both the show and the dismiss listener so they refer to
                     // one entry.
                     val uniqueId = SystemClock.elapsedRealtimeNanos()
-                    val rootResolver = ModalDefaults.rootResolver
-                    val themeProvider = ModalExtSingletons.themeProvider
+                    val rootResolver = ModalHolder.instance
+                    val themeProvider = ModalExtSingletons.ModalExtFunc1
                     if (!view.isAttachedToWindow) {
                         throw RuntimeException("View is not attached to window")
                     }
-                    val root = rootResolver.resolve(view)
+                    val root = rootResolver.resolveHost(view)
                     val container = root.first
                     val backPressedDispatcher = root.second
-                    val animModal: BaseModal = AnimModal(
+                    val animModal: AbsModal = AnimModal(
                         container,
                         backPressedDispatcher,
                         maskColor,
@@ -115,28 +114,28 @@ class PermissionModalIntercept(
                     // If the tag holds another type, no registry listeners are added, but the
                     // modal is still shown.
                     if (registryRef.element is ModalRegistry) {
-                        animModal.addShowListener(ShowModalListener(registryRef, uniqueId, animModal))
-                        animModal.addDismissListener(HideModalListener(registryRef, uniqueId))
+                        animModal.addShowListener(ShowModalListener(registryRef.element as ModalRegistry, uniqueId, animModal))
+                        animModal.addDismissListener(HideModalListener(registryRef.element as ModalRegistry, uniqueId))
                     }
                     // Keeps the same modal from adding its root view twice.
-                    if (!animModal.isShown && !animModal.isDismissed) {
-                        animModal.isShown = true
+                    if (!animModal.showing && !animModal.dismissing) {
+                        animModal.showing = true
                         container.addView(
-                            animModal.rootView,
+                            animModal.composeView,
                             FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.MATCH_PARENT
                             )
                         )
-                        animModal.rootView.visibility = View.VISIBLE
+                        animModal.composeView.visibility = View.VISIBLE
                         // Visibility flips only after the view is in the container, so the fade-in
                         // runs on an attached view.
-                        animModal.visible.value = true
-                        backPressedDispatcher.addCallback(animModal.backPressedCallback)
+                        animModal.isShow.value = true
+                        backPressedDispatcher.addCallback(animModal.backPressListener)
                         // Show listeners fire last, once the modal is attached, visible and
                         // receiving back presses.
                         for (listener in animModal.showListeners) {
-                            listener.onEvent(animModal)
+                            listener.onModalShown(animModal)
                         }
                     }
                     // Stored so onRequestStop, or a later run, can dismiss it.

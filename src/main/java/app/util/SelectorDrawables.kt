@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import androidx.appcompat.content.res.AppCompatResources
 import app.monitor.AppContextHolder
-import card.inflate.DimensionUtils
+import android.content.res.ColorStateList
+import card.inflate.toPx
 import card.inflate.ShapeBuilder
 import com.valralix.bsm.common.R
 
@@ -51,10 +52,10 @@ object SelectorDrawables {
         corner: Float,
         bound: Float,
     ): Drawable {
-        return ShapeBuilder(AppContextHolder.getContext(), null).apply {
-            stroke(strokeColor, bound)
-            solid(fillColor)
-            cornerRadius = DimensionUtils.dp(corner)
+        return ShapeBuilder(AppContextHolder.getContext()).apply {
+            setStroke(ColorStateList.valueOf(strokeColor), bound)
+            solidColor = ColorStateList.valueOf(fillColor)
+            cornerRadius = toPx(corner).toFloat()
         }.build()
     }
 

@@ -40,7 +40,7 @@ class SearchTextWatcher(
         // Outside FindElectricityActivity the query carries no location.
         if (activity is FindElectricityActivity) {
             // The first change only sets the flag; later changes search around the activity's position
-            if (activity.suppressSearch) {
+            if (activity.isManualSearch) {
                 query.setLocation(
                     LatLonPoint(
                         activity.currentLat,
@@ -48,12 +48,12 @@ class SearchTextWatcher(
                     )
                 )
             } else {
-                activity.suppressSearch = true
+                activity.isManualSearch = true
                 return
             }
         }
         (activity as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
-            ConcurrentLimit.instanceLazy.runLimit("SearchListenerHelper", 300) {
+            ConcurrentLimit.instanceLazy.value.runLimit("SearchListenerHelper", 300) {
                 // Empty text is reported through onEmpty without a request.
                 if (text.isEmpty()) {
                     SearchListenerHelper.onEmpty(editText, listener)

@@ -7,8 +7,8 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import com.amap.api.services.help.Tip
-import handler.HandlerAction
-import handler.HandlerActionDefaults
+import action.HandlerHelper as HandlerActionDefaults
+import action.HandlerSupport as HandlerAction
 import search.tips.SearchTextWatcher
 
 @Keep
@@ -20,7 +20,7 @@ class SearchListener(
     interface SearchCallback {
         fun onTipsLoaded(editText: AppCompatEditText, tips: List<Tip>)
 
-        fun onTextCleared(editText: AppCompatEditText)
+        fun onSearchStarted(editText: AppCompatEditText)
 
         fun onFocusChanged(editText: AppCompatEditText, isFocus: Boolean)
     }
@@ -34,7 +34,7 @@ class SearchListener(
     }
 
     fun getHandler(): Handler {
-        return HandlerAction.HANDLER
+        return HandlerAction.MAIN_HANDLER
     }
 
     /**
@@ -47,22 +47,22 @@ class SearchListener(
     fun post(r:Runnable):Boolean{
         return (this as HandlerAction).postDelayed(r,0)
     }
-    override fun postAtTime(runnable: Runnable, uptimeMillis:Long):Boolean {
+    override fun postAtTime(runnable: Runnable?, uptimeMillis:Long):Boolean {
         // Posting with this listener as token lets removeCallbacks() drop only this instance's
         // pending work from the shared handler.
-        return HandlerAction.HANDLER.postAtTime(runnable,this, uptimeMillis)
+        return HandlerAction.MAIN_HANDLER.postAtTime(runnable ?: return false,this, uptimeMillis)
     }
     fun removeCallbacks(runnable: Runnable) {
         // No token is given, so this removes the runnable whoever posted it.
-        HandlerAction.HANDLER.removeCallbacks(runnable)
+        HandlerAction.MAIN_HANDLER.removeCallbacks(runnable)
     }
     /**
      * Clears everything tagged with this listener; other users of the shared handler keep theirs.
      */
     fun removeCallbacks() {
-        (HandlerAction.HANDLER).removeCallbacksAndMessages(this)
+        (HandlerAction.MAIN_HANDLER).removeCallbacksAndMessages(this)
     }
-    override fun postDelayed(runnable: Runnable, delayMillis:Long):Boolean {
+    override fun postDelayed(runnable: Runnable?, delayMillis:Long):Boolean {
         return HandlerActionDefaults.postDelayed(this,runnable,delayMillis)
     }
 }

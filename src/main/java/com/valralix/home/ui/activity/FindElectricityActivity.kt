@@ -48,13 +48,13 @@ import com.valralix.home.model.SearchListener
 import com.valralix.home.ui.adapter.PowerStationAdapter
 import com.valralix.home.ui.adapter.SearchPositionAdapter
 import com.valralix.home.ui.viewmodel.FindElectricityVM
-import app.ui.dialogs.ElectricityCallback
+import app.ui.dialogs.TimeSelectListener as ElectricityCallback
 import app.ui.dialogs.ImageConfirmDialogs
 import app.ui.dialogs.TimePickerDialog
-import gps.isGpsEnabled
+import app.monitor.isGpsEnabled
 import location.LocationAspect
 import app.dialog.MapNavigationDialog
-import permission.PermissionHelper
+import permission.PermissionChecker
 import java.util.ArrayList
 
 /**
@@ -336,7 +336,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
         when (v.id) {
             // 当前位置
             R.id.iv_position -> {
-                if (!isGpsEnabled(this)) {
+                if (!isGpsEnabled()) {
                     ImageConfirmDialogs.show(
                         "需要打开系统定位开关", "用于提供精确的定位及导航类服务",
                         R.mipmap.gps_img, 0, 0) { startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
@@ -388,7 +388,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
                 }
             }
             R.id.cv_position -> {
-                if (!isGpsEnabled(this)) {
+                if (!isGpsEnabled()) {
                     hideKeyboard(v)
                     ImageConfirmDialogs.show(
                         "需要打开系统定位开关", "用于提供精确的定位及导航类服务",
@@ -563,7 +563,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
 
     override fun checkLocationPermission() {
         // The screen closes only when neither coarse nor fine location is granted.
-        if(!PermissionHelper.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
+        if(!PermissionChecker.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
             !LocationAspect.isFineLocationGranted(this)){
             finish()
         }

@@ -1,0 +1,9 @@
+package app.settings
+
+/**
+ * The interceptor that permission requests report to.
+ */
+object PermissionSettings {
+    @JvmStatic
+    var registry: PermissionInterceptor? = null
+}
