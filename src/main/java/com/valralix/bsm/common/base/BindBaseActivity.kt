@@ -58,6 +58,7 @@ abstract class BindBaseActivity<B : ViewDataBinding, VM : ViewModel> : BaseActiv
         mViewModel = model
         initViews()
         initView()
+        initMap()
         bindViews()
         bindClickIds()
         initListener()
@@ -72,6 +73,17 @@ abstract class BindBaseActivity<B : ViewDataBinding, VM : ViewModel> : BaseActiv
     override fun initData() {}
 
     open fun initViews() {}
+
+    /** Map screens set up their map here, after initViews has created it. */
+    open fun initMap() {}
+
+    /** Map screens close themselves here when location is not granted. */
+    open fun checkLocationPermission() {}
+
+    override fun onResume() {
+        super.onResume()
+        checkLocationPermission()
+    }
 
     open fun initView() {}
 

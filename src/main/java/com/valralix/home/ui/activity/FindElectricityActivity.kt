@@ -268,7 +268,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
         binding.mapView.map.moveCamera(CameraUpdateFactory.zoomBy(10f))
     }
 
-    override fun onTipsLoaded(editText: AppCompatEditText, tips: MutableList<Tip>) {
+    override fun onTipsLoaded(editText: AppCompatEditText, tips: List<Tip>) {
         setPanelVisibility(binding.rvSearch, View.VISIBLE, true)
         searchAdapter.setList(tips)
     }
