@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import androidx.appcompat.content.res.AppCompatResources
 import app.monitor.AppContextHolder
-import card.inflate.ShapeBuilder
+import android.content.res.ColorStateList
 import card.inflate.toPx
+import card.inflate.ShapeBuilder
 import com.valralix.bsm.common.R
 
 /**
@@ -52,8 +53,8 @@ object SelectorDrawables {
         bound: Float,
     ): Drawable {
         return ShapeBuilder(AppContextHolder.getContext()).apply {
-            setStrokeRes(strokeColor, bound)
-            setSolidRes(fillColor)
+            setStroke(ColorStateList.valueOf(strokeColor), bound)
+            solidColor = ColorStateList.valueOf(fillColor)
             cornerRadius = toPx(corner).toFloat()
         }.build()
     }
