@@ -14,8 +14,7 @@ import app.loadmore.ClickDispatcher;
 
 import com.valralix.bsm.common.base.BaseDialog;
 import com.valralix.bsm.common.ui.adapter.KeyValueAdapter;
-import com.valralix.home.R$id;
-import com.valralix.home.R$layout;
+import com.valralix.home.R;
 
 import entity.KeyValueItem;
 import cancel.DialogCancelListener;
@@ -88,7 +87,7 @@ public class AppointmentInfoDialogs {
             this.contentHeight = 0;
 
             // layout & basic config
-            setContentView(R$layout.dialog_appointment_info);
+            setContentView(R.layout.dialog_appointment_info);
             setAnimStyle(DialogStyles.ANIM_BOTTOM);
             setCancelable(true);
             // The back key closes it, but a tap outside does not.
@@ -96,12 +95,12 @@ public class AppointmentInfoDialogs {
             setBackgroundDimEnabled(false);
 
             // find views
-            TextView tvLeftBtn = (TextView) findViewById(R$id.tv_left);
-            TextView tvRightBtn = (TextView) findViewById(R$id.tv_right);
-            TextView tvCancel = (TextView) findViewById(R$id.tv_close);
-            ImageView ivClose = (AppCompatImageView) findViewById(R$id.iv_close);
-            LinearLayout llButton = (LinearLayout) findViewById(R$id.ll_button);
-            RecyclerView rvInfoList = (RecyclerView) findViewById(R$id.recycler_view);
+            TextView tvLeftBtn = (TextView) findViewById(R.id.tv_left);
+            TextView tvRightBtn = (TextView) findViewById(R.id.tv_right);
+            TextView tvCancel = (TextView) findViewById(R.id.tv_close);
+            ImageView ivClose = (AppCompatImageView) findViewById(R.id.iv_close);
+            LinearLayout llButton = (LinearLayout) findViewById(R.id.ll_button);
+            RecyclerView rvInfoList = (RecyclerView) findViewById(R.id.recycler_view);
 
             // recycler setup
             rvInfoList.setLayoutManager(new LinearLayoutManager(context));
@@ -116,7 +115,7 @@ public class AppointmentInfoDialogs {
             dataList.add(new KeyValueItem("预约换电时间", appointmentTime));
 
             // adapter creation
-            KeyValueAdapter adapter = new KeyValueAdapter(R$layout.item_appointment_info, dataList);
+            KeyValueAdapter adapter = new KeyValueAdapter(R.layout.item_appointment_info, dataList);
 
             // The handler gets the same list instance that the adapter shows.
             adapter.panel = new ClickActionHandler(this, dataList);

@@ -16,9 +16,7 @@ import app.util.ToastDispatcher;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valralix.bsm.common.base.BaseDialog;
-import com.valralix.home.R$id;
-import com.valralix.home.R$layout;
-import com.valralix.home.R$mipmap;
+import com.valralix.home.R;
 import com.valralix.home.model.AppointmentTimeBean;
 import com.valralix.home.ui.activity.PowerStationDetailActivity;
 import com.valralix.home.ui.adapter.AppointmentTimeAdapter;
@@ -85,7 +83,7 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
         this.callback = callback;
 
         // layout & behavior
-        setContentView(R$layout.dialog_appointment_time);
+        setContentView(R.layout.dialog_appointment_time);
         setAnimStyle(DialogStyles.ANIM_BOTTOM);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -102,12 +100,12 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
         setHeight(ScreenUtils.getScreenHeight() - height - navigationBarHeight);
 
         // find views
-        int tvConfirmId = R$id.tv_confirm;
+        int tvConfirmId = R.id.tv_confirm;
         confirmButton = (AppCompatTextView) findViewById(tvConfirmId);
 
-        int ivMinusId = R$id.iv_minus;
-        int ivAddId = R$id.iv_add;
-        int ivCloseId = R$id.iv_close;
+        int ivMinusId = R.id.iv_minus;
+        int ivAddId = R.id.iv_add;
+        int ivCloseId = R.id.iv_close;
         // set click listeners
         setOnClickListener(ivMinusId, ivAddId, ivCloseId, tvConfirmId);
 
@@ -124,8 +122,8 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
             addButton.setVisibility(View.INVISIBLE);
         }
 
-        countText = (TextView) findViewById(R$id.tv_count);
-        TextView dateText = (TextView) findViewById(R$id.tv_date);
+        countText = (TextView) findViewById(R.id.tv_count);
+        TextView dateText = (TextView) findViewById(R.id.tv_date);
 
         // initial display
         countText.setText(String.valueOf(batteryCount));
@@ -133,7 +131,7 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
         dateText.setText("今天" + DateFormatCache.format(System.currentTimeMillis(), "MM年dd月"));
 
         // recycler for times
-        RecyclerView rvTime = (RecyclerView) findViewById(R$id.rv_time);
+        RecyclerView rvTime = (RecyclerView) findViewById(R.id.rv_time);
         rvTime.setLayoutManager(new LinearLayoutManager(context));
         timeAdapter = new AppointmentTimeAdapter(periods, batteryCount, this);
         rvTime.setAdapter(timeAdapter);
@@ -210,10 +208,10 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.iv_close) {
+        if (id == R.id.iv_close) {
             // 直接关闭弹窗
             dismiss();
-        } else if (id == R$id.iv_minus) {
+        } else if (id == R.id.iv_minus) {
             // 减法按钮
             if (batteryCount > 1) {
                 batteryCount -= 1;
@@ -221,7 +219,7 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
                 timeAdapter.setAvailableBlocks(batteryCount);
             }
             updateStepperIcons();
-        } else if (id == R$id.iv_add) {
+        } else if (id == R.id.iv_add) {
             // 加法按钮
             if (batteryCount < 3) {
                 batteryCount += 1;
@@ -229,7 +227,7 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
                 timeAdapter.setAvailableBlocks(batteryCount);
             }
             updateStepperIcons();
-        } else if (id == R$id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             // 确认预约时间
             int y = timeAdapter.selectedPosition;
             // -1 means no period was chosen, so only a toast is shown.
@@ -251,14 +249,14 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
     // update icons based on current batteryCount
     public final void updateStepperIcons() {
         if (batteryCount == 1) {
-            minusButton.setImageResource(R$mipmap.ic_minus_disable);
-            addButton.setImageResource(R$mipmap.ic_add_normal);
+            minusButton.setImageResource(R.mipmap.ic_minus_disable);
+            addButton.setImageResource(R.mipmap.ic_add_normal);
         } else if (batteryCount == 3) {
-            minusButton.setImageResource(R$mipmap.ic_minus_normal);
-            addButton.setImageResource(R$mipmap.ic_add_disable);
+            minusButton.setImageResource(R.mipmap.ic_minus_normal);
+            addButton.setImageResource(R.mipmap.ic_add_disable);
         } else {
-            minusButton.setImageResource(R$mipmap.ic_minus_normal);
-            addButton.setImageResource(R$mipmap.ic_add_normal);
+            minusButton.setImageResource(R.mipmap.ic_minus_normal);
+            addButton.setImageResource(R.mipmap.ic_add_normal);
         }
     }
 

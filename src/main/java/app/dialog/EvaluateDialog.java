@@ -20,9 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.valralix.bsm.common.base.BaseDialog;
 import com.valralix.bsm.common.ui.view.NestedEdittext;
 import com.valralix.bsm.common.ui.widget.RatingBar;
-import com.valralix.home.R$color;
-import com.valralix.home.R$id;
-import com.valralix.home.R$layout;
+import com.valralix.home.R;
 import com.valralix.home.model.EvaluateTagBean;
 import com.valralix.home.model.HomeApi;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -54,7 +52,7 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
         this.exchangeOrderSn = exchangeOrderSn;
 
         // layout & behavior
-        setContentView(R$layout.dialog_order_evaluate);
+        setContentView(R.layout.dialog_order_evaluate);
         setAnimStyle(DialogStyles.ANIM_BOTTOM);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -72,16 +70,16 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
         setHeight(ScreenUtils.getScreenHeight() - height - navigationBarHeight);
 
         // listeners
-        setOnClickListener(R$id.iv_close, R$id.tv_back, R$id.tv_submit);
+        setOnClickListener(R.id.iv_close, R.id.tv_back, R.id.tv_submit);
 
         // find views
-        tagLayout = (TagFlowLayout) findViewById(R$id.flow_layout);
-        ratingBar = (RatingBar) findViewById(R$id.rating_bar);
-        contentEdit = (NestedEdittext) findViewById(R$id.edt_evaluate);
-        submitButton = (AppCompatTextView) findViewById(R$id.tv_submit);
+        tagLayout = (TagFlowLayout) findViewById(R.id.flow_layout);
+        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
+        contentEdit = (NestedEdittext) findViewById(R.id.edt_evaluate);
+        submitButton = (AppCompatTextView) findViewById(R.id.tv_submit);
 
-        AppCompatTextView tvEvaluate = (AppCompatTextView) findViewById(R$id.tv_evaluate);
-        AppCompatTextView tvLength = (AppCompatTextView) findViewById(R$id.tv_length);
+        AppCompatTextView tvEvaluate = (AppCompatTextView) findViewById(R.id.tv_evaluate);
+        AppCompatTextView tvLength = (AppCompatTextView) findViewById(R.id.tv_length);
 
         // edittext watcher
         contentEdit.addTextChangedListener(new TextWatcher() {
@@ -91,9 +89,9 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
                 // At 500 characters or more the counter turns red, so 500 shows "500/500" in red.
                 // This watcher only colours and counts the text.
                 if (s.length() >= 500) {
-                    tvLength.setTextColor(EvaluateDialog.this.getColor(R$color.color_E34D59));
+                    tvLength.setTextColor(EvaluateDialog.this.getColor(R.color.color_E34D59));
                 } else {
-                    tvLength.setTextColor(EvaluateDialog.this.getColor(R$color.black30));
+                    tvLength.setTextColor(EvaluateDialog.this.getColor(R.color.black30));
                 }
                 tvLength.setText(s.length() + "/500");
             }
@@ -118,7 +116,7 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
         tagLayout.setOnTagClickListener(new androidx.compose.ui.graphics.colorspace.h_2(this));
 
         // initial data fetch of evaluate tags
-        ApiClient.create(HomeApi.class).getEvaluateTag().a(TransformerFactory.create()).c(new ErrorObserver() {
+        ApiClient.create(HomeApi.class).getEvaluateTag().compose(TransformerFactory.create()).subscribe(new ErrorObserver() {
             @Override
             public void onMessageError(String errorMessage) {
                 ToastDispatcher.postToast(errorMessage);
@@ -136,9 +134,9 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
     public void onClick(View v) {
         int id = v.getId();
         // Closing or going back discards the input without sending anything.
-        if (id == R$id.iv_close || id == R$id.tv_back) {
+        if (id == R.id.iv_close || id == R.id.tv_back) {
             dismiss();
-        } else if (id == R$id.tv_submit) {
+        } else if (id == R.id.tv_submit) {
             int ratingStep = this.ratingBar.getStarStep();
             // A star step of 0 means no rating, so nothing is sent and a toast asks for one.
             if (ratingStep > 0) {

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.valralix.bsm.common.R$id;
-import com.valralix.bsm.common.R$layout;
+import com.valralix.bsm.common.R;
 import com.valralix.bsm.common.base.BaseDialog;
 
 import style.DialogStyles;
@@ -40,16 +39,16 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
         this.originPoint = originPoint;
 
         // 基本行为配置
-        setContentView(R$layout.dialog_map_menu_select);
+        setContentView(R.layout.dialog_map_menu_select);
         setAnimStyle(DialogStyles.ANIM_BOTTOM);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         setBackgroundDimEnabled(true);
 
         // 显示/隐藏与文本设置
-        final int id_tv_tencent = R$id.tv_tencent;
-        final int id_tv_gaode = R$id.tv_gaode;
-        final int id_tv_baidu = R$id.tv_baidu;
+        final int id_tv_tencent = R.id.tv_tencent;
+        final int id_tv_gaode = R.id.tv_gaode;
+        final int id_tv_baidu = R.id.tv_baidu;
 
         TextView tvTencent = (AppCompatTextView) findViewById(id_tv_tencent);
         TextView tvGaode = (AppCompatTextView) findViewById(id_tv_gaode);
@@ -65,7 +64,7 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
         tvGaode.setText(gaodeText);
         tvBaidu.setText(baiduText);
 
-        setOnClickListener(R$id.tv_cancel, id_tv_tencent, id_tv_gaode, id_tv_baidu, R$id.iv_close);
+        setOnClickListener(R.id.tv_cancel, id_tv_tencent, id_tv_gaode, id_tv_baidu, R.id.iv_close);
     }
 
     @Override
@@ -73,12 +72,12 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
         int id = v.getId();
 
         // Cancel and the close icon only dismiss.
-        if (id == R$id.tv_cancel || id == R$id.iv_close) {
+        if (id == R.id.tv_cancel || id == R.id.iv_close) {
             dismiss();
             return;
         }
 
-        if (id == R$id.tv_tencent) {
+        if (id == R.id.tv_tencent) {
             // 腾讯地图
             dismiss();
             // If startActivity throws, such as ActivityNotFoundException when no app handles the
@@ -106,7 +105,7 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
             return;
         }
 
-        if (id == R$id.tv_gaode) {
+        if (id == R.id.tv_gaode) {
             // 高德地图
             dismiss();
             try {
@@ -132,7 +131,7 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
             return;
         }
 
-        if (id == R$id.tv_baidu) {
+        if (id == R.id.tv_baidu) {
             // 百度地图
             dismiss();
             try {

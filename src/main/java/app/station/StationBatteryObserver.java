@@ -116,7 +116,7 @@ public final class StationBatteryObserver implements ResultObserver {
                             // 5 steps give 820 px. When that reaches pageIndex, the footer is
                             // added and the bottom bar is shown only when isClosed.
                             int pageHeight = stepSize * MiscUtils.dpToPx(activity, 82.0F);
-                            if (pageHeight >= activity.pageIndex) {
+                            if (pageHeight >= activity.listHeight) {
                                 if (activity.isClosed) {
                                     activity.binding.rlBottom.setVisibility(View.VISIBLE);
                                 }
@@ -143,11 +143,11 @@ public final class StationBatteryObserver implements ResultObserver {
                 String configValue = (String) data;
                 // The dialog is created once and reused, and the isShowing check prevents a second
                 // show.
-                if (activity.dataSource == null) {
-                    activity.dataSource = new EvaluateDialog(activity.getActivity(), configValue);
+                if (activity.evaluateDialog == null) {
+                    activity.evaluateDialog = new EvaluateDialog(activity.getActivity(), configValue);
                 }
-                if (!activity.dataSource.isShowing()) {
-                    activity.dataSource.show();
+                if (!activity.evaluateDialog.isShowing()) {
+                    activity.evaluateDialog.show();
                 }
                 return;
             }

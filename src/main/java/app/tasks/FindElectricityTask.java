@@ -37,7 +37,7 @@ public class FindElectricityTask extends AroundClosure {
         }
         JoinPoint call = (JoinPoint) state[6];
 
-        JoinPoint.StaticPart joinPoint = FindElectricityVM.getAroundStationJoinPoint;
+        JoinPoint.StaticPart joinPoint = FindElectricityVM.getAroundStationStaticPart;
 
         HashMap<String, Object> params = new HashMap<>();
 
@@ -54,7 +54,7 @@ public class FindElectricityTask extends AroundClosure {
             params.put("endLat", end.getLatitude());
         }
         if (!TextUtils.isEmpty(startTime)) {
-            params.put("startTime", DateFormatCache.format(startTime, "yyyy-MM-dd HH:mm"));
+            params.put("startTime", DateFormatCache.parse(startTime, "yyyy-MM-dd HH:mm"));
         } else {
             // Without a start time, the current time in epoch milliseconds is sent in place of the
             // value formatted with "yyyy-MM-dd HH:mm".

@@ -23,7 +23,7 @@ public class InformationTask extends AroundClosure {
         int page = Conversions.intValue(state[1]);
         JoinPoint call = (JoinPoint) state[2];
 
-        JoinPoint.StaticPart joinPoint = InformationVM.getArticleJoinPoint;
+        JoinPoint.StaticPart joinPoint = InformationVM.getArticleStaticPart;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", page);

@@ -3,7 +3,7 @@ package app.tasks;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import app.result.GalleryResultListener;
+import app.result.ActivityResultHandler;
 
 import com.valralix.home.ui.viewmodel.OrderDetailVM;
 import com.valralix.mine.ui.activity.IMActivity;
@@ -43,7 +43,7 @@ public class OrderDetailTask extends AroundClosure {
                 // result for this activity.
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                activity.startActivityForResultWithListener(intent, null, new GalleryResultListener(activity));
+                activity.startActivityForResultWithListener(intent, null, new ActivityResultHandler(activity));
                 return null;
             }
         }

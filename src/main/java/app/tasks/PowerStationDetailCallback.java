@@ -11,10 +11,10 @@ import app.user.api.UserApi;
 
 import com.valralix.home.model.HomeApi;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
-import com.valralix.home.ui.viewmodel.PowerStationDetailVM.AppointmentTimeCallback;
-import com.valralix.home.ui.viewmodel.PowerStationDetailVM.BindPlateCallback;
-import com.valralix.home.ui.viewmodel.PowerStationDetailVM.CheckPlateCallback;
-import com.valralix.home.ui.viewmodel.PowerStationDetailVM.CancelBookCallback;
+import com.valralix.home.ui.viewmodel.AppointmentTimeCallback;
+import com.valralix.home.ui.viewmodel.BindPlateCallback;
+import com.valralix.home.ui.viewmodel.CheckPlateCallback;
+import com.valralix.home.ui.viewmodel.CancelBookCallback;
 
 import okhttp3.RequestBody;
 
@@ -53,8 +53,8 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
                 // Each callback receives the view model and the result LiveData.
                 ApiClient.create(HomeApi.class)
                         .getAppointmentTime(params)
-                        .a(new SchedulingTransformer(true))
-                        .c(new AppointmentTimeCallback(viewModel, result));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new AppointmentTimeCallback(viewModel, result));
 
                 return;
             }
@@ -68,8 +68,8 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
 
                 ApiClient.create(UserApi.class)
                         .bindPlate(body)
-                        .a(new SchedulingTransformer(true))
-                        .c(new BindPlateCallback(viewModel, result));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new BindPlateCallback(viewModel, result));
 
                 return;
             }
@@ -83,8 +83,8 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
 
                 ApiClient.create(HomeApi.class)
                         .bookBattery(body)
-                        .a(new SchedulingTransformer(true))
-                        .c(new CheckPlateCallback(viewModel, result));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new CheckPlateCallback(viewModel, result));
 
                 return;
             }
@@ -99,8 +99,8 @@ public final class PowerStationDetailCallback implements LiveDataSwitcher.DataLo
 
                 ApiClient.create(HomeApi.class)
                         .cancelBookBattery(orderNo)
-                        .a(TransformerFactory.create())
-                        .c(new CancelBookCallback(viewModel, result));
+                        .compose(TransformerFactory.create())
+                        .subscribe(new CancelBookCallback(viewModel, result));
             }
         }
     }

@@ -11,9 +11,9 @@ import app.user.api.UserApi;
 import com.valralix.home.model.GetBatteryRequest;
 import com.valralix.home.model.HomeApi;
 import com.valralix.home.ui.viewmodel.PowerStationDetailVM;
-import com.valralix.home.ui.viewmodel.PowerStationDetailVM.BatteryInfoCallback;
-import com.valralix.home.ui.viewmodel.PowerStationDetailVM.CheckBookingCallback;
-import com.valralix.home.ui.viewmodel.PowerStationDetailVM.PlateNumberCallback;
+import com.valralix.home.ui.viewmodel.BatteryInfoCallback;
+import com.valralix.home.ui.viewmodel.CheckBookingCallback;
+import com.valralix.home.ui.viewmodel.PlateNumberCallback;
 
 import okhttp3.RequestBody;
 
@@ -51,8 +51,8 @@ public final class PowerStationDetailLoadCallback implements LiveDataSwitcher.Da
                 // the result LiveData to their callback.
                 ApiClient.create(UserApi.class)
                         .queryPlateNumber(body)
-                        .a(new SchedulingTransformer(true))
-                        .c(new PlateNumberCallback(viewModel, result));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new PlateNumberCallback(viewModel, result));
 
                 return;
             }
@@ -65,8 +65,8 @@ public final class PowerStationDetailLoadCallback implements LiveDataSwitcher.Da
 
                 ApiClient.create(UserApi.class)
                         .checkBooking(body)
-                        .a(new SchedulingTransformer(true))
-                        .c(new CheckBookingCallback(viewModel, result));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new CheckBookingCallback(viewModel, result));
 
                 return;
             }
@@ -81,8 +81,8 @@ public final class PowerStationDetailLoadCallback implements LiveDataSwitcher.Da
                 // are sent as separate arguments.
                 ApiClient.create(HomeApi.class)
                         .getBattery(request.getStationNo(), request.getStartTime())
-                        .a(new SchedulingTransformer(true))
-                        .c(new BatteryInfoCallback(viewModel, result));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new BatteryInfoCallback(viewModel, result));
             }
         }
     }

@@ -38,8 +38,8 @@ public final class SearchStationRequest implements LiveDataSwitcher.DataLoader {
                 // MutableLiveData to update.
                 ApiClient.create(HomeApi.class)
                         .getPowerStation(map)
-                        .a(TransformerFactory.create())
-                        .c(new SearchStationVM.StationCallback(viewModel, mutableLiveData));
+                        .compose(TransformerFactory.create())
+                        .subscribe(new SearchStationVM.StationCallback(viewModel, mutableLiveData));
                 return;
             }
             default: {
@@ -47,8 +47,8 @@ public final class SearchStationRequest implements LiveDataSwitcher.DataLoader {
                 final JoinPoint.StaticPart state = SearchStationVM.DELETE_HISTORY_JOIN_POINT;
                 ApiClient.create(HomeApi.class)
                         .deleteStationHistory()
-                        .a(TransformerFactory.create())
-                        .c(new SearchStationVM.DeleteCallback(viewModel, mutableLiveData));
+                        .compose(TransformerFactory.create())
+                        .subscribe(new SearchStationVM.DeleteCallback(viewModel, mutableLiveData));
             }
         }
     }

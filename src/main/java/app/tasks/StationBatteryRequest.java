@@ -36,8 +36,8 @@ public final class StationBatteryRequest implements LiveDataSwitcher.DataLoader 
                 // the other branch does, so keep them distinct when editing.
                 ApiClient.create(HomeApi.class)
                         .startBatterySwap()
-                        .a(new SchedulingTransformer(true))
-                        .c(new StationBatteryVM.SwapCallback(viewModel, mutableLiveData));
+                        .compose(new SchedulingTransformer(true))
+                        .subscribe(new StationBatteryVM.SwapCallback(viewModel, mutableLiveData));
                 return;
             }
             default: {
@@ -48,8 +48,8 @@ public final class StationBatteryRequest implements LiveDataSwitcher.DataLoader 
                 // reply to the id asked about.
                 ApiClient.create(HomeApi.class)
                         .hasEvaluated(id)
-                        .a(TransformerFactory.create())
-                        .c(new StationBatteryVM.HasEvaluatedCallback(viewModel, mutableLiveData, id));
+                        .compose(TransformerFactory.create())
+                        .subscribe(new StationBatteryVM.HasEvaluatedCallback(viewModel, mutableLiveData, id));
             }
         }
     }

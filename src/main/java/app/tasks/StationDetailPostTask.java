@@ -7,7 +7,7 @@ import com.valralix.mine.ui.viewmodel.IMVM;
 import java.util.Date;
 import java.util.HashMap;
 
-import m.l_2;
+import dateformat.DateFormatCache;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
@@ -38,7 +38,7 @@ public class StationDetailPostTask extends AroundClosure {
                 final HashMap<String, Object> entry = new HashMap<>();
                 entry.put("stationNo", stationNo);
                 // now is epoch milliseconds, and the pattern keeps the time to the second.
-                entry.put("queryDateTime", l_2.a("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+                entry.put("queryDateTime", DateFormatCache.getFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
                 // postValue may be called off the main thread. If several posts land before
                 // dispatch, observers see only the last.
                 vm.appointmentTimeInput.postValue(entry);

@@ -1,5 +1,6 @@
 package app.cache.key;
 
+import com.bumptech.glide.load.Key;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
@@ -7,14 +8,14 @@ import java.security.MessageDigest;
 /**
  * An empty key that does not contribute uniquely to the key.
  */
-public final class EmptySignature implements p.c_2 {
+public final class EmptySignature implements Key {
     /**
      * One shared instance; equals is not overridden, so instances compare by identity.
      */
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 

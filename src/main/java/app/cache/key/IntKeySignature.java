@@ -1,8 +1,9 @@
 package app.cache.key;
 
+import com.bumptech.glide.load.Key;
 import androidx.annotation.NonNull;
 
-import k0.l_2;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -10,21 +11,21 @@ import java.security.MessageDigest;
 /**
  * A class for creating a key for int data.
  */
-public final class IntKeySignature implements p.c_2 {
+public final class IntKeySignature implements Key {
 
     public final int number;
-    public final p.c_2 key;
+    public final Key key;
 
-    public IntKeySignature(int number, p.c_2 key) {
+    public IntKeySignature(int number, Key key) {
         this.number = number;
         this.key = key;
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The wrapped key feeds the digest before the number; swapping the order changes every
         // digest.
-        key.a(messageDigest);
+        key.updateDiskCacheKey(messageDigest);
         // The number goes in as 4 big-endian bytes, e.g. 1 becomes 00 00 00 01.
         messageDigest.update(ByteBuffer.allocate(4).putInt(number).array());
     }
@@ -41,6 +42,6 @@ public final class IntKeySignature implements p.c_2 {
 
     @Override
     public int hashCode() {
-        return l_2.g(key, number);
+        return Util.hashCode(key, number);
     }
 }

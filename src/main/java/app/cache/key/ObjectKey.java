@@ -1,5 +1,6 @@
 package app.cache.key;
 
+import com.bumptech.glide.load.Key;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
@@ -8,7 +9,7 @@ import java.util.Objects;
 /**
  * A class that wraps an {@link Object} to generate a cache key.
  */
-public final class ObjectKey implements p.c_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
@@ -17,10 +18,10 @@ public final class ObjectKey implements p.c_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest depends only on toString while equality uses equals, so both must agree for
         // the wrapped type.
-        messageDigest.update(object.toString().getBytes(p.c_2.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

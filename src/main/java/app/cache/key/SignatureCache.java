@@ -1,5 +1,6 @@
 package app.cache.key;
 
+import com.bumptech.glide.load.Key;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -7,5 +8,5 @@ public final class SignatureCache {
     /**
      * Shared across threads, hence a concurrent map; entries are keyed by string.
      */
-    public static final ConcurrentMap<String, p.c_2> signatureCache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 }

@@ -17,6 +17,9 @@ public class PowerChangeStepBean {
     private String vin;
     private String orderSn;
     private List<StepsDTO> steps;
+    private boolean finish;
+    private boolean isFirst;
+    private int doorStatus;
 
     public String getMsg() {
         return msg;
@@ -64,6 +67,30 @@ public class PowerChangeStepBean {
 
     public void setSteps(List<StepsDTO> steps) {
         this.steps = steps;
+    }
+
+    public boolean getFinish() {
+        return finish;
+    }
+
+    public void setFinish(boolean finish) {
+        this.finish = finish;
+    }
+
+    public boolean getIsFirst() {
+        return isFirst;
+    }
+
+    public void setIsFirst(boolean isFirst) {
+        this.isFirst = isFirst;
+    }
+
+    public int getDoorStatus() {
+        return doorStatus;
+    }
+
+    public void setDoorStatus(int doorStatus) {
+        this.doorStatus = doorStatus;
     }
 
     /**

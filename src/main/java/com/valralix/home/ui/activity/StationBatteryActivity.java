@@ -41,17 +41,17 @@ public class StationBatteryActivity extends BindBaseActivity<ActivityStationBatt
      */
     @Override
     public void initData() {
-        ((ActivityStationBatteryBinding) binding).rlCover.post(() -> {
-            coverHeight = ((ActivityStationBatteryBinding) binding).rlCover.getHeight();
-            listHeight = ((ActivityStationBatteryBinding) binding).rvBattery.getHeight();
+        ((ActivityStationBatteryBinding) binding).rlBottom.post(() -> {
+            coverHeight = ((ActivityStationBatteryBinding) binding).rlBottom.getHeight();
+            listHeight = ((ActivityStationBatteryBinding) binding).recyclerView.getHeight();
         });
     }
 
     @Override
     public void initView() {
-        ((ActivityStationBatteryBinding) binding).rvBattery.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivityStationBatteryBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         batteryAdapter = new StationBatteryAdapter(new ArrayList<>());
-        ((ActivityStationBatteryBinding) binding).rvBattery.setAdapter(batteryAdapter);
+        ((ActivityStationBatteryBinding) binding).recyclerView.setAdapter(batteryAdapter);
         batteryAdapter.setFooterWithEmptyEnable(false);
         batteryAdapter.setEmptyView(R.layout.rv_no_data_view2);
         // The footer's close button shares this activity's onClick.
@@ -89,12 +89,12 @@ public class StationBatteryActivity extends BindBaseActivity<ActivityStationBatt
     public void onClick(View v) {
         if (v.getId() == R.id.tv_open) {
             isClosed = false;
-            ((ActivityStationBatteryBinding) binding).rlCover.setVisibility(View.GONE);
+            ((ActivityStationBatteryBinding) binding).rlBottom.setVisibility(View.GONE);
         } else if (v.getId() == R.id.tv_close) {
             // Scrolling to the top before covering means reopening starts at the first battery.
             isClosed = true;
-            ((ActivityStationBatteryBinding) binding).rvBattery.scrollToPosition(0);
-            ((ActivityStationBatteryBinding) binding).rlCover.setVisibility(View.VISIBLE);
+            ((ActivityStationBatteryBinding) binding).recyclerView.scrollToPosition(0);
+            ((ActivityStationBatteryBinding) binding).rlBottom.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.iv_back) {
             finish();
         } else if (v.getId() == R.id.tv_confirm) {

@@ -9,7 +9,12 @@ import aop.AnnotationMarkerAspect;
 
 import com.valralix.bsm.common.model.AppointmentBean;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.SchedulingTransformer;
+import app.ui.net.TransformerFactory;
+
+import com.valralix.home.model.HomeApi;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -49,15 +54,15 @@ public class AppointmentRecordVM extends ViewModel {
     /**
      * The mapping function runs again for each value set on queryParams.
      */
-    public final LiveData<ErrorInfo<AppointmentBean>> appointmentResult = LiveDataSwitcher.switchMap(queryParams, params -> {
-        MutableLiveData<ErrorInfo<AppointmentBean>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<AppointmentBean>> appointmentResult = LiveDataSwitcher.switchMap(queryParams, (params, result) ->
+            ApiClient.create(HomeApi.class).getAppointmentRecords(params)
+                    .compose(TransformerFactory.create())
+                    .subscribe(new AppointmentPageCallback(this, params, result)));
 
-    public final LiveData<ErrorInfo<Object>> cancelResult = LiveDataSwitcher.switchMap(cancelOrderNo, orderNo -> {
-        MutableLiveData<ErrorInfo<Object>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<Object>> cancelResult = LiveDataSwitcher.switchMap(cancelOrderNo, (orderNo, result) ->
+            ApiClient.create(HomeApi.class).cancelBookBattery(orderNo)
+                    .compose(new SchedulingTransformer(true))
+                    .subscribe(new CancelBookCallback(this, result)));
 
     static {
         Factory factory = new Factory("AppointmentRecordVM.java", AppointmentRecordVM.class);

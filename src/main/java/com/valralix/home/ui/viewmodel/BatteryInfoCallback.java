@@ -20,6 +20,10 @@ public class BatteryInfoCallback extends ErrorObserver<BatteryInfoBean> {
         this.result = result;
     }
 
+    public BatteryInfoCallback(PowerStationDetailVM viewModel, MutableLiveData result) {
+        this.result = result;
+    }
+
     @Override
     public void onMessageError(String message) {
         ToastDispatcher.postToast(message);

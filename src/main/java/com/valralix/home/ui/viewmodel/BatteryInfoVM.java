@@ -10,7 +10,11 @@ import aop.AnnotationMarkerAspect;
 import com.valralix.home.model.BatteryInfoBean;
 import com.valralix.home.model.GetBatteryRequest;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
+
+import com.valralix.home.model.HomeApi;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -33,10 +37,10 @@ public class BatteryInfoVM extends ViewModel {
 
     public final MutableLiveData<GetBatteryRequest> batteryRequest = new MutableLiveData<>();
 
-    public final LiveData<ErrorInfo<BatteryInfoBean>> batteryInfo = LiveDataSwitcher.switchMap(batteryRequest, param -> {
-        MutableLiveData<ErrorInfo<BatteryInfoBean>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<BatteryInfoBean>> batteryInfo = LiveDataSwitcher.switchMap(batteryRequest, (param, result) ->
+            ApiClient.create(HomeApi.class).getBattery(param.getStationNo(), param.getStartTime())
+                    .compose(TransformerFactory.create())
+                    .subscribe(new BatteryInfoCallback(this, result)));
 
     static {
         Factory factory = new Factory("BatteryInfoVM.java", BatteryInfoVM.class);

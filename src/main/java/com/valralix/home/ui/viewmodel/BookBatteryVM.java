@@ -9,7 +9,11 @@ import aop.AnnotationMarkerAspect;
 
 import com.valralix.bsm.common.model.AppointmentBean;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
+
+import com.valralix.home.model.HomeApi;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -33,10 +37,10 @@ public class BookBatteryVM extends ViewModel {
 
     public final MutableLiveData<Map<String, Object>> queryParams = new MutableLiveData<>();
 
-    public final LiveData<ErrorInfo<AppointmentBean>> appointmentResult = LiveDataSwitcher.switchMap(queryParams, params -> {
-        MutableLiveData<ErrorInfo<AppointmentBean>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<AppointmentBean>> appointmentResult = LiveDataSwitcher.switchMap(queryParams, (params, result) ->
+            ApiClient.create(HomeApi.class).getAppointmentRecords(params)
+                    .compose(TransformerFactory.create())
+                    .subscribe(new BookAppointmentCallback(this, params, result)));
 
     static {
         Factory factory = new Factory("BookBatteryVM.java", BookBatteryVM.class);

@@ -17,6 +17,10 @@ public class CancelBookCallback extends ErrorObserver<Object> {
         this.result = source;
     }
 
+    public CancelBookCallback(PowerStationDetailVM viewModel, MutableLiveData result) {
+        this.result = result;
+    }
+
     @Override
     public void onMessageError(String message) {
         ToastDispatcher.postToast(message);

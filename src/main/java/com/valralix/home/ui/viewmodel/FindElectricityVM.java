@@ -10,7 +10,11 @@ import aop.AnnotationMarkerAspect;
 import com.amap.api.services.core.LatLonPoint;
 import com.valralix.bsm.common.model.PowerStationBean;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
+
+import com.valralix.home.model.HomeApi;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -34,10 +38,10 @@ public class FindElectricityVM extends ViewModel {
 
     public final MutableLiveData<Map<String, Object>> queryParams = new MutableLiveData<>();
 
-    public final LiveData<ErrorInfo<PowerStationBean>> stationResult = LiveDataSwitcher.switchMap(queryParams, params -> {
-        MutableLiveData<ErrorInfo<PowerStationBean>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<PowerStationBean>> stationResult = LiveDataSwitcher.switchMap(queryParams, (params, result) ->
+            ApiClient.create(HomeApi.class).getAroundStation(params)
+                    .compose(TransformerFactory.create())
+                    .subscribe(new StationSearchCallback(this, params, result)));
 
     static {
         Factory factory = new Factory("FindElectricityVM.java", FindElectricityVM.class);

@@ -9,7 +9,11 @@ import aop.AnnotationMarkerAspect;
 
 import com.valralix.home.model.ArticleBean;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
+
+import com.valralix.home.model.HomeApi;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -32,10 +36,10 @@ public class InformationVM extends ViewModel {
 
     public final MutableLiveData<Map<String, Object>> queryParams = new MutableLiveData<>();
 
-    public final LiveData<ErrorInfo<ArticleBean>> articleResult = LiveDataSwitcher.switchMap(queryParams, params -> {
-        MutableLiveData<ErrorInfo<ArticleBean>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<ArticleBean>> articleResult = LiveDataSwitcher.switchMap(queryParams, (params, result) ->
+            ApiClient.create(HomeApi.class).getArticle(params)
+                    .compose(TransformerFactory.create())
+                    .subscribe(new ArticleCallback(this, params, result)));
 
     static {
         Factory factory = new Factory("InformationVM.java", InformationVM.class);

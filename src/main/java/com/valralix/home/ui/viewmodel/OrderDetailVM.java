@@ -9,7 +9,11 @@ import aop.AnnotationMarkerAspect;
 
 import com.valralix.home.model.OrderDetailBean;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
+
+import com.valralix.home.model.HomeApi;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -31,10 +35,10 @@ public class OrderDetailVM extends ViewModel {
 
     public final MutableLiveData<String> orderSn = new MutableLiveData<>();
 
-    public final LiveData<ErrorInfo<OrderDetailBean>> orderDetailResult = LiveDataSwitcher.switchMap(orderSn, param -> {
-        MutableLiveData<ErrorInfo<OrderDetailBean>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<OrderDetailBean>> orderDetailResult = LiveDataSwitcher.switchMap(orderSn, (param, result) ->
+            ApiClient.create(HomeApi.class).getOrderDetail(param)
+                    .compose(TransformerFactory.create())
+                    .subscribe(new OrderDetailCallback(this, result)));
 
     static {
         Factory factory = new Factory("OrderDetailVM.java", OrderDetailVM.class);

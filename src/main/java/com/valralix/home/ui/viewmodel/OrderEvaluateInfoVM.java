@@ -9,7 +9,11 @@ import aop.AnnotationMarkerAspect;
 
 import com.valralix.home.model.EvaluateDetail;
 
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
+
+import com.valralix.home.model.HomeApi;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -32,10 +36,10 @@ public class OrderEvaluateInfoVM extends ViewModel {
 
     public final MutableLiveData<String> orderSn = new MutableLiveData<>();
 
-    public final LiveData<ErrorInfo<EvaluateDetail>> evaluateDetailResult = LiveDataSwitcher.switchMap(orderSn, param -> {
-        MutableLiveData<ErrorInfo<EvaluateDetail>> subResult = new MutableLiveData<>();
-        return subResult;
-    });
+    public final LiveData<ErrorInfo<EvaluateDetail>> evaluateDetailResult = LiveDataSwitcher.switchMap(orderSn, (param, result) ->
+            ApiClient.create(HomeApi.class).getEvaluateDetail(param)
+                    .compose(TransformerFactory.create())
+                    .subscribe(new EvaluateInfoCallback(this, result)));
 
     static {
         Factory factory = new Factory("OrderEvaluateInfoVM.java", OrderEvaluateInfoVM.class);

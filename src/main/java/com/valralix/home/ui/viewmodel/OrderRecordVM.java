@@ -1,20 +1,21 @@
 package com.valralix.home.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
-import androidx.compose.ui.graphics.colorspace.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.tasks.AddCouponTask;
 import app.tasks.OrderRecordTask;
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
 import app.user.api.ErrorInfo;
 
 import aop.AnnotationMarkerAspect;
 import aop.AnnotationMarker;
 
 import com.valralix.bsm.common.model.OrderBean;
+import com.valralix.home.model.HomeApi;
 import com.valralix.home.model.OrderSumBean;
 
 import java.lang.annotation.Annotation;
@@ -33,9 +34,15 @@ public class OrderRecordVM extends ViewModel {
     public final MutableLiveData<Map<String, Object>> recordsInput = new MutableLiveData<>();
     public final MutableLiveData<Map<String, Object>> sumInput = new MutableLiveData<>();
     public final LiveData<ErrorInfo<OrderBean>> recordsResult =
-            LiveDataSwitcher.switchMap(recordsInput, new h_2(this));
+            LiveDataSwitcher.switchMap(recordsInput, (params, result) ->
+                    ApiClient.create(HomeApi.class).getOrder(params)
+                            .compose(TransformerFactory.create())
+                            .subscribe(new RecordsCallback(this, params, result)));
     public final LiveData<ErrorInfo<OrderSumBean>> sumResult =
-            LiveDataSwitcher.switchMap(sumInput, new g_2(this));
+            LiveDataSwitcher.switchMap(sumInput, (params, result) ->
+                    ApiClient.create(HomeApi.class).getOrderSum(params)
+                            .compose(TransformerFactory.create())
+                            .subscribe(new SumCallback(this, result)));
 
     public static Annotation getOrderRecordsAnnotation;
 

@@ -1,11 +1,11 @@
 package com.valralix.home.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.valralix.bsm.common.model.StationBean;
+import com.valralix.home.model.HomeApi;
 
 import aop.AnnotationMarker;
 import aop.AnnotationMarkerAspect;
@@ -16,7 +16,9 @@ import app.task.SetPwdSearchTeamTask;
 import app.task.RegisterSearchTeamTask;
 
 import app.ui.net.ErrorObserver;
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -24,7 +26,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.user.api.ErrorInfo;
 
-import support.SearchStationSwitches;
+import app.tasks.SearchStationRequest;
 
 import app.util.ToastDispatcher;
 
@@ -79,10 +81,13 @@ public class SearchStationVM extends ViewModel {
 
     public SearchStationVM() {
         // The outputs are wired once here so they can be final. Delete and station both use
-        // SearchStationSwitches, told apart by the second argument, 0 or 1.
-        stationResult = LiveDataSwitcher.switchMap(queryParams, new SearchStationSwitches(this, 0));
-        historyResult = LiveDataSwitcher.switchMap(stationNameInput, new h_2(this));
-        deleteResult = LiveDataSwitcher.switchMap(deleteTrigger, new SearchStationSwitches(this, 1));
+        // SearchStationRequest, told apart by the second argument, 0 or 1.
+        stationResult = LiveDataSwitcher.switchMap(queryParams, new SearchStationRequest(this, 0));
+        historyResult = LiveDataSwitcher.switchMap(stationNameInput, (stationName, result) ->
+                ApiClient.create(HomeApi.class).getStationHistory(stationName)
+                        .compose(TransformerFactory.create())
+                        .subscribe(new HistoryCallback(this, result)));
+        deleteResult = LiveDataSwitcher.switchMap(deleteTrigger, new SearchStationRequest(this, 1));
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.valralix.home.ui.viewmodel;
 
-import androidx.compose.ui.graphics.colorspace.g_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.valralix.home.model.HasEvaluatedBean;
+import com.valralix.home.model.HomeApi;
 import com.valralix.home.model.PowerChangeStepBean;
 
 import aop.AnnotationMarker;
@@ -14,7 +14,9 @@ import aop.AnnotationMarkerAspect;
 import app.task.UnbindPlateStationBatteryTask;
 
 import app.ui.net.ErrorObserver;
+import app.ui.net.ApiClient;
 import app.ui.net.LiveDataSwitcher;
+import app.ui.net.TransformerFactory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -24,7 +26,7 @@ import app.user.api.ErrorInfo;
 
 import app.tasks.WalletPostTask;
 import app.tasks.BalanceQueryTask;
-import support.StationBatterySwitches;
+import app.tasks.StationBatteryRequest;
 
 import app.util.ToastDispatcher;
 
@@ -71,11 +73,14 @@ public class StationBatteryVM extends ViewModel {
     }
 
     public StationBatteryVM() {
-        // Swap and evaluation both use StationBatterySwitches, told apart by 0 and 1. The outputs
+        // Swap and evaluation both use StationBatteryRequest, told apart by 0 and 1. The outputs
         // are fixed here so they can be final.
-        swapResult = LiveDataSwitcher.switchMap(swapTrigger, new StationBatterySwitches(this, 0));
-        powerChangeStepResult = LiveDataSwitcher.switchMap(bookOrderNoInput, new g_2(this));
-        hasEvaluatedResult = LiveDataSwitcher.switchMap(orderSnInput, new StationBatterySwitches(this, 1));
+        swapResult = LiveDataSwitcher.switchMap(swapTrigger, new StationBatteryRequest(this, 0));
+        powerChangeStepResult = LiveDataSwitcher.switchMap(bookOrderNoInput, (bookOrderNo, result) ->
+                ApiClient.create(HomeApi.class).getPowerChangeStep(bookOrderNo)
+                        .compose(TransformerFactory.create())
+                        .subscribe(new PowerChangeStepCallback(this, result)));
+        hasEvaluatedResult = LiveDataSwitcher.switchMap(orderSnInput, new StationBatteryRequest(this, 1));
     }
 
     /**
