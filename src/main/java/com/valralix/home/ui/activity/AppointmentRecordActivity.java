@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.attach.DetachableAttachmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.callbacks.ActivityResultHandler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,8 +30,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import dateoption.DateOption;
 
 import app.ui.dialogs.SimpleDialogs;
-
-import refresh.RefreshHost;
 
 import app.result.ResultDispatcher;
 import app.result.ResultDispatcher2;
@@ -114,16 +113,16 @@ public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointm
         tabAdapter.setOnItemClickListener(this);
 
         setClickListeners(R.id.tv_search, R.id.tv_time, R.id.iv_delete);
-        ((ActivityAppointmentRecordBinding) binding).refreshLayout.t(new DetachableAttachmentCallback() {
+        ((ActivityAppointmentRecordBinding) binding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onAttached(@NonNull RefreshHost refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh always restarts from the first page.
                 loadPage(1);
             }
 
             @Override
-            public void onDetached(@NonNull RefreshHost refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loading more asks for the page after pageNo.
                 loadPage(pageNo + 1);
             }

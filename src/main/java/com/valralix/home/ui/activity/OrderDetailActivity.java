@@ -7,14 +7,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.attach.AttachmentCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.valralix.bsm.common.base.BindBaseActivity;
 import com.valralix.home.R;
 import com.valralix.home.databinding.ActivityOrderDetailBinding;
 import com.valralix.home.ui.viewmodel.OrderDetailVM;
-
-import refresh.RefreshHost;
 
 import app.result.ResultDispatcher2;
 
@@ -24,7 +23,7 @@ import app.util.ToastDispatcher;
 /**
  * 订单详情页面
  */
-public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBinding, OrderDetailVM> implements AttachmentCallback {
+public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBinding, OrderDetailVM> implements OnRefreshListener {
     /**
      * Set in initData from the "orderId" parameter. Every detail request and both evaluate screens
      * use it.
@@ -62,7 +61,7 @@ public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBin
     @Override
     public void initView() {
         setClickListeners(R.id.tv_to_evaluate, R.id.tv_order);
-        ((ActivityOrderDetailBinding) binding).refreshLayout.k0 = this; //下拉刷新
+        ((ActivityOrderDetailBinding) binding).refreshLayout.setOnRefreshListener(this); //下拉刷新
 
     }
 
@@ -72,10 +71,10 @@ public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBin
      * @param refreshLayout 刷新控件
      */
     @Override
-    public void onAttached(@NonNull RefreshHost refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull to refresh re-requests the detail for the same orderId.
-        viewModel.getOrderDetail(orderId);
-        ((ActivityOrderDetailBinding) binding).refreshLayout.j();
+        viewModel.a(orderId);
+        ((ActivityOrderDetailBinding) binding).refreshLayout.finishRefresh();
     }
 
     @Override
@@ -103,8 +102,8 @@ public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBin
             CharSequence text = ((ActivityOrderDetailBinding) binding).orderNoText.getText();
             // Copies whatever order number text is currently shown.
             ClipData data = ClipData.newPlainText("text", text);
-            holder.clipboardManager.setPrimaryClip(data);
-            ToastDispatcher.show("复制成功");
+            holder.clipboard.setPrimaryClip(data);
+            ToastDispatcher.postToast("复制成功");
         }
     }
 
@@ -113,6 +112,6 @@ public class OrderDetailActivity extends BindBaseActivity<ActivityOrderDetailBin
         super.onResume();
         // Reloads every time the screen returns to the front, e.g. after coming back from an
         // evaluate screen, so the button text reflects the latest state.
-        viewModel.getOrderDetail(orderId);
+        viewModel.a(orderId);
     }
 }

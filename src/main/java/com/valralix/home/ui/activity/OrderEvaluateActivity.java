@@ -66,7 +66,7 @@ public class OrderEvaluateActivity
     @Override
     public void initObserver() {
         viewModel.tagResult.observe(this, result -> {
-            evaluateTag = result;
+            evaluateTag = result.data;
         });
         // Both callbacks open the result screen, onData with true and onSuccess with false. Both
         // then finish this screen so it leaves the back stack.
@@ -131,7 +131,7 @@ public class OrderEvaluateActivity
             // The star level sent comes from the rating bar's step, not from the value last passed
             // to onRatingChange.
             int starLevel = binding.ratingBar.getStarStep();
-            String name = ((StarTagAdapter) binding.flowLayout.getAdapter()).getSelectedNames();
+            String name = ((StarTagAdapter) binding.flowLayout.getAdapter()).getSelectedTags();
             Editable editable = binding.edtEvaluate.getText();
             // Null text is sent as an empty string, so evlContent is never null.
             String content = editable == null ? "" : editable.toString();

@@ -3,11 +3,11 @@ package com.valralix.home.ui.activity;
 import android.view.View;
 
 import com.valralix.bsm.common.base.BindBaseActivity;
-import com.valralix.bsm.common.http.ResultObserver;
 import com.valralix.home.R;
 import com.valralix.home.databinding.ActivityOrderEvaluateInfoBinding;
-import com.valralix.home.model.EvaluateDetailBean;
 import com.valralix.home.ui.viewmodel.OrderEvaluateInfoVM;
+
+import app.result.ResultDispatcher2;
 
 /**
  * Read-only view of the evaluation for the order given in the "orderId" extra.
@@ -38,14 +38,7 @@ public class OrderEvaluateInfoActivity
 
     @Override
     public void initObserver() {
-        viewModel.evaluateDetailResult.observe(this, new ResultObserver<EvaluateDetailBean>() {
-            @Override
-            public void onSuccess(String message, EvaluateDetailBean data) {
-                // Only onSuccess is handled. The whole bean is bound to the layout through data
-                // binding.
-                binding.setModel(data);
-            }
-        });
+        viewModel.evaluateDetailResult.observe(this, new ResultDispatcher2(this));
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.valralix.bsm.common.http.ResultObserver;
 import com.valralix.bsm.common.model.OrderBean;
 import com.valralix.home.R;
 import com.valralix.home.databinding.ActivityOrderRecordBinding;
-import com.valralix.home.model.OrderSum;
 import com.valralix.home.ui.adapter.OrderAdapter;
 import com.valralix.home.ui.adapter.OrderTabAdapter;
 import com.valralix.home.ui.viewmodel.OrderRecordVM;
@@ -26,6 +25,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import app.result.ResultDispatcher;
 import app.ui.callbacks.ActivityResultHandler;
 import app.ui.dialogs.SimpleDialogs;
 import dateformat.DateFormatCache;
@@ -100,14 +100,14 @@ public class OrderRecordActivity
         setOnClickIds(R.id.tv_search, R.id.tv_time, R.id.iv_delete);
 
         // 下拉刷新并加载更多
-        binding.refreshLayout.t(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadOrders(1);
             }
 
             @Override
-            public void n(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadOrders(pageNo + 1);
             }
         });
@@ -128,7 +128,7 @@ public class OrderRecordActivity
     public void initObserver() {
         viewModel.recordsResult.observe(this, new ResultObserver<OrderBean>() {
             @Override
-            public void onSuccess(String message, OrderBean data) {
+            public void onData(OrderBean data) {
                 // pageNo follows the page number in the response. Page 1 clears the list so
                 // refreshes and filter changes replace results rather than extend them.
                 pageNo = data.getPageNum();
@@ -160,14 +160,7 @@ public class OrderRecordActivity
             }
         });
 
-        viewModel.sumResult.observe(this, new ResultObserver<OrderSum>() {
-            @SuppressLint("SetTextI18n")
-            @Override
-            public void onSuccess(String message, OrderSum data) {
-                binding.moneyText.setText("￥" + data.getUnPayAmount());
-                binding.countText.setText(data.getOrderNumber() + "笔");
-            }
-        });
+        viewModel.sumResult.observe(this, new ResultDispatcher(this));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SearchStationActivity extends BindBaseActivity<ActivitySearchStatio
         ((ActivitySearchStationBinding) binding).rvStation.setAdapter(adapter);
         adapter.setEmptyView(R.layout.no_search_layout);
         adapter.setOnItemClickListener(this);
-        ((ActivitySearchStationBinding) binding).etSearch.textWatcher = this;
+        ((ActivitySearchStationBinding) binding).edtSearch.userTextWatcher = this;
         ((ActivitySearchStationBinding) binding).ivDelete.setOnClickListener(this);
     }
 
@@ -106,7 +106,7 @@ public class SearchStationActivity extends BindBaseActivity<ActivitySearchStatio
         // history is shown only when it has entries.
         if (s.length() > 0) {
             ((ActivitySearchStationBinding) binding).rvStation.setVisibility(View.VISIBLE);
-            ((ActivitySearchStationBinding) binding).llHistory.setVisibility(View.GONE);
+            ((ActivitySearchStationBinding) binding).rlHistroy.setVisibility(View.GONE);
 
             // Each keystroke filters the whole stationList again. Typing "AB" after "A" rechecks
             // every station, not just the earlier matches.
@@ -128,7 +128,7 @@ public class SearchStationActivity extends BindBaseActivity<ActivitySearchStatio
         } else {
             ((ActivitySearchStationBinding) binding).rvStation.setVisibility(View.GONE);
             if (historyList != null && historyList.size() > 0) {
-                ((ActivitySearchStationBinding) binding).llHistory.setVisibility(View.VISIBLE);
+                ((ActivitySearchStationBinding) binding).rlHistroy.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -19,8 +19,7 @@ public class ActiveAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, String data) {
         ImageView image = helper.getView(R.id.image);
-        // The item string is not used. Every row loads default_img, and the same image is passed
-        // to e.
-        Glide.with(getContext()).load(R.mipmap.default_img).e(R.mipmap.default_img).into(image);
+        // The item string is not used. Every row loads default_img, and the same image is the placeholder.
+        Glide.with(getContext()).load(R.mipmap.default_img).placeholder(R.mipmap.default_img).into(image);
     }
 }

@@ -35,10 +35,10 @@ public class BSMBannerAdapter extends BannerAdapter<Integer, BSMBannerAdapter.Ba
     @Override
     public void onBindView(BannerViewHolder holder, Integer id, int position, int size) {
         // Glide is bound to the application context rather than the view's, so loads are not tied
-        // to an activity's lifecycle. default_banner is passed to e.
+        // to an activity's lifecycle. default_banner is passed to placeholder.
         Glide.with(AppContextHolder.getContext())
                 .load(id)
-                .e(R.mipmap.default_banner)
+                .placeholder(R.mipmap.default_banner)
                 .into(holder.imageView);
     }
 

@@ -27,7 +27,7 @@ public class InformationAdapter extends BaseQuickAdapter<ArticleBean.ListDTO, Ba
         // Glide.with(getContext()) ties the image request to the adapter's context.
         Glide.with(getContext())
                 .load(item.getThumbUrl())
-                .e(R.mipmap.default_img)
+                .placeholder(R.mipmap.default_img)
                 .into(mImageView);
     }
 }

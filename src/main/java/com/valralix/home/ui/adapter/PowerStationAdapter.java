@@ -13,7 +13,7 @@ import com.valralix.home.R;
 
 import java.util.List;
 
-import screen.ScreenUtils;
+import tools.ScreenUtils;
 
 import app.loadmore.LoadMoreHelper;
 import app.loadmore.LoadMoreHelperKt;
