@@ -6,7 +6,7 @@ import com.amap.api.services.help.Inputtips;
 
 import java.util.List;
 
-import tips.TipConverter;
+import app.user.api.ErrorInfo;
 
 public final class TipsResultListener implements Inputtips.InputtipsListener {
     public final MutableLiveData liveData;
@@ -17,7 +17,7 @@ public final class TipsResultListener implements Inputtips.InputtipsListener {
      */
     @Override
     public final void onGetInputtips(List list, int i) {
-        this.liveData.postValue(TipConverter.convert(list));
+        this.liveData.postValue(ErrorInfo.success(list));
     }
 
     public TipsResultListener(MutableLiveData mutableLiveData) {

@@ -115,9 +115,8 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
                 NickNameVM nickNameVM = (NickNameVM) this.target;
                 // The cast requires the new nickname to arrive as a String.
                 String str3 = (String) obj;
-                JoinPoint.StaticPart nickNameJoinPoint = NickNameVM.signature;
                 ApiClient.create(MineApi.class).updateNickName(str3).compose(new SchedulingTransformer(true))
-                        .subscribe(new UserInfoFetcher(nickNameVM, mutableLiveData));
+                        .subscribe(nickNameVM.new UserInfoFetcher(mutableLiveData));
                 return;
             default:
                 BalanceInfoVM balanceInfoVM = (BalanceInfoVM) this.target;
@@ -136,7 +135,6 @@ public final class ViewModelActionHandler implements LiveDataSwitcher.DataLoader
         // Only a target from the WalletActivity constructor (kind 4) passes this cast. Any other
         // kind throws ClassCastException.
         WalletActivity this_0 = (WalletActivity) target;
-        int i_ = WalletActivity.defaultValue;
         this_0.initData();
         ((ActivityWalletBinding) this_0.binding).refreshLayout.finishRefresh();
     }

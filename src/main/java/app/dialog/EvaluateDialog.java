@@ -89,9 +89,9 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
                 // At 500 characters or more the counter turns red, so 500 shows "500/500" in red.
                 // This watcher only colours and counts the text.
                 if (s.length() >= 500) {
-                    tvLength.setTextColor(EvaluateDialog.this.getColor(R.color.color_E34D59));
+                    tvLength.setTextColor(context.getColor(R.color.color_E34D59));
                 } else {
-                    tvLength.setTextColor(EvaluateDialog.this.getColor(R.color.black30));
+                    tvLength.setTextColor(context.getColor(R.color.black30));
                 }
                 tvLength.setText(s.length() + "/500");
             }
@@ -113,7 +113,10 @@ public final class EvaluateDialog extends BaseDialog.Builder<EvaluateDialog> {
         ratingBar.setOnRatingChangeListener(new ClickActionHandler(this, tvEvaluate));
 
         // tag selection listener
-        tagLayout.setOnTagClickListener(new androidx.compose.ui.graphics.colorspace.h_2(this));
+        tagLayout.setOnTagClickListener((view, position, parent) -> {
+            ((StarTagAdapter) tagLayout.getAdapter()).selectTag(position);
+            return true;
+        });
 
         // initial data fetch of evaluate tags
         ApiClient.create(HomeApi.class).getEvaluateTag().compose(TransformerFactory.create()).subscribe(new ErrorObserver() {

@@ -189,12 +189,12 @@ public class HomeFragment extends BindBaseFragment<BaseActivity, FragmentHomeBin
      */
     @Override
     public void loadData(boolean isInitial) {
-        viewModel.scope.fetchData(null, true);
+        viewModel.scope.load(null, true);
     }
 
     @Override
     public void observeData() {
-        viewModel.scope.getResult().observe(this, new ResultDispatcher2(this));
+        viewModel.scope.data.observe(this, new ResultDispatcher2(this));
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.valralix.home.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.mine.fetch.UserInfoFetch;
+import coroutine.ScopeHelper;
 
 public class HomeVM extends ViewModel {
 
     /**
      * Wraps viewModelScope, whose coroutines are cancelled when this ViewModel is cleared.
      */
-    public final UserInfoFetch scope = new UserInfoFetch(ViewModelKt.getViewModelScope(this));
+    public final ScopeHelper scope = new ScopeHelper(ViewModelKt.getViewModelScope(this));
 }
