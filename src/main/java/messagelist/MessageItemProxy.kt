@@ -17,7 +17,7 @@ class MessageItemProxy : IItemProxy {
     override fun onCreateVh(parent: ViewGroup, type: Int, adapter: ((Any?) -> Unit)?): CommonVh =
         parent.createVh(R.layout.item_message)
 
-    override fun onBindVh(vh: CommonVh, pos: Int, item: Any?, payloads: MutableList<Any?>, adapter: ((Any?) -> Unit)?) {
+    override fun onBindVh(vh: CommonVh, pos: Int, item: Any, payloads: MutableList<out Any>, adapter: ((Any?) -> Unit)?) {
         // Unchecked cast: any item other than MessageBean.ListDTO throws ClassCastException, so
         // this proxy may only receive that type.
         val message = item as MessageBean.ListDTO
@@ -74,7 +74,19 @@ class MessageItemProxy : IItemProxy {
             val expand_btn = vh.getTextView(R.id.tv_expand)
             // 操作内容的展开收回
             msgTv.maxLines = Integer.MAX_VALUE
-            msgTv.post(androidx.constraintlayout.motion.widget.a_2(msgTv, expand_btn))
+            msgTv.post {
+                // More than two lines start folded to two, with the expand button to unfold them.
+                if (msgTv.lineCount > 2) {
+                    msgTv.maxLines = 2
+                    expand_btn.visibility = android.view.View.VISIBLE
+                    expand_btn.setOnClickListener {
+                        msgTv.maxLines = Integer.MAX_VALUE
+                        expand_btn.visibility = android.view.View.GONE
+                    }
+                } else {
+                    expand_btn.visibility = android.view.View.GONE
+                }
+            }
         }
     }
 }

@@ -17,4 +17,14 @@ public class DecimalParts {
         this.integer = integerPart;
         this.decimal = decimalPart;
     }
+
+    /** The integer part, as the pair's first. */
+    public String getFirst() {
+        return integerPart;
+    }
+
+    /** The fraction part, as the pair's second. */
+    public String getSecond() {
+        return decimalPart;
+    }
 }

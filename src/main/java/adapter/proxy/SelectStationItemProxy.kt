@@ -20,7 +20,7 @@ class SelectStationItemProxy : IItemProxy {
     override fun onCreateVh(parent: ViewGroup, viewType: Int, listener: ((Any?) -> Unit)?): CommonVh {
         val create = ProxyRegistry.createVh(parent, R.layout.item_select_station)
         // The drawable is built once per holder, so binding only flips isSelected.
-        create.getImageView(R.id.iv_select).setImageDrawable(SelectorDrawables.createCheckboxDrawableDefault(0, 1))
+        create.getImageView(R.id.iv_select).setImageDrawable(SelectorDrawables.createCheckboxDrawable())
         return create
     }
 }

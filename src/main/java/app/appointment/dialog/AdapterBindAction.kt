@@ -1,7 +1,5 @@
 package app.appointment.dialog
 
-import androidx.activity.f_2
-import androidx.compose.material.ripple.a_2
 import com.ralveza.commonadapter.instance.BaseAdapter
 import com.ralveza.commonadapter.instance.CommonAdapter
 import com.valralix.bsm.common.model.AppointmentBean
@@ -45,31 +43,31 @@ class AdapterBindAction private constructor(
                         // selected. selectedItem is taken from the clicked item itself.
                         if (it) selectedItem = (result.data as AppointmentItemBean).data
                     })
-                }).also { (ref.element as BaseAdapter?)?.submitList(it, callback = f_2(this)) }
+                }).also { (ref.element as BaseAdapter?)?.submitList(it, callback = Runnable { setConfirmEnabled(true) }) }
             }
 
             2 -> (dialog as OrderSelectDialog).run {
-                (bean as OrderBean).mapOrderItems(itemPredicate = { data: OrderBean.ListDTO, i: Int ->
+                mapOrderItems(bean as OrderBean) { data: OrderBean.ListDTO, i: Int ->
                     OrderItemBean(data, (i == result.holder.bindingAdapterPosition).also {
                         if (it) selectedItem = (result.data as OrderItemBean).data
                     })
-                }).also {
+                }.also {
                     // ref.element may still be null if a click arrives before the adapter is
                     // assigned; the safe call then skips submitting.
                     ref.element?.submitList(
                         it,
-                        callback = a_2(this)
+                        callback = Runnable { setConfirmEnabled(true) }
                     )
                 }
             }
 
             else -> (dialog as StationSelectDialog).run {
-                (bean as StationBean).mapStationItems(transform = StationItemMapper(result, this)).also {
+                mapStationItems(bean as StationBean, StationPositionMapper(result as ItemResult<com.valralix.mine.ui.proxy.SelectStationData>, this)).also {
                     // Station rows are built by StationItemMapper, which gets the click result and
                     // this dialog to decide the selection.
                     ref.element?.submitList(
                         it,
-                        callback = f_2(this)
+                        callback = Runnable { setConfirmEnabled(true) }
                     )
                 }
             }

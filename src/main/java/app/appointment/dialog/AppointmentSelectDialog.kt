@@ -10,22 +10,22 @@ import com.valralix.bsm.common.model.AppointmentBean
 import com.valralix.mine.R
 import com.valralix.mine.ui.proxy.AppointmentItemBean
 import kotlin.jvm.internal.Ref
-import screen.NavigationBarUtils
-import screen.ScreenUtils
+import tools.NavigationBarUtils
+import tools.ScreenUtils
 import app.util.MiscUtils
 import style.DialogStyles
 import cancel.DialogCancelListener
 import app.loadmore.ClickDispatcher
 import app.ui.listeners.CouponCardListener
-import adapter.setup.AdapterSetup
-import adapter.setup.setUp
+import adapterdsl.AdapterSetup
+import adapterdsl.setUp
 import kotlinx.coroutines.CoroutineScope
 import adapter.item.LoadStatus
 import collection.classList
 import adapter.proxy.AppointmentItemProxy
-import status.SingleProxy
+import placeholder.SingleProxy
 import placeholder.EmptyItem as StatusInfo
-import selection.SelectedPositionCallback
+import scroll.ScrollToSelected as SelectedPositionCallback
 
 /**
  * Lists appointments and preselects the one whose bookOrderNo equals selectText. An empty list

@@ -10,14 +10,14 @@ import com.valralix.bsm.common.base.BaseDialog
 import com.valralix.bsm.common.model.OrderBean
 import com.valralix.mine.R
 import com.valralix.mine.ui.proxy.OrderItemBean
-import display.NavigationBarUtils
-import display.ScreenUtils
+import tools.NavigationBarUtils
+import tools.ScreenUtils
 import kotlin.jvm.internal.Ref
 import app.ui.listeners.CouponCardListener
 import placeholder.EmptyItem
 import placeholder.SingleProxy
 import adapter.proxy.OrderItemProxy
-import registry.ProxyRegistry
+import viewholder.ProxyRegistry
 import scroll.ScrollToSelected
 import adapter.item.LoadStatus
 import style.DialogStyles

@@ -13,14 +13,14 @@ import com.valralix.bsm.common.utils.DividerItemDecoration
 import com.valralix.mine.R
 import com.valralix.mine.ui.proxy.SelectStationData
 import card.inflate.DimensionUtils
-import display.NavigationBarUtils
-import display.ScreenUtils
+import tools.NavigationBarUtils
+import tools.ScreenUtils
 import kotlin.jvm.internal.Ref
 import app.ui.listeners.CouponCardListener
 import placeholder.EmptyItem
 import placeholder.SingleProxy
 import adapter.proxy.SelectStationItemProxy
-import registry.ProxyRegistry
+import viewholder.ProxyRegistry
 import scroll.ScrollToSelected
 import adapter.item.LoadStatus
 import style.DialogStyles
@@ -111,7 +111,7 @@ class StationSelectDialog(
                 addProxy(SelectStationItemProxy()) {
                     // The listener holds adapterRef, which is filled only after setUp returns, so
                     // it must not read the adapter before a click.
-                    onItemClick(StationItemClickListener(this@StationSelectDialog, station, adapterRef))
+                    onItemClick(AdapterBindAction(this@StationSelectDialog, station, adapterRef))
                 }
                 addStatus(LoadStatus.StationType::class, SingleProxy())
             }

@@ -8,8 +8,17 @@ import com.valralix.bsm.common.ui.view.datepicker.TimePickerView;
 import com.valralix.mine.model.DiscountCardBean;
 import com.valralix.mine.ui.adapter.TeamCouponAdapter;
 
+import app.appointment.dialog.AppointmentSelectDialog;
+import app.appointment.dialog.OrderSelectDialog;
+import app.appointment.dialog.StationSelectDialog;
 import app.ui.dialogs.TimePickerDialog;
 import app.ui.dialogs.TimeSelectListener;
+import com.valralix.bsm.common.model.AppointmentBean;
+import com.valralix.bsm.common.model.OrderBean;
+import com.valralix.bsm.common.model.StationBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import model.MenuGroup;
 
 /**
@@ -39,7 +48,26 @@ public final class CouponCardListener implements View.OnClickListener {
         this.payload = listener;
     }
 
+    public CouponCardListener(AppointmentSelectDialog dialog, Function1<? super AppointmentBean.ListDTO, Unit> listener) {
+        this.kind = 3;
+        this.owner = dialog;
+        this.payload = listener;
+    }
+
+    public CouponCardListener(OrderSelectDialog dialog, Function1<? super OrderBean.ListDTO, Unit> listener) {
+        this.kind = 4;
+        this.owner = dialog;
+        this.payload = listener;
+    }
+
+    public CouponCardListener(StationSelectDialog dialog, Function1<? super StationBean.ListDTO, Unit> listener) {
+        this.kind = 5;
+        this.owner = dialog;
+        this.payload = listener;
+    }
+
     @Override
+    @SuppressWarnings("unchecked")
     public void onClick(View v) {
         switch (kind) {
             case 0: {
@@ -59,6 +87,20 @@ public final class CouponCardListener implements View.OnClickListener {
                 DiscountCardBean.ListDTO item = (DiscountCardBean.ListDTO) payload;
                 item.setShowCrad(!item.isShowCrad());
                 adapter.notifyItemChanged(adapter.getItemPosition(item));
+                break;
+            }
+            case 3:
+            case 4:
+            case 5: {
+                // Confirm of a select dialog: the chosen entry goes to the listener, then the
+                // dialog closes.
+                Object selected = kind == 3 ? ((AppointmentSelectDialog) owner).getSelectedItem()
+                        : kind == 4 ? ((OrderSelectDialog) owner).getSelectedItem()
+                        : ((StationSelectDialog) owner).getSelectedItem();
+                if (selected != null) {
+                    ((Function1<Object, Unit>) payload).invoke(selected);
+                }
+                ((com.valralix.bsm.common.base.BaseDialog.Builder<?>) owner).dismiss();
                 break;
             }
             default: {

@@ -28,7 +28,7 @@ open class BaseAdapter(scope: CoroutineScope) : RecyclerView.Adapter<RecyclerVie
      */
     val proxies = ArrayList<ProxyEntry<*>>()
 
-    val differ = DiffState<Any>(scope, AdapterListUpdateCallback(this))
+    val differ = DiffState(scope, AdapterListUpdateCallback(this))
 
     override fun getItemCount(): Int = differ.currentList.size
 
@@ -57,7 +57,7 @@ open class BaseAdapter(scope: CoroutineScope) : RecyclerView.Adapter<RecyclerVie
         val viewType = ViewTypeResolver.resolve(data, proxies)
         val entry = proxies[viewType]
         @Suppress("UNCHECKED_CAST")
-        val p = entry.proxy as IItemProxy<Any>
+        val p = entry.proxy as IItemProxy
         p.onBindVh(holder, position, data, payloads, null)
     }
 

@@ -58,6 +58,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
         private var cancelOnBack = true
         private var dimEnabled = true
         private var height = ViewGroup.LayoutParams.WRAP_CONTENT
+        private var width = ViewGroup.LayoutParams.MATCH_PARENT
 
         fun setContentView(@LayoutRes layoutId: Int): B {
             return setContentView(
@@ -74,6 +75,8 @@ open class BaseDialog(context: Context) : Dialog(context) {
         fun setLayoutId(@LayoutRes layoutId: Int): B = setContentView(layoutId)
 
         fun setLayout(@LayoutRes layoutId: Int): B = setContentView(layoutId)
+
+        fun setLayoutRes(@LayoutRes layoutId: Int): B = setContentView(layoutId)
 
         /** The window animation style (DialogStyles). */
         fun setAnimStyle(style: Int): B {
@@ -114,6 +117,13 @@ open class BaseDialog(context: Context) : Dialog(context) {
 
         fun setHeight(height: Int): B {
             this.height = height
+            dialog?.let { applyWindow(it) }
+            return this as B
+        }
+
+        /** Full screen width, else as wide as the content. */
+        fun setFullWidth(fullWidth: Boolean): B {
+            this.width = if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             dialog?.let { applyWindow(it) }
             return this as B
         }
@@ -170,7 +180,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
         private fun applyWindow(target: BaseDialog) {
             val window = target.window ?: return
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
+            window.setLayout(width, height)
             if (animStyle != 0) window.setWindowAnimations(animStyle)
             if (dimEnabled) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

@@ -1,7 +1,7 @@
 package com.valralix.mine.ui.activity
 
 import adapter.proxy.FeedbackItemProxy
-import proxy.SingleProxy
+import placeholder.SingleProxy
 import adapterdsl.AdapterBuilder
 import adapter.item.LoadStatus
 

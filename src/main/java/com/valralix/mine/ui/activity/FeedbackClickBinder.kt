@@ -1,7 +1,7 @@
 package com.valralix.mine.ui.activity
 
 import app.feedback.listener.MessageResultCallback
-import clickproxy.LoadMoreBuilder2
+import adapter.builder.LoadMoreBuilder2
 import com.valralix.mine.R
 
 class FeedbackClickBinder(private val activity: FeedbackListActivity) : (LoadMoreBuilder2) -> Unit {

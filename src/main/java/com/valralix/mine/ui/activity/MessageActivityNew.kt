@@ -8,7 +8,7 @@ import com.ralveza.commonadapter.base.LoadMoreBuilder
 import com.ralveza.commonadapter.instance.CommonAdapter
 import com.ralveza.pagehelper.PageAdapter
 import app.pagehelper.LoadLambda
-import paging.PageAction
+import app.pagehelper.PageEvent as PageAction
 import app.pagehelper.PageAdapterHolder
 import paging.PageSetup
 import com.valralix.bsm.common.base.BindBaseActivity

@@ -4,7 +4,7 @@ import app.feedback.listener.MessageResultCallback
 import app.feedback.listener.MessageResultHandler
 import adapter.item.LoadStatus as ItemType
 import loadproxy.ListProxy
-import loadproxy.SingleProxy
+import placeholder.SingleProxy
 import messagelist.MessageItemProxy
 import app.pagehelper.PageAdapterHolder
 import proxyregistry.registerProxy

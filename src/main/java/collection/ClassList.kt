@@ -1,0 +1,3 @@
+package collection
+
+fun classList(vararg classes: Class<*>): List<Class<*>> = classes.toList()
