@@ -39,7 +39,7 @@ class MessageActivityNew : BindBaseActivity<ActivityMessageNewBinding, MessageVm
         adapter.loadMoreBuilder = builder
         adapter.recyclerView?.addOnScrollListener(builder.scrollListener)
         viewModel.messages.run {
-            pager.pageFetch = null
+            pageFetch.keyProvider = null
             initialized = true
         }
         // The paging state is collected before Refresh is sent, and pager settings are reset just

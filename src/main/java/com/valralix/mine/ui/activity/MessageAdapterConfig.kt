@@ -12,7 +12,7 @@ import proxyregistry.registerProxy
 /**
  * Sets up the message list adapter: the message item proxy, the load-more proxy and the status proxy.
  */
-class MessageAdapterConfig(private val activity: MessageActivityNew?) : (PageAdapterHolder) -> Unit {
+class MessageAdapterConfig(private val activity: MessageActivityNew) : (PageAdapterHolder) -> Unit {
     /**
      * Appointment and order item types share one list proxy, so both report results through the
      * same MessageResultCallback.
@@ -28,8 +28,8 @@ class MessageAdapterConfig(private val activity: MessageActivityNew?) : (PageAda
                 MessageResultCallback(activity)
             )
         }
-        // Station items get a separate single proxy and handler; both receive the same possibly
-        // null activity.
+        // Station items get a separate single proxy and handler; both receive the same
+        // activity.
         registerProxy(holder.proxyRegistry, listOf(ItemType.StationType::class.java), SingleProxy()) {
             setResultCallback(
                 MessageResultHandler(activity)

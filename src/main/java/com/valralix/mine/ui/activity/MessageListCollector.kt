@@ -4,8 +4,8 @@ import com.ralveza.pagehelper.PageEvent
 import com.ralveza.pagehelper.isIdleLoading
 import kotlinx.coroutines.flow.FlowCollector
 
-class MessageListCollector(private val activity: MessageActivityNew): FlowCollector<PageEvent> {
-        override suspend fun emit(pageEvent: PageEvent) {
+class MessageListCollector(private val activity: MessageActivityNew): FlowCollector<PageEvent<*>> {
+        override suspend fun emit(pageEvent: PageEvent<*>) {
             activity.mAdapter.apply {
                 // Post the update to the adapter's view when there is one, else run it now
                 val task = Runnable { applyResult(pageEvent) }
