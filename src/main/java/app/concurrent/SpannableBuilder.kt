@@ -83,6 +83,8 @@ class SpannableBuilder(val textView: TextView?, val context: Context) {
         }
     }
 
+    fun append(text: String, style: (SpanStyler.() -> Unit)?) = appendText(text, style)
+
     fun appendSpanned(
         spanned: String,
         style: (SpanStyler.() -> Unit)?

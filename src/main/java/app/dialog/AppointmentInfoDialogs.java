@@ -32,7 +32,7 @@ public class AppointmentInfoDialogs {
 
     /** 外部回调接口 */
     public interface AppointmentInfoCallback {
-        void onConfirm();
+        default void onConfirm() { CallbackNotifier.notifyConfirm(this); }
         void onCancel();
     }
 

@@ -1,7 +1,7 @@
 package app.layout
 
 import android.widget.TextView
-import app.monitor.StringDigestUtils
+import app.core.TextViewSpans
 
 /**
  * 计费信息的富文本格式化工具。
@@ -20,7 +20,7 @@ object ChargeTextFormatter {
     ) {
         // Spans are appended in display order; the plain spaces carry no style, so they keep the
         // view's default look.
-        StringDigestUtils.setRichText(tv) {
+        TextViewSpans.setRichText(tv) {
             appendText("$chargeText:", null)
             append("¥", BlackTextStyle10)
             appendText(" ", null)

@@ -2,11 +2,11 @@ package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import random.RandomSource
+import random.AbstractJavaRandom
 
-class ThreadLocalRandomSource : RandomSource() {
+internal class ThreadLocalRandomSource : AbstractJavaRandom() {
 
-    override fun createRandom(): Random {
+    override fun impl(): Random {
         // Each call returns the calling thread's own generator, so don't pass it to other threads.
         return ThreadLocalRandom.current()
     }

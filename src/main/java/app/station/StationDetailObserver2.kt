@@ -7,11 +7,14 @@ import core.AppHolder
 import app.monitor.AppContextHolder
 import app.core.TextViewSpans
 import dialogs.ConfirmDialog
-import app.dialog.PlateNumberTipDialog
-import app.home.BatteryCountText
+import app.ui.dialogs.PromptDialog
+import search.tips.ReservableCountSpan
 import app.user.api.ErrorInfo
 import app.util.TimeUtil
-import app.util.ToastUtil
+import app.util.ToastDispatcher
+import android.content.Intent
+import app.ui.dialogs.ClickListener
+import com.valralix.home.ui.activity.AppointmentRecordActivity
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.valralix.bsm.common.R.string
@@ -41,9 +44,9 @@ class StationDetailObserver2(val activity: PowerStationDetailActivity, val type:
                     activity.selectedBatteryNo = it.getData()
                     activity.requestStationDetail()
                 } else if (it.code == 1011) {
-                    PlateNumberTipDialog(activity, activity).show()
+                    PromptDialog(activity, activity).show()
                 } else {
-                    ToastUtil.postToast(it.message)
+                    ToastDispatcher.postToast(it.message)
                 }
                 return
             }
@@ -58,7 +61,7 @@ class StationDetailObserver2(val activity: PowerStationDetailActivity, val type:
                     } else if (it.code == 1012) {
                         AppContextHolder.appContext().getString(string.common_web_tip)
                         AppContextHolder.appContext().getString(string.confirm)
-                        val callback = androidx.compose.ui.graphics.colorspace.h_2(activity)
+                        val callback = ClickListener { activity.startActivity(Intent(activity, AppointmentRecordActivity::class.java)) }
                         if (TextUtils.isEmpty("关闭")) {
                             ConfirmDialog(
                                 AppHolder.getInstance().currentActivity,
@@ -86,7 +89,7 @@ class StationDetailObserver2(val activity: PowerStationDetailActivity, val type:
                         }
 
                     } else {
-                        ToastUtil.postToast(it.message)
+                        ToastDispatcher.postToast(it.message)
                     }
                 }
                 return
@@ -197,7 +200,7 @@ class StationDetailObserver2(val activity: PowerStationDetailActivity, val type:
                         }
                         TextViewSpans.setRichText(
                             viewBinding.tvCount,
-                            BatteryCountText(count.toString(), totalNum.toString())
+                            ReservableCountSpan(count.toString(), totalNum.toString())
                         )
                     }
                 }
@@ -217,7 +220,7 @@ class StationDetailObserver2(val activity: PowerStationDetailActivity, val type:
         super.onError(message, code)
     }
 
-    override fun dispatchResult(error: ErrorInfo?) {
+    override fun dispatchResult(error: ErrorInfo<Any?>) {
         super.dispatchResult(error)
     }
 

@@ -11,12 +11,12 @@ import android.provider.Settings
 import android.view.View
 import androidx.annotation.NonNull
 import app.dialog.AppointmentInfoDialogs
-import app.dialog.KeyboardHost
-import app.monitor.PlatformUtils
-import app.settings.PermissionUtils
+import app.ui.dialogs.KeyboardHandler
+import app.monitor.isGpsEnabled
+import app.settings.PermissionRequest
 import app.ui.dialogs.ImageConfirmDialogs
 import app.dialog.StationDetailCallback
-import app.ui.callbacks.ActionTask
+import app.util.TaskExecutors
 import app.util.ToastDispatcher
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -36,8 +36,8 @@ import location.LocationAspect
 
 class PowerStationDetailActivity :
     BindBaseActivity<ActivityStationDetailBinding, PowerStationDetailVM>(),
-    AMap.OnMyLocationChangeListener, StationDetailCallback, KeyboardHost,
-    AppointmentInfoDialogs.CallbackNotifier {
+    AMap.OnMyLocationChangeListener, StationDetailCallback, KeyboardHandler,
+    AppointmentInfoDialogs.AppointmentInfoCallback {
 
     var latitude = 0.0
     var longitude = 0.0
@@ -124,7 +124,7 @@ class PowerStationDetailActivity :
                 statusCode = selectedBatteryNo.takeUnless {
                     it.isNullOrEmpty()
                 }?.let {
-                    info.getUseBookingRequestList()?.find { book ->
+                    info.data?.getUseBookingRequestList()?.find { book ->
                         book.batteryNo.equals(it)
                     }?.status
                 } ?: run {
@@ -138,7 +138,7 @@ class PowerStationDetailActivity :
                 statusCode = selectedBatteryNo.takeUnless {
                     it.isNullOrEmpty()
                 }?.let {
-                    info.useBookingRequestList?.find { book ->
+                    info.data?.useBookingRequestList?.find { book ->
                         book.batteryNo.equals(it)
                     }?.status
                 } ?: run {
@@ -150,7 +150,7 @@ class PowerStationDetailActivity :
             override fun onData(data: Any?) {
                 // The toast is posted through the main-thread executor, not called directly from
                 // this callback.
-                ActionTask.getInstance().mainThread.execute {
+                TaskExecutors.get().mainThread.execute {
                     ToastDispatcher.postToast("操作成功，结果可在【我的预约】查看")
                 }
                 // Both success and failure return RESULT_OK and close, so the caller always gets
@@ -168,9 +168,9 @@ class PowerStationDetailActivity :
         viewModel.cancelBookResult.observe(this) { requestStationDetail() }
         viewModel.batteryResult.observe(this) { data ->
             data?.let { info ->
-                info.getUserBookOrder()?.let { order ->
+                info.data?.getUserBookOrder()?.let { order ->
                     userBookOrder = order
-                    mode = order.mode
+                    mode = order.batteryQuantity
                 }
             }
         }
@@ -197,7 +197,7 @@ class PowerStationDetailActivity :
      * Stored before the request so the booking observers can match the returned bookings against
      * this battery number.
      */
-    override fun onBatteryNoChanged(batteryNo: String?) {
+    override fun onMessage(batteryNo: String?) {
         selectedBatteryNo = batteryNo
         viewModel.a(batteryNo)
     }
@@ -211,7 +211,7 @@ class PowerStationDetailActivity :
         when (view.id) {
             R.id.iv_position -> {
                 // With GPS off, the settings dialog is shown and the camera is not moved.
-                if (!PlatformUtils.isGpsEnabled(this)) {
+                if (!isGpsEnabled()) {
                     ImageConfirmDialogs.show(
                         "需要打开系统定位开关",
                         "用于提供精确的定位及导航类服务",
@@ -299,7 +299,7 @@ class PowerStationDetailActivity :
 
     override fun checkLocationPermission() {
         // The activity closes only when neither coarse nor fine location permission is granted.
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (!PermissionRequest.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             && !LocationAspect.isFineLocationGranted(this)
         ) {
             finish()
