@@ -38,7 +38,7 @@ import tag.StarTagAdapter
  * onAllowed expects kind 2, onRatingChange expects kind 9, and onClick (the prompt dialogs' confirm)
  * expects kinds 1 and 3 to 7.
  */
-class ClickActionHandler private constructor(val kind: Int, val target: Any, val value: Any?) : ImageConfirmDialogs.ConfirmCallback, ClickListener, OnAllowed, KeyValueAdapter.Host, RatingBar.OnRatingChangeListener {
+class ClickActionHandler private constructor(@JvmField val kind: Int, @JvmField val target: Any, @JvmField val value: Any?) : ImageConfirmDialogs.ConfirmCallback, ClickListener, OnAllowed, KeyValueAdapter.Host, RatingBar.OnRatingChangeListener {
     constructor(activity: Activity, permissions: List<String>) : this(0, activity, permissions) {}
     constructor(activity: PowerStationDetailActivity, bean: CommonBean) : this(7, activity, bean) {}
     constructor(activity: UnbindingPlateActivity, editable: Editable?) : this(6, activity, editable) {}
@@ -47,7 +47,7 @@ class ClickActionHandler private constructor(val kind: Int, val target: Any, val
     constructor(activity: BindPlateNumberActivity, bean: CommonBean) : this(1, activity, bean) {}
     constructor(callback: GeolocationPermissions.Callback, origin: String) : this(2, callback, origin) {}
     constructor(uri: String, context: Context) : this(3, uri, context) {}
-    constructor(dialog: AppointmentInfoDialogs.AppointmentInfoDialog, permissions: List<String>) : this(8, dialog, permissions) {}
+    constructor(dialog: AppointmentInfoDialogs.AppointmentInfoDialog, permissions: List<*>) : this(8, dialog, permissions) {}
     constructor(dialog: EvaluateDialog, tags: AppCompatTextView) : this(9, dialog, tags) {}
 
     override fun onClick() {

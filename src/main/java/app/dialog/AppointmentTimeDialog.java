@@ -152,8 +152,8 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
                 PowerStationDetailActivity activity = (PowerStationDetailActivity) cb;
                 // Period and count are stored on the activity before the call. The count is not
                 // among the method arguments below.
-                activity.periodId = periodId;
-                activity.batteryCount = count;
+                activity.setStatusCode(periodId);
+                activity.setMode(count);
                 PowerStationDetailVM viewModel = activity.viewModel;
                 // 经切面处理后执行 PowerStationDetailVM.d(String, String, int)
                 JoinPoint.StaticPart staticPart = PowerStationDetailVM.checkBookingPoint;

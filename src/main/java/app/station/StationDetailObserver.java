@@ -82,7 +82,7 @@ public final class StationDetailObserver implements ResultObserver {
                                     "暂不绑定", false, listener, null).show();
                         }
                     } else if (code == 200) {
-                        activity.onBindSuccess();
+                        activity.requestStationDetail();
                     } else {
                         ToastDispatcher.postToast(bean.getMessage());
                     }

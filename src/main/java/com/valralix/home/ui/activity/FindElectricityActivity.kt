@@ -296,7 +296,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
         }
     }
 
-    var startTime = 0L
+    @JvmField var startTime = 0L
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is PowerStationAdapter) {
             val powerStationBean: PowerStationBean.ListDTO? = adapter.data[position]

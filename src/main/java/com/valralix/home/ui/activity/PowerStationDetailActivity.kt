@@ -43,7 +43,7 @@ class PowerStationDetailActivity :
     var longitude = 0.0
     lateinit var stationIcon: BitmapDescriptor
 
-    var selectedBatteryNo: String? = null
+    @JvmField var selectedBatteryNo: String? = null
     var userBookOrder: BatteryInfoBean.UserBookOrderDTO? = null
 
     companion object {
