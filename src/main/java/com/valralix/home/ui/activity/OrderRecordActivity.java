@@ -227,7 +227,6 @@ public class OrderRecordActivity
         loadOrders(1);
     }
 
-    @Override
     public boolean isOptionEnabled() {
         return true;
     }

@@ -5,6 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+
+import dialogs.ConfirmDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valralix.bsm.common.base.BindBaseActivity;
@@ -68,6 +70,32 @@ public class StationBatteryActivity extends BindBaseActivity<ActivityStationBatt
     public View footerView;
     public EvaluateDialog evaluateDialog;
     public boolean isClosed = true;
+    /** How many swap steps are shown; the list is redrawn only when the count changes. */
+    public int pageSize;
+    /** True while the battery door stands open for the driver. */
+    public boolean isOpenShake;
+
+    /** Queries the swap steps now and every five seconds after. */
+    public void pollPowerExchangeResult() {
+        timeoutHandler.sendEmptyMessage(666);
+    }
+
+    /** The door is open: the driver is asked to take the battery out and push the door to. */
+    public void doorShakeVideo() {
+        isOpenShake = true;
+        ((ActivityStationBatteryBinding) binding).tvStateTip.setText("仓门已打开，请取出电池后关闭仓门");
+    }
+
+    /** The door has been closed again. */
+    public void closeDoor() {
+        isOpenShake = false;
+        ((ActivityStationBatteryBinding) binding).tvStateTip.setText("仓门已关闭");
+    }
+
+    /** The first swap of this account is done: told once, then the page closes. */
+    public void showFirstChargeDialog() {
+        new ConfirmDialog(this, false, false, "知道了", "换电完成", "首次换电已完成", false, this::finish).display();
+    }
 
     @Override
     public Class<StationBatteryVM> getViewModelClass() {
