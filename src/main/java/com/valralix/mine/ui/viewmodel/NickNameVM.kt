@@ -20,7 +20,7 @@ open class NickNameVM : ViewModel() {
     }
 
 
-    val nickName = MutableLiveData<String?>()
+    @JvmField val nickName = MutableLiveData<String?>()
 
     val fetchResult: LiveData<ErrorInfo<Any>> = LiveDataSwitcher.switchMap(nickName, ViewModelActionHandler(this) as LiveDataSwitcher.DataLoader<String?, Any>)
 
