@@ -170,6 +170,9 @@ public class Host {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        if (!view.isEnabled()) {
+            throw new IllegalStateException("not enabled: " + target);
+        }
         view.performClick();
         settle();
     }
