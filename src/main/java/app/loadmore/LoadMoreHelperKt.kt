@@ -1,3 +1,5 @@
+@file:JvmName("LoadMoreHelperKt")
+
 package app.loadmore
 
 import com.chad.library.adapter.base.BaseQuickAdapter
