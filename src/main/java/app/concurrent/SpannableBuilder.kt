@@ -83,12 +83,7 @@ class SpannableBuilder(val textView: TextView?, val context: Context) {
         }
     }
 
-    fun append(
-        text: String,
-        style: (SpanStyler.() -> Unit)?
-    ) {
-        appendText(text, style)
-    }
+    fun append(text: String, style: (SpanStyler.() -> Unit)?) = appendText(text, style)
 
     fun appendSpanned(
         spanned: String,
