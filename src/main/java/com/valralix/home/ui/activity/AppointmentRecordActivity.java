@@ -145,7 +145,12 @@ public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointm
     public final void loadPage(int page) {
         // Every query carries all current filters. The search text is read from the view at call
         // time, so clearing the field changes the next request.
+        try {
         viewModel.b(page, startDate, endDate, ((ActivityAppointmentRecordBinding) binding).tvSearch.getText().toString(), tabIndex, timeRangeName);
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
     }
 
 
@@ -216,6 +221,11 @@ public class AppointmentRecordActivity extends BindBaseActivity<ActivityAppointm
     @Override
     public void onCancel() {
         // Uses the order number saved by the last record tap.
+        try {
         viewModel.a(selectedOrderNo);
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -65,7 +65,12 @@ public class BatteryInfoActivity extends BindBaseActivity<ActivityBatteryInfoBin
         if (bundle != null) {
             startTime = bundle.getLong("startTime", startTime);
         }
+        try {
         viewModel.a(stationNo, startTime);
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -23,7 +23,12 @@ public class OrderEvaluateInfoActivity
     @Override
     public void initData() {
         // The "orderId" extra is passed to viewModel.a as soon as data setup starts.
+        try {
         viewModel.a(getStringExtra("orderId"));
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -199,9 +199,19 @@ public class OrderRecordActivity
         // The keyword stays in effect for tab, time and paging requests until iv_delete clears it.
         String osn = binding.tvKeyword.getText().toString();
         // 请求账单列表数据
+        try {
         viewModel.a(pageNumber, startDate, endDate, osn, tabIndex, timeLabel);
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
         // Both calls get the same filters, but only the first gets the page number.
+        try {
         viewModel.b(startDate, endDate, osn, tabIndex, timeLabel);
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

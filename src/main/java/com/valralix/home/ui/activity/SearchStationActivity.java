@@ -46,8 +46,18 @@ public class SearchStationActivity extends BindBaseActivity<ActivitySearchStatio
 
     @Override
     public void initData() {
+        try {
         viewModel.b();
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
+        try {
         viewModel.c();
+        } catch (java.lang.NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -92,7 +102,12 @@ public class SearchStationActivity extends BindBaseActivity<ActivitySearchStatio
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_delete) {
+            try {
             viewModel.a();
+            } catch (java.lang.NoSuchMethodException e) {
+                // The woven method looks itself up by name; it is always there.
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -153,7 +168,12 @@ public class SearchStationActivity extends BindBaseActivity<ActivitySearchStatio
             // A station with a blank name is neither recorded nor returned, and the screen stays
             // open.
             if (!TextUtils.isEmpty(stationCode)) {
+                try {
                 viewModel.d(stationCode);
+                } catch (java.lang.NoSuchMethodException e) {
+                    // The woven method looks itself up by name; it is always there.
+                    throw new IllegalStateException(e);
+                }
                 setResult(Activity.RESULT_OK, new Intent().putExtra("SELECTED_STATION", stationCode));
                 finish();
             }

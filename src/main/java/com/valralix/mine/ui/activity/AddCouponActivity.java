@@ -61,7 +61,12 @@ public class AddCouponActivity extends BindBaseActivity<ActivityAddCouponBinding
             if (edtTxt != null) {
                 String pwd = edtTxt.toString();
                 // The coupon number and the password are passed in that order.
+                try {
                 viewModel.a(name, pwd);
+                } catch (java.lang.NoSuchMethodException e) {
+                    // The woven method looks itself up by name; it is always there.
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }

@@ -122,7 +122,12 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
 
     @Override
     public void initData() {
+        try {
         viewModel.a(getStringExtra("userId"), getStringExtra("nickName"));
+        } catch (NoSuchMethodException e) {
+            // The woven method looks itself up by name; it is always there.
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

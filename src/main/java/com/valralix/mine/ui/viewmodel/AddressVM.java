@@ -28,10 +28,14 @@ public class AddressVM extends ViewModel {
     public final LiveData<ErrorInfo<PoiResult>> poiResult =
             LiveDataSwitcher.switchMap(searchRequest, (request, result) -> {
                 // Places around the request's point, by its text when it has one.
-                PoiSearch poiSearch = new PoiSearch(request.getContext(), new PoiSearch.Query(request.getSearchStr(), ""));
-                poiSearch.setBound(new PoiSearch.SearchBound(request.getLatLonPoint(), 1000));
-                poiSearch.setOnPoiSearchListener(new PoiSearchCallback(this, result));
-                poiSearch.searchPOIAsyn();
+                try {
+                    PoiSearch poiSearch = new PoiSearch(request.getContext(), new PoiSearch.Query(request.getSearchStr(), ""));
+                    poiSearch.setBound(new PoiSearch.SearchBound(request.getLatLonPoint(), 1000));
+                    poiSearch.setOnPoiSearchListener(new PoiSearchCallback(this, result));
+                    poiSearch.searchPOIAsyn();
+                } catch (com.amap.api.services.core.AMapException e) {
+                    result.postValue(ErrorInfo.fail(e.getErrorMessage(), e.getErrorCode()));
+                }
             });
     /**
      * The tip mapper is a shared singleton and gets no reference to this view model.
