@@ -348,7 +348,8 @@ final class Store {
         User owner = plateOwner(plate);
         if (owner == null) throw fail(1010, "该车牌未绑定任何账号");
         if (!owner.mobile.equals(mobile)) throw fail(1004, "手机号与车牌绑定的手机号不一致");
-        if (r.num("type", 0) == 0 && owner != u) throw fail(1004, "只能解绑本账号的车牌");
+        // type 1 (plate screen) or "unbind" (registration) takes over another mobile's plate; 0 or none unbinds one's own
+        if ((r.str("type") == null || "0".equals(r.str("type"))) && owner != u) throw fail(1004, "只能解绑本账号的车牌");
         checkCode(mobile, "unbind", r.str("identityCode"));
         owner.plate = null;
         return new Env(200, "解绑成功", o("plateNumber", plate, "mobile", owner.mobile));
