@@ -108,7 +108,7 @@ public class Host {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 15000;
         while (System.currentTimeMillis() < deadline) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -138,6 +138,18 @@ public class Host {
         }
     }
 
+    /** True while a worker thread of the network stack (OkHttp, Rx io, coroutine io) is running. */
+    private static boolean networkBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("OkHttp") || name.startsWith("RxCachedThreadScheduler") || name.startsWith("DefaultDispatcher-worker"))
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -161,8 +173,19 @@ public class Host {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
-    /** Taps a view found by its id name or by its shown text. */
+    private static long lastTap;
+
+    /** Taps a view found by its id name or by its shown text, a second after the last tap at the soonest, as a finger would. */
     public void tap(String target) {
+        long wait = lastTap + 1000 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
         View view = find(window(), target);
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target);
