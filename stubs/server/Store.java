@@ -843,7 +843,7 @@ final class Store {
         String ver = newer ? latest : given;
         return o("verNo", ver, "verContent", newer ? "修复已知问题，提升换电预约体验。" : "当前已是最新版本", "verDate", LocalDate.now().toString(),
                 "verSize", 0.01, "verUrl", "/api/app/download/bsm-" + ver + ".apk", "verDownloadUrl", "/api/app/download/bsm-" + ver + ".apk",
-                "forceUpdate", newer ? settings.getIntValue("forceUpdate") : 0, "windowAlert", newer ? 1 : 0);
+                "forceUpdate", newer ? Integer.getInteger("bsm.forceUpdate", settings.getIntValue("forceUpdate")) : 0, "windowAlert", newer ? 1 : 0);
     }
 
     static int compare(String a, String b) {

@@ -99,7 +99,7 @@ public final class CheckUpdateDialog extends BaseDialog.Builder<CheckUpdateDialo
         if (apkFile.isFile() && apkFile.exists()) {
             apkFile.delete();
         }
-        DownloadObserver<File> downloadObserver = new DownloadObserver<File>() {};
+        DownloadObserver<File> downloadObserver = new DownloadDialog.ApkDownloadObserver(new DownloadDialog(getActivity()));
         SecondaryApiClient.Holder.INSTANCE.client.create(DownloadApi.class).fetch(url)
                 .compose(TransformerFactory.create())
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
