@@ -5,15 +5,14 @@ import item.DiffItem
 
 /**
  * One page of the booking list (/api/book/note). pageNum and total drive paging: callers keep
- * loading while the rows they hold are fewer than total. Every field has a default, so fastjson
- * can build it through the no-argument constructor and fill it by setters.
+ * loading while the rows they hold are fewer than total. A plain class with one no-argument
+ * constructor: fastjson (without kotlin-reflect) builds only such Kotlin classes, then fills them by setters.
  */
 @Keep
-data class AppointmentBean(
-    var list: List<ListDTO> = ArrayList(),
-    var pageNum: Int = 0,
-    var total: Int = 0,
-) {
+class AppointmentBean {
+    var list: List<ListDTO> = ArrayList()
+    var pageNum: Int = 0
+    var total: Int = 0
 
     /**
      * Maps every row, in list order, with its index; the index equals the row's position in the
@@ -30,21 +29,22 @@ data class AppointmentBean(
      * failure, completed, expired or break. startTime is shown as received.
      */
     @Keep
-    data class ListDTO(
-        var bookOrderNo: String = "",
-        var bookStatus: String = "",
-        var driverName: String = "",
-        var plateNumber: String = "",
-        var stationName: String = "",
-        var address: String = "",
-        var batteryCount: Int = 0,
-        var startTime: String = "",
-    ) : DiffItem {
+    class ListDTO : DiffItem {
+        var bookOrderNo: String = ""
+        var bookStatus: String = ""
+        var driverName: String = ""
+        var plateNumber: String = ""
+        var stationName: String = ""
+        var address: String = ""
+        var batteryCount: Int = 0
+        var startTime: String = ""
+
         /** The booking number identifies a row. */
         override fun itemSame(other: Any): Boolean =
             other is ListDTO && bookOrderNo == other.bookOrderNo
 
-        override fun contentSame(other: Any): Boolean = other is ListDTO && this == other
+        override fun contentSame(other: Any): Boolean = other is ListDTO && bookOrderNo == other.bookOrderNo &&
+            bookStatus == other.bookStatus && startTime == other.startTime && batteryCount == other.batteryCount
 
         override fun payloads(other: Any): Any? = null
     }

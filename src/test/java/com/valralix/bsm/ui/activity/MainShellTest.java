@@ -1,29 +1,130 @@
 package com.valralix.bsm.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.valralix.bsm.common.ui.activity.UnBindPlateNumberActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Arrays;
 
 import app.model.LoginInfo;
 import app.util.AppSettings;
 import start.Host;
 
+/** The main shell after a saved login: its pages, the centre button's plate check, the update check, back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    /** Registers the mobile with the backend over HTTP and saves its login as the app does. */
+    /** The MMKV stand-in keeps its stores across tests' applications: the phone is wiped after each. */
+    @After
+    public void wipe() {
+        System.clearProperty("bsm.latestVersion");
+        System.clearProperty("bsm.forceUpdate");
+        AppSettings.kv.clearAll();
+    }
+
+    @Test
+    public void pagesShowTheUsersDataAndAskForNotifications() throws Exception {
+        loggedIn("13941000011");
+        Host h = new Host().launch();
+        assertTrue(h.top() instanceof MainActivity);
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("用户0011", "139 4100 0011", "我的钱包", "综合费用")));
+        assertTrue(Arrays.asList(shadowOf(h.top()).getLastRequestedPermission().requestedPermissions)
+                .contains("android.permission.POST_NOTIFICATIONS"));
+    }
+
+    @Test
+    public void centreButtonWithoutPlatePromptsToBindOneThenOpensTheMenu() throws Exception {
+        loggedIn("13941000012");
+        Host h = new Host().launch();
+        h.tap("menuLayout");
+        assertTrue(h.texts().toString(), h.texts().contains("您还没有绑定车牌，请输入车牌号"));
+        h.tap("确定");
+        assertTrue(h.texts().contains("[toast] 请输入车牌号"));
+        h.type("et_plate_prompt", "京A41012");
+        h.tap("确定");
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("预约", "换电站")));
+    }
+
+    @Test
+    public void centreButtonWithPlateOpensTheBookingAndSwapPages() throws Exception {
+        String token = loggedIn("13941000013");
+        bind(token, "京A41013");
+        JSONObject panel = call("GET", "api/bookPanel/periodAndBlocks4App?stationNo=ST0001&queryDateTime=" + LocalDate.now().plusDays(1), null, token);
+        JSONObject booking = new JSONObject();
+        booking.put("periodId", panel.getJSONObject("data").getJSONArray("periods").getJSONObject(0).get("periodId"));
+        booking.put("batteryQuantity", 1);
+        assertEquals(200, call("POST", "api/book/", booking, token).getIntValue("code"));
+        Host h = new Host().launch();
+        h.tap("menuLayout");
+        h.tap("homeLabel");
+        assertTrue(h.texts().toString(), h.texts().contains("张江高科换电站"));
+        h.tap("menuLayout");
+        h.tap("mineLabel");
+        assertTrue(h.texts().toString(), h.texts().contains("车辆已到站，请确认开始换电"));
+    }
+
+    @Test
+    public void plateOfAnotherMobileLeadsToUnbinding() throws Exception {
+        bind(loggedIn("13941000015"), "京A41015");
+        loggedIn("13941000014");
+        Host h = new Host().launch();
+        h.tap("menuLayout");
+        h.type("et_plate_prompt", "京A41015");
+        h.tap("确定");
+        assertTrue(h.texts().toString(), h.texts().contains("当前车牌已被绑定，如确认要绑定至本账号，需先进行解绑。"));
+        h.tap("前去解绑");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof UnBindPlateNumberActivity);
+    }
+
+    @Test
+    public void newerVersionOffersTheDownload() throws Exception {
+        loggedIn("13941000016");
+        System.setProperty("bsm.latestVersion", "9.9.9");
+        Host h = new Host().launch();
+        assertTrue(h.texts().toString(), h.texts().contains("V9.9.9"));
+        h.tap("立即更新");
+        assertTrue(new File(h.top().getCacheDir(), "bsm_apk/示例应用PROD.apk").length() > 0);
+    }
+
+    @Test
+    public void cancellingAForcedUpdateExits() throws Exception {
+        loggedIn("13941000017");
+        System.setProperty("bsm.latestVersion", "9.9.9");
+        System.setProperty("bsm.forceUpdate", "1");
+        Host h = new Host().launch();
+        h.tap("取消");
+        assertNull(h.top());
+    }
+
+    @Test
+    public void backTwiceExits() throws Exception {
+        loggedIn("13941000018");
+        Host h = new Host().launch();
+        h.back();
+        assertTrue(h.texts().contains("[toast] 再按一次返回键退出"));
+        assertTrue(h.top() instanceof MainActivity);
+        h.back();
+        assertNull(h.top());
+    }
+
+    /** Registers the mobile with the backend and saves its login as the app does after logging in. */
     static String loggedIn(String mobile) throws Exception {
         Host.backend();
         call("GET", "api/mobile/identityCode?type=get&mobile=" + mobile, null, null);
@@ -31,19 +132,26 @@ public class MainShellTest {
         body.put("mobile", mobile);
         body.put("identityCode", Host.smsCode(mobile, "get"));
         body.put("readAgreeMet", true);
-        String token = call("POST", "api/mobile/register", body, null).getJSONObject("data").getString("token");
         LoginInfo info = new LoginInfo();
         info.mobile = mobile;
-        info.accessToken = token;
+        info.accessToken = call("POST", "api/mobile/register", body, null).getJSONObject("data").getString("token");
         AppSettings.kv.putString("LOCAL_LOGIN_INFO", JSON.toJSONString(info));
         AppSettings.saveBoolean("FIRST_OPEN_APP", false);
-        return token;
+        return info.accessToken;
+    }
+
+    static void bind(String token, String plate) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("plateNumber", plate);
+        assertEquals(200, call("POST", "api/user/bindPlateNumber", body, token).getIntValue("code"));
     }
 
     static JSONObject call(String method, String path, JSONObject body, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bsm.server") + path).openConnection();
         c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", token);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
         if (body != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
@@ -54,56 +162,5 @@ public class MainShellTest {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-    }
-
-    static void p(String tag, Host h) {
-        System.out.println(tag + " " + h.top() + " " + h.texts());
-    }
-
-    @Test
-    public void explore() throws Exception {
-        loggedIn("13941000001");
-        Host h = new Host().launch();
-        h.tap("menuLayout");
-        p("A", h);
-        h.type("et_plate_prompt", "京A41001");
-        h.tap("确定");
-        p("B", h);
-        h.tap("menuLayout");
-        p("C", h);
-        h.tap("menuLayout");
-        p("D", h);
-        h.tap("mineLabel");
-        p("E", h);
-        h.back();
-        p("F", h);
-        h.back();
-        p("G", h);
-    }
-
-    @Test
-    public void explore2() throws Exception {
-        loggedIn("13941000002");
-        System.setProperty("bsm.latestVersion", "9.9.9");
-        Host h = new Host().launch();
-        System.clearProperty("bsm.latestVersion");
-        p("U", h);
-        h.tap("立即更新");
-        p("V", h);
-        System.out.println("FILE " + new java.io.File(h.top().getCacheDir(), "bsm_apk/示例应用PROD.apk").length());
-        System.out.println("NEXT " + org.robolectric.Shadows.shadowOf(h.top()).getNextStartedActivity());
-        System.out.println("PERM " + java.util.Arrays.toString(org.robolectric.Shadows.shadowOf(h.top()).getLastRequestedPermission().requestedPermissions));
-    }
-
-    @Test
-    public void explore3() throws Exception {
-        loggedIn("13941000003");
-        System.setProperty("bsm.latestVersion", "9.9.9");
-        System.setProperty("bsm.forceUpdate", "1");
-        Host h = new Host().launch();
-        System.clearProperty("bsm.latestVersion");
-        System.clearProperty("bsm.forceUpdate");
-        h.tap("取消");
-        p("X", h);
     }
 }
