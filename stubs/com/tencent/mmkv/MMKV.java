@@ -37,6 +37,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     /** Must run before any store is opened; returns the root directory. */
     public static String initialize(@NonNull Context context) {
         Context app = context.getApplicationContext();
+        if ((app != null ? app : context) != appContext) {
+            // A new process (application): the stores of the old one are not carried over.
+            synchronized (MMKV.class) {
+                INSTANCES.clear();
+            }
+        }
         appContext = app != null ? app : context;
         File dir = new File(appContext.getFilesDir(), "mmkv");
         if (!dir.exists()) {
