@@ -35,8 +35,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     /** Must run before any store is opened; returns the root directory. */
-    public static String initialize(@NonNull Context context) {
+    public static synchronized String initialize(@NonNull Context context) {
         Context app = context.getApplicationContext();
+        if (appContext != (app != null ? app : context)) {
+            // A new application (process) opens its stores afresh.
+            INSTANCES.clear();
+        }
         appContext = app != null ? app : context;
         File dir = new File(appContext.getFilesDir(), "mmkv");
         if (!dir.exists()) {
