@@ -61,7 +61,7 @@ public class LoginJobTest {
     public void passwordLoginSavesTheLoginBindsPushAndOpensMain() {
         register("13900010001", "abc12345");
         Host h = loginForm("13900010001", "abc12345");
-        h.tap("hintText");
+        h.tap("third_text_view");
         assertEquals("MainActivity", top(h));
         LoginInfo info = AppSettings.getLocalLoginInfo();
         assertEquals("13900010001", info.mobile);
@@ -101,14 +101,14 @@ public class LoginJobTest {
         h.type("accountEdit", "13900010003");
         h.type("oldPasswordEditText", "new12345");
         h.tap("agreementCheckBox");
-        h.tap("hintText");
+        h.tap("third_text_view");
         assertEquals("MainActivity", top(h));
     }
 
     @Test
     public void savedLoginSkipsToMainOnTheNextStart() {
         register("13900010004", "abc12345");
-        loginForm("13900010004", "abc12345").tap("hintText");
+        loginForm("13900010004", "abc12345").tap("third_text_view");
         Host next = new Host().launch();
         assertEquals("MainActivity", top(next));
     }
@@ -122,7 +122,7 @@ public class LoginJobTest {
         h.type("accountEdit", "13900010099");
         h.type("oldPasswordEditText", "abc12345");
         h.tap("agreementCheckBox");
-        h.tap("hintText");
+        h.tap("third_text_view");
         assertTrue(h.texts().toString(), h.texts().contains("当前手机号尚未注册，点击确定将跳转注册页。"));
         h.tap("确定");
         assertEquals("RegisterActivity", top(h));
@@ -132,7 +132,7 @@ public class LoginJobTest {
     public void wrongPasswordIsToldAndStaysOnLogin() {
         register("13900010005", "abc12345");
         Host h = loginForm("13900010005", "wrong999");
-        h.tap("hintText");
+        h.tap("third_text_view");
         assertEquals("LoginActivity", top(h));
         assertTrue(h.texts().toString(), h.texts().contains("[toast] 密码错误，请重新输入"));
     }
@@ -141,7 +141,7 @@ public class LoginJobTest {
     public void accountWithoutPasswordPromptsToRecoverIt() {
         register("13900010006", null);
         Host h = loginForm("13900010006", "abc12345");
-        h.tap("hintText");
+        h.tap("third_text_view");
         assertTrue(h.texts().toString(), h.texts().contains("当前账号尚未设置登录密码，请通过找回密码设置后再登录。"));
         h.tap("找回密码");
         assertEquals("ForgetPwdActivity", top(h));

@@ -87,7 +87,7 @@ public class SettingsJobTest {
         host.type("accountEdit", "13950000011");
         host.type("oldPasswordEditText", "newpass99");
         host.tap("agreementCheckBox");
-        host.tap("hintText");
+        host.tap("third_text_view");
         assertTrue(host.top() instanceof MainActivity);
         assertEquals("13950000011", AppSettings.getLocalLoginInfo().mobile);
     }
