@@ -251,7 +251,14 @@ public class Host {
         return null;
     }
 
-    /** The texts on screen: the top activity, then a showing dialog, then the latest toast. */
+    private Toast seenToast;
+
+    /** Marks the toasts shown so far as seen: texts() then lists only a newer one. */
+    public void toastsSeen() {
+        seenToast = ShadowToast.getLatestToast();
+    }
+
+    /** The texts on screen: the top activity, then a showing dialog, then the latest toast not yet seen. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         if (top() != null) {
@@ -263,7 +270,7 @@ public class Host {
             collect(dialog.getWindow().getDecorView(), out);
         }
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && ShadowToast.getTextOfLatestToast() != null) {
+        if (toast != null && toast != seenToast && ShadowToast.getTextOfLatestToast() != null) {
             out.add("[toast] " + ShadowToast.getTextOfLatestToast());
         }
         return out;

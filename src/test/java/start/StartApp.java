@@ -88,6 +88,7 @@ public class StartApp {
                 System.out.println("   " + text.replace('\n', ' '));
             }
             System.out.println("   screenshot: " + host.screenshot(new File("target/screens/step-" + step + ".png")));
+            host.toastsSeen();
         }
     }
 }
