@@ -111,9 +111,21 @@ public class Host {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 start(next);
                 busy = true;
+            } else if (next != null) {
+                // Another app's screen (a map, the dialer, the system settings): the system would start it.
+                System.out.println("[intent] " + next.toUri(0));
+                OTHER_APPS.add(next);
+            }
+            if (top() != null) {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                if (asked != null && asked != answered && asked != pending) {
+                    pending = asked;
+                    System.out.println("[permission] " + String.join(" ", asked.requestedPermissions));
+                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -148,6 +160,52 @@ public class Host {
             }
         }
         return false;
+    }
+
+    /** The intents the app sent to other apps, oldest first. */
+    public static final List<Intent> OTHER_APPS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest pending;
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    /** The permissions the app asks for and nobody has answered yet, else null. */
+    public String[] pendingPermissions() {
+        return pending == null ? null : pending.requestedPermissions;
+    }
+
+    /** Answers the pending permission prompt as the user would: allow or deny every permission it names. */
+    public void answerPermissions(boolean allow) {
+        if (pending == null) {
+            throw new IllegalStateException("no permission prompt");
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = pending;
+        answered = request;
+        pending = null;
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /** Starts one of the app's activities by class name with extras, as the system would for another app's intent. */
+    public void open(String className, String... extras) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), className);
+        for (String extra : extras) {
+            String[] kv = extra.split("=", 2);
+            String value = kv.length > 1 ? kv[1] : "";
+            if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(kv[0], Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(kv[0], Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(kv[0], value);
+            }
+        }
+        start(intent);
+        settle();
     }
 
     public Activity top() {
