@@ -39,6 +39,7 @@ final class Store {
 
     static final class User {
         String id, mobile, pwd, nickname, role = "ROLE_VISITOR", plate, deviceNo;
+        int fleetId;
         final Map<String, Double> bal = new LinkedHashMap<>(), pay = new LinkedHashMap<>();
         final List<JSONObject> statements = new ArrayList<>(), cards = new ArrayList<>(), messages = new ArrayList<>(),
                 feedback = new ArrayList<>();
@@ -85,6 +86,7 @@ final class Store {
 
     private final JSONObject settings, agreements, starMarks;
     private final List<JSONObject> stations = new ArrayList<>(), articles = new ArrayList<>(), seedCards = new ArrayList<>();
+    private final List<JSONObject> fleets = new ArrayList<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String[]> codes = new HashMap<>();
@@ -104,6 +106,7 @@ final class Store {
         seed.getJSONArray("stations").forEach(x -> stations.add((JSONObject) x));
         seed.getJSONArray("articles").forEach(x -> articles.add((JSONObject) x));
         seed.getJSONArray("discountCards").forEach(x -> seedCards.add((JSONObject) x));
+        seed.getJSONArray("fleets").forEach(x -> fleets.add((JSONObject) x));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -299,7 +302,26 @@ final class Store {
 
     private JSONObject userInfo(User u) {
         return o("id", u.id, "driverId", Integer.parseInt(u.id), "mobile", u.mobile, "nickname", u.nickname, "plateNumber", u.plate,
-                "userType", u.role, "vehicleId", 0, "vehicleVin", null, "verified", u.plate != null, "fleets", List.of());
+                "userType", u.role, "vehicleId", 0, "vehicleVin", null, "verified", u.plate != null, "fleets", fleetsOf(u));
+    }
+
+    /** The seeded fleets that list this mobile among their drivers; the chosen one (else the first) is the default. */
+    private List<JSONObject> fleetsOf(User u) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject f : fleets)
+            if (f.getJSONArray("drivers").contains(u.mobile))
+                list.add(o("id", f.getIntValue("id"), "fleetName", f.getString("fleetName"), "defaultOrNot", f.getIntValue("id") == u.fleetId));
+        if (!list.isEmpty() && list.stream().noneMatch(f -> f.getBooleanValue("defaultOrNot"))) list.get(0).put("defaultOrNot", true);
+        if (!list.isEmpty() && "ROLE_VISITOR".equals(u.role)) u.role = "ROLE_DRIVER";
+        return list;
+    }
+
+    private Object switchFleet(Req r) {
+        User u = me(r);
+        int id = r.num("fleetId", -1);
+        if (fleetsOf(u).stream().noneMatch(f -> f.getIntValue("id") == id)) throw fail(1004, "不在该车队中");
+        u.fleetId = id;
+        return true;
     }
 
     private Object nickname(Req r) {
@@ -348,8 +370,8 @@ final class Store {
         User owner = plateOwner(plate);
         if (owner == null) throw fail(1010, "该车牌未绑定任何账号");
         if (!owner.mobile.equals(mobile)) throw fail(1004, "手机号与车牌绑定的手机号不一致");
-        // type 1 (plate screen) or "unbind" (registration) takes over another mobile's plate; 0 or none unbinds one's own
-        if ((r.str("type") == null || "0".equals(r.str("type"))) && owner != u) throw fail(1004, "只能解绑本账号的车牌");
+        // type 1 (the plate screen's own plate) unbinds one's own; 0 (its 1005 takeover), "unbind" (registration) or none may take over another mobile's
+        if ("1".equals(r.str("type")) && owner != u) throw fail(1004, "只能解绑本账号的车牌");
         checkCode(mobile, "unbind", r.str("identityCode"));
         owner.plate = null;
         return new Env(200, "解绑成功", o("plateNumber", plate, "mobile", owner.mobile));
@@ -800,6 +822,7 @@ final class Store {
         JSONObject mine = o("cardNo", no, "cardAmount", card.getDoubleValue("cardAmount"), "remainAmount", card.getDoubleValue("cardAmount"),
                 "bindAt", now(), "status", "1", "showCrad", false);
         u.cards.add(0, mine);
+        post(u, "fee", "recharge_discount", "服务费赠送", "recharge", card.getDoubleValue("cardAmount"), null, "优惠券" + no);
         return mine;
     }
 
@@ -900,6 +923,7 @@ final class Store {
 
         s.route("GET", "/api/user/app/info", false, r -> userInfo(me(r)));
         s.route("POST", "/api/user/updateNickname", false, this::nickname);
+        s.route("POST", "/api/user/switchFleet", false, this::switchFleet);
         s.route("POST", "/api/user/logOff", false, this::logOff);
         s.route("POST", "/api/user/plateNumber", false, this::myPlate);
         s.route("POST", "/api/user/bindPlateNumber", true, this::bindPlate);

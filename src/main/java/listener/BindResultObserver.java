@@ -20,6 +20,7 @@ public final class BindResultObserver implements ResultObserver<Object> {
     @Override
     public void onData(Object data) {
         ToastDispatcher.postToast("绑定成功");
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

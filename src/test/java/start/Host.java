@@ -70,6 +70,7 @@ public class Host {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<ActivityController<? extends Activity>, Object[]> resultTo = new java.util.HashMap<>();
 
     /** Boots from the launcher entry of the manifest. */
     public Host launch() {
@@ -111,9 +112,16 @@ public class Host {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Each start is logged with its request code too (-1 without a result wanted).
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = next == null || top() == null ? null
+                    : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                ActivityController<? extends Activity> caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                 start(next);
+                if (forResult != null && forResult.requestCode >= 0 && caller != null) {
+                    resultTo.put(stack.get(stack.size() - 1), new Object[]{caller, forResult.requestCode});
+                }
                 busy = true;
             } else if (next != null) {
                 // Another app's screen (a map, the dialer, the system settings): the system would start it.
@@ -131,6 +139,12 @@ public class Host {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> done = stack.remove(i);
                     done.pause().stop().destroy();
+                    // A screen started for a result hands its result to the screen that asked, before that one resumes.
+                    Object[] to = resultTo.remove(done);
+                    if (to != null && stack.contains(to[0])) {
+                        shadowOf(((ActivityController<?>) to[0]).get()).callOnActivityResult((Integer) to[1],
+                                shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
                     if (i == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().resume();
                     }

@@ -17,6 +17,7 @@ import com.valralix.mine.ui.viewmodel.UserInfoVM;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.appointment.dialog.FleetSelectDialog;
 import app.appointment.dialog.FleetSelectListener;
+import com.valralix.mine.ui.adapter.FleetAdapter;
 import entity.KeyValueItem;
 import app.analytics.Analytics;
 import keyboard.KeyboardUtils;
@@ -97,6 +98,9 @@ public class UserInfoActivity extends BindBaseActivity<ActivityUserInfoBinding, 
                     }
                     break;
             }
+        } else if (adapter instanceof FleetAdapter) {
+            // A fleet row of FleetSelectDialog makes that fleet the default one.
+            viewModel.a(((FleetAdapter) adapter).getData().get(position).getId());
         }
     }
 
