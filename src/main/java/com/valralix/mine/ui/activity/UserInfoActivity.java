@@ -75,7 +75,7 @@ public class UserInfoActivity extends BindBaseActivity<ActivityUserInfoBinding, 
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Only rows from a KeyValueAdapter are handled; taps from any other adapter are ignored.
+        // Rows of the KeyValueAdapter open their pages; a FleetSelectDialog row switches the fleet.
         if (adapter instanceof KeyValueAdapter){
             KeyValueItem item =  ((KeyValueAdapter) adapter).getData().get(position);
             // Rows are matched by their displayed Chinese label. If a label text changes in the
