@@ -16,7 +16,8 @@ import hashlib, os, re, shutil, subprocess, sys, zipfile
 BASE, ANDROID_ALL = sys.argv[1], sys.argv[2]
 T = os.path.join(BASE, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-APP_PACKAGES = ['com.valralix.bsm.common', 'com.valralix.home', 'com.valralix.mine', 'com.valralix.wallet']
+APP_PACKAGES = ['com.valralix.bsm.common', 'com.valralix.home', 'com.valralix.mine', 'com.valralix.wallet',
+                'com.lorreno.barcode', 'com.lorreno.browser', 'com.lorreno.photo']
 
 
 def run(cmd, **kw):
@@ -149,7 +150,7 @@ def resources(aars):
     os.makedirs(flat, exist_ok=True)
     manifest = os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml')
     app_res = os.path.join(BASE, 'src', 'main', 'res')
-    key = tree_hash(app_res) + '\n' + open(manifest, 'rb').read().decode() + '\n'.join(aars)
+    key = tree_hash(app_res) + '\n' + open(manifest, 'rb').read().decode() + '\n'.join(aars + APP_PACKAGES)
     stamp = os.path.join(work, 'stamp')
     if stamp_ok(stamp, key) and os.path.exists(os.path.join(T, 'classes', 'com', 'valralix', 'bsm', 'R.class')):
         return

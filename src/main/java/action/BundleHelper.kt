@@ -12,12 +12,11 @@ object BundleHelper {
         return support.getBundle()?.getString(key)
     }
 
-    /** Throws when the extra is missing, since callers cast the result directly. */
+    /** Null when the extra is missing (callers cast the result; CrashActivity checks for null). */
     @JvmStatic
-    fun getSerializableExtra(support: BundleSupport, key: String?): Serializable {
-        @Suppress("DEPRECATION")
-        return support.getBundle()?.getSerializable(key)
-            ?: throw IllegalStateException("Missing extra $key")
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    fun <S : Serializable?> getSerializableExtra(support: BundleSupport, key: String?): S {
+        return support.getBundle()?.getSerializable(key) as S
     }
 
     @JvmStatic

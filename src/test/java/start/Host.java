@@ -97,7 +97,13 @@ public class Host {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
-            controller.setup();
+            try {
+                controller.setup();
+            } catch (RuntimeException e) {
+                // The app crashed on the main thread: the system hands the exception to its default handler.
+                stack.remove(controller);
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -328,8 +334,13 @@ public class Host {
             collect(dialog.getWindow().getDecorView(), out);
         }
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != seenToast && ShadowToast.getTextOfLatestToast() != null) {
-            out.add("[toast] " + ShadowToast.getTextOfLatestToast());
+        String toastText = ShadowToast.getTextOfLatestToast();
+        if (toastText == null && toast != null && toast.getView() != null && toast.getView().findViewById(android.R.id.message) instanceof TextView) {
+            // A toast with a view of its own (utilcode's ToastUtils) shows its text in the message view.
+            toastText = ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        }
+        if (toast != null && toast != seenToast && toastText != null) {
+            out.add("[toast] " + toastText);
         }
         return out;
     }

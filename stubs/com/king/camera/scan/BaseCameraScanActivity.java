@@ -15,12 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * CameraScan, lets initCameraScan(...) configure it and starts it. There is no camera here; see
  * BaseCameraScan.deliverResult.
  */
-public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implements CameraScan.OnScanResultCallback<T> {
+public abstract class BaseCameraScanActivity<R> extends AppCompatActivity implements CameraScan.OnScanResultCallback<R> {
 
     /** May be null when the layout has no such view. */
     protected View previewView;
     protected View ivFlashlight;
-    private CameraScan<T> cameraScan;
+    private CameraScan<R> cameraScan;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -34,6 +34,13 @@ public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implem
             }
         }
         initUI();
+    }
+
+    /** The screens look up views their layout has (appcompat's own signature is nullable). */
+    @NonNull
+    @Override
+    public <V extends View> V findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public boolean isContentView() {
@@ -70,18 +77,18 @@ public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implem
     }
 
     /** Configures the session; subclasses call super first. */
-    public void initCameraScan(@NonNull CameraScan<T> cameraScan) {
+    public void initCameraScan(@NonNull CameraScan<R> cameraScan) {
         cameraScan.setOnScanResultCallback(this);
         cameraScan.setFlashlightView(ivFlashlight);
     }
 
     @NonNull
-    public CameraScan<T> createCameraScan(@Nullable View previewView) {
+    public CameraScan<R> createCameraScan(@Nullable View previewView) {
         return new BaseCameraScan<>(this, previewView);
     }
 
     @NonNull
-    public CameraScan<T> getCameraScan() {
+    public CameraScan<R> getCameraScan() {
         if (cameraScan == null) {
             cameraScan = createCameraScan(previewView);
         }
@@ -93,7 +100,7 @@ public abstract class BaseCameraScanActivity<T> extends AppCompatActivity implem
     }
 
     protected void onClickFlashlight() {
-        CameraScan<T> scan = getCameraScan();
+        CameraScan<R> scan = getCameraScan();
         scan.enableTorch(!scan.isTorchEnabled());
     }
 

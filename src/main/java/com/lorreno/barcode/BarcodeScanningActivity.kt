@@ -5,10 +5,13 @@ import android.content.Intent
 import android.graphics.Point
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.manager.e_2
+import com.king.camera.scan.util.PointUtils
 import com.king.mlkit.vision.barcode.BarcodeCameraScanActivity
 import com.king.view.viewfinderview.ViewfinderView
 import com.umeng.logsdk.ULogManager
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.CameraScan
 import extensions.dual
 
 /**
@@ -24,22 +27,22 @@ open class BarcodeScanningActivity : BarcodeCameraScanActivity() {
     lateinit var tvTip2: TextView
 
 
-    override fun o(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_qrcode_scan
     }
 
-    override fun p(cameraScan: com.king.camera.scan.a_2) {
-        super.p(cameraScan)
+    override fun initCameraScan(cameraScan: CameraScan<List<Barcode>>) {
+        super.initCameraScan(cameraScan)
         cameraScan.run {
-            n?.let {
-                it.d=true
-                it.e=true
+            this.let {
+                it.setPlayBeep(true)
+                it.setVibrate(true)
             }
         }
     }
 
-    override fun q() {
-        super.q()
+    override fun initUI() {
+        super.initUI()
         viewfinderView = findViewById(R.id.viewfinderView)
         val resultImage: ImageView = findViewById(R.id.ivResult)
         ivBack = findViewById(R.id.scanBack)
@@ -54,22 +57,22 @@ open class BarcodeScanningActivity : BarcodeCameraScanActivity() {
     /**
      * 识别回调
      */
-    override fun d(result: hc.a_2<List<cb.a_2>>) {
-        x.h = false
-        if (result.e.size == 1) {
-            ULogManager.i("QRCodeScanningActivity", result.e.get(0).a())
-            returnScanResult(result.e.get(0).a())
+    override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
+        cameraScan.setAnalyzeImage(false)
+        if (result.result.size == 1) {
+            ULogManager.i("QRCodeScanningActivity", result.result.get(0).displayValue)
+            returnScanResult(result.result.get(0).displayValue)
 
         } else {
             val points: ArrayList<Point> = ArrayList()
-            for (barcode: cb.a_2 in result.e) {
-                barcode.b?.let {
+            for (barcode: Barcode in result.result) {
+                barcode.boundingBox?.let {
                     points.add(
-                        e_2.T(
+                        PointUtils.transform(
                             it.centerX(),
                             it.centerY(),
-                            result.a()?.width!!,
-                            result.a()?.height!!,
+                            result.bitmap?.width!!,
+                            result.bitmap?.height!!,
                             viewfinderView?.width!!,
                             viewfinderView?.height!!
                         )
@@ -78,7 +81,7 @@ open class BarcodeScanningActivity : BarcodeCameraScanActivity() {
                 viewfinderView?.showResultPoints(points)
             }
             viewfinderView?.setOnItemClickListener { position ->
-                returnScanResult(result.e.get(position).a())
+                returnScanResult(result.result.get(position).displayValue)
 
             }
         }

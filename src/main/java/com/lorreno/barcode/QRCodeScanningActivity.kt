@@ -5,9 +5,12 @@ import android.content.Intent
 import android.graphics.Point
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.manager.e_2
+import com.king.camera.scan.util.PointUtils
 import com.king.mlkit.vision.barcode.QRCodeCameraScanActivity
 import com.umeng.logsdk.ULogManager
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.CameraScan
 import extensions.dual
 
 /**
@@ -20,36 +23,35 @@ class QRCodeScanningActivity : QRCodeCameraScanActivity() {
     lateinit var ivBack : ImageView
 
 
-    override fun o(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_qrcode_scan
     }
 
-    override fun p(cameraScan: com.king.camera.scan.a_2) {
-        super.p(cameraScan)
+    override fun initCameraScan(cameraScan: CameraScan<List<Barcode>>) {
+        super.initCameraScan(cameraScan)
         cameraScan.run {
-            n?.let {
-                it.d=true
-                it.e=true
+            this.let {
+                it.setPlayBeep(true)
+                it.setVibrate(true)
             }
-            j = w
-            o?.d = w != null
+            setFlashlightView(ivFlashlight)
         }
     }
 
 
     override fun onBackPressed() {
         //   显示识别结果点时，返回键清除结果图片并重新开始识别
-        if (y.isShowPoints) {
+        if (viewfinderView.isShowPoints) {
             ivResult.setImageResource(0)
-            y.showScanner()
-            x.h = true
+            viewfinderView.showScanner()
+            cameraScan.setAnalyzeImage(true)
         } else {
             super.onBackPressed()
         }
     }
 
-    override fun q() {
-        super.q()
+    override fun initUI() {
+        super.initUI()
         ivResult = findViewById(R.id.ivResult)
         ivBack = findViewById(R.id.scanBack)
         val tipView1: TextView = findViewById(R.id.qrcodeScanTip1)
@@ -66,33 +68,33 @@ class QRCodeScanningActivity : QRCodeCameraScanActivity() {
     /**
      * 识别回调
      */
-    override fun d(result: hc.a_2<List<cb.a_2>>) {
-        x.h = false
-        if (result.e.size == 1) {
-            ULogManager.i("QRCodeScanningActivity", result.e.get(0).a())
+    override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
+        cameraScan.setAnalyzeImage(false)
+        if (result.result.size == 1) {
+            ULogManager.i("QRCodeScanningActivity", result.result.get(0).displayValue)
             val intent = Intent()
-            intent.putExtra("SCAN_RESULT", result.e.get(0).a())
+            intent.putExtra("SCAN_RESULT", result.result.get(0).displayValue)
             setResult(Activity.RESULT_OK, intent)
         } else {
             val points: ArrayList<Point> = ArrayList()
-            for (barcode: cb.a_2 in result.e) {
-                barcode.b?.let {
+            for (barcode: Barcode in result.result) {
+                barcode.boundingBox?.let {
                     points.add(
-                        e_2.T(
+                        PointUtils.transform(
                             it.centerX(),
                             it.centerY(),
-                            result.a()?.width!!,
-                            result.a()?.height!!,
-                            y?.width!!,
-                            y?.height!!
+                            result.bitmap?.width!!,
+                            result.bitmap?.height!!,
+                            viewfinderView?.width!!,
+                            viewfinderView?.height!!
                         )
                     )
                 }
-                y?.showResultPoints(points)
+                viewfinderView?.showResultPoints(points)
             }
-            y?.setOnItemClickListener { position ->
+            viewfinderView?.setOnItemClickListener { position ->
                 val intent = Intent()
-                intent.putExtra("SCAN_RESULT", result.e.get(position).a())
+                intent.putExtra("SCAN_RESULT", result.result.get(position).displayValue)
                 setResult(Activity.RESULT_OK, intent)
             }
         }

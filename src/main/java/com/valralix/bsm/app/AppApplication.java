@@ -26,6 +26,22 @@ public class AppApplication extends Application {
 
     private static AppApplication instance;
 
+    /**
+     * Installed before the content providers start, so ClogInitializer (run by androidx.startup)
+     * logs an uncaught exception and passes it on here: the crash screen opens with it.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            Intent crash = new Intent().setClassName(this, "com.valralix.bsm.ui.activity.CrashActivity");
+            crash.putExtra("throwable", throwable);
+            crash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(crash);
+            android.os.Process.killProcess(android.os.Process.myPid());
+        });
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

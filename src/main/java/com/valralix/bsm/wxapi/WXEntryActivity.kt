@@ -1,6 +1,6 @@
 package com.valralix.bsm.wxapi
 
-import u4.a_2 as WXCallbackActivity
+import com.umeng.socialize.weixin.view.WXCallbackActivity
 
 /**
  * WeChat SDK looks up this exact class name in the wxapi package.

@@ -234,7 +234,7 @@ public final class CrashActivity extends BaseActivity {
         deviceInfoView = findViewById(R.id.tv_crash_device_info_content);
         stackTraceView = findViewById(R.id.tv_crash_stack_trace_content);
         // All three buttons route to onClick below.
-        setClickListenersByIds(R.id.btn_crash_restart, R.id.btn_crash_clear, R.id.btn_crash_copy);
+        setClickListenersByIds(R.id.iv_main_menu, R.id.iv_share, R.id.iv_close);
         ImmersionBar.setTitleBar(this, findViewById(R.id.tv_title_card));
         ImmersionBar.setTitleBar(this, findViewById(R.id.tv_title_card1));
     }
