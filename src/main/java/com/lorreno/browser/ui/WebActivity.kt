@@ -142,7 +142,7 @@ open class WebActivity : BaseActivity() {
         }
     }
 
-    override fun onPageStart() {
+    override fun reportPageStart() {
         ServiceHub.getService(PageTracker::class.java)?.onPageStart(this, urlWithoutQuery)
     }
 
@@ -256,7 +256,7 @@ open class WebActivity : BaseActivity() {
     }
 
 
-    override fun onPageEnd() {
+    override fun reportPageEnd() {
         ServiceHub.getService(PageTracker::class.java)?.onPageEnd(this, urlWithoutQuery)
     }
 
@@ -319,5 +319,6 @@ open class WebActivity : BaseActivity() {
         }
 
     companion object {
+        const val TAG = "WebActivity"
     }
 }

@@ -25,7 +25,7 @@ object WebActivity__TheRouter__Autowired {
             try {
                 value = autowired.parse(obj, injection.FieldItem("", "com.lorreno.browser.ui.WebActivity", "title", ""))
                 if (value != null) {
-                    obj.title = value as String
+                    obj.webTitle = value as String
                 }
             } catch (e: Exception) {
             }
@@ -33,7 +33,7 @@ object WebActivity__TheRouter__Autowired {
             try {
                 value = autowired.parse(obj, injection.FieldItem("title", "com.lorreno.browser.ui.WebActivity", "title", "No desc."))
                 if (value != null) {
-                    obj.title = value as String
+                    obj.webTitle = value as String
                 }
             } catch (e: Exception) {
             }

@@ -52,6 +52,7 @@ public class AppApplication extends Application {
         MMKV.initialize(this);
         AppSettings.kv = MMKV.defaultMMKV();
         Analytics.getInstance().addListener(this::onEvent);
+        routing.Router.init(this);
     }
 
     /** Routes the app's events to the screen each names (by class name: the screens are in other modules). */

@@ -1,0 +1,6 @@
+package helper
+
+import android.app.Activity
+
+/** Holds the activity it helps. */
+class ActivityHelper(val activity: Activity)
