@@ -2,6 +2,6 @@ package com.lorreno.common.screenshot
 
 import android.widget.FrameLayout
 
-class ScreenShotPreviewView protected constructor() :  FrameLayout(null) {
+class ScreenShotPreviewView protected constructor() :  FrameLayout(null!!) {
 
 }
