@@ -136,6 +136,11 @@ public class Host {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> done = stack.remove(i);
+                    Intent result = shadowOf(done.get()).getResultIntent();
+                    if (result != null) {
+                        // What the finished screen hands back to the one that started it.
+                        System.out.println("[result] " + shadowOf(done.get()).getResultCode() + " " + result.getExtras());
+                    }
                     done.pause().stop().destroy();
                     if (i == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().resume();
@@ -211,6 +216,20 @@ public class Host {
             }
         }
         start(intent);
+        settle();
+    }
+
+    /** Holds codes before the camera of the scan screen on top: one frame, the codes side by side. */
+    @SuppressWarnings("unchecked")
+    public void scan(String... codes) {
+        com.king.camera.scan.BaseCameraScan<List<com.google.mlkit.vision.barcode.common.Barcode>> camera =
+                (com.king.camera.scan.BaseCameraScan<List<com.google.mlkit.vision.barcode.common.Barcode>>)
+                        ((com.king.camera.scan.BaseCameraScanActivity<List<com.google.mlkit.vision.barcode.common.Barcode>>) top()).getCameraScan();
+        List<com.google.mlkit.vision.barcode.common.Barcode> seen = new ArrayList<>();
+        for (int i = 0; i < codes.length; i++) {
+            seen.add(new com.google.mlkit.vision.barcode.common.Barcode(codes[i], new android.graphics.Rect(5 + 30 * i, 45, 25 + 30 * i, 55)));
+        }
+        camera.deliverResult(new com.king.camera.scan.AnalyzeResult<>(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888), seen));
         settle();
     }
 

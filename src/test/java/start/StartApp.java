@@ -69,6 +69,9 @@ public class StartApp {
                             String[] parts = line.split("\\s+");
                             host.open(parts[1], java.util.Arrays.copyOfRange(parts, 2, parts.length));
                             break;
+                        case "scan":
+                            host.scan(line.substring(4).trim().split("\\s+"));
+                            break;
                         case "back":
                             host.back();
                             break;
@@ -77,7 +80,7 @@ public class StartApp {
                             host.settle();
                             break;
                         default:
-                            System.out.println("[start] actions: tap X | type X TEXT | back | allow | deny | open CLASS [key=value ...] | wait [ms] | quit");
+                            System.out.println("[start] actions: tap X | type X TEXT | back | allow | deny | open CLASS [key=value ...] | scan CODE... | wait [ms] | quit");
                             continue;
                     }
                 } catch (RuntimeException e) {
