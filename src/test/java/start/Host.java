@@ -102,6 +102,9 @@ public class Host {
             } catch (RuntimeException e) {
                 // The app crashed on the main thread: the system hands the exception to its default handler.
                 stack.remove(controller);
+                if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                    throw e;
+                }
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }
         } catch (ClassNotFoundException e) {
