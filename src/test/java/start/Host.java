@@ -98,7 +98,16 @@ public class Host {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
-            controller.setup();
+            try {
+                controller.setup();
+            } catch (RuntimeException e) {
+                // The app crashed on the main thread: the system hands the exception to its default handler.
+                stack.remove(controller);
+                if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                    throw e;
+                }
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -138,6 +147,11 @@ public class Host {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> done = stack.remove(i);
+                    Intent result = shadowOf(done.get()).getResultIntent();
+                    if (result != null) {
+                        // What the finished screen hands back to the one that started it.
+                        System.out.println("[result] " + shadowOf(done.get()).getResultCode() + " " + result.getExtras());
+                    }
                     done.pause().stop().destroy();
                     // A screen started for a result hands its result to the screen that asked, before that one resumes.
                     Object[] to = resultTo.remove(done);
@@ -219,6 +233,20 @@ public class Host {
             }
         }
         start(intent);
+        settle();
+    }
+
+    /** Holds codes before the camera of the scan screen on top: one frame, the codes side by side. */
+    @SuppressWarnings("unchecked")
+    public void scan(String... codes) {
+        com.king.camera.scan.BaseCameraScan<List<com.google.mlkit.vision.barcode.common.Barcode>> camera =
+                (com.king.camera.scan.BaseCameraScan<List<com.google.mlkit.vision.barcode.common.Barcode>>)
+                        ((com.king.camera.scan.BaseCameraScanActivity<List<com.google.mlkit.vision.barcode.common.Barcode>>) top()).getCameraScan();
+        List<com.google.mlkit.vision.barcode.common.Barcode> seen = new ArrayList<>();
+        for (int i = 0; i < codes.length; i++) {
+            seen.add(new com.google.mlkit.vision.barcode.common.Barcode(codes[i], new android.graphics.Rect(5 + 30 * i, 45, 25 + 30 * i, 55)));
+        }
+        camera.deliverResult(new com.king.camera.scan.AnalyzeResult<>(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888), seen));
         settle();
     }
 
@@ -342,8 +370,13 @@ public class Host {
             collect(dialog.getWindow().getDecorView(), out);
         }
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != seenToast && ShadowToast.getTextOfLatestToast() != null) {
-            out.add("[toast] " + ShadowToast.getTextOfLatestToast());
+        String toastText = ShadowToast.getTextOfLatestToast();
+        if (toastText == null && toast != null && toast.getView() != null && toast.getView().findViewById(android.R.id.message) instanceof TextView) {
+            // A toast with a view of its own (utilcode's ToastUtils) shows its text in the message view.
+            toastText = ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        }
+        if (toast != null && toast != seenToast && toastText != null) {
+            out.add("[toast] " + toastText);
         }
         return out;
     }
