@@ -1,0 +1,43 @@
+// Stand-in for AMap search's Tip (com.amap.api:search): one input tip, a place of the stand-in's list.
+package com.amap.api.services.help;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class Tip {
+    private String poiID;
+    private LatLonPoint point;
+    private String name;
+    private String district;
+    private String address;
+
+    public Tip() {
+    }
+
+    Tip(String poiID, LatLonPoint point, String name, String district, String address) {
+        this.poiID = poiID;
+        this.point = point;
+        this.name = name;
+        this.district = district;
+        this.address = address;
+    }
+
+    public String getPoiID() {
+        return poiID;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}
