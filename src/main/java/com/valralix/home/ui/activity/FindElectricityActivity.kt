@@ -116,7 +116,7 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
         startIcon = BitmapDescriptorFactory.fromResource(R.mipmap.line_start)
         endIcon = BitmapDescriptorFactory.fromResource(R.mipmap.line_end)
         stationIcon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_power_station)
-        setOnClickListeners(R.id.iv_position, R.id.tv_search, R.id.cv_position)
+        setOnClickListeners(R.id.iv_position, R.id.tv_go, R.id.tv_search, R.id.cv_position)
         // 电站列表
         binding.rvStation.layoutManager = LinearLayoutManager(this)
         stationAdapter = PowerStationAdapter(stations)
