@@ -128,7 +128,7 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
         // initial display
         countText.setText(String.valueOf(batteryCount));
         // The date is read once, when the dialog is built.
-        dateText.setText("今天" + DateFormatCache.format(System.currentTimeMillis(), "MM年dd月"));
+        dateText.setText("今天" + DateFormatCache.format(System.currentTimeMillis(), "MM月dd日"));
 
         // recycler for times
         RecyclerView rvTime = (RecyclerView) findViewById(R.id.rv_time);

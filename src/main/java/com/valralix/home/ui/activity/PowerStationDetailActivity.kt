@@ -116,9 +116,7 @@ class PowerStationDetailActivity :
 
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
-        // After setting an appointment time, the station detail is requested again so the page
-        // refreshes.
-        viewModel.appointmentTimeResult.observe(this) { requestStationDetail() }
+        viewModel.appointmentTimeResult.observe(this, app.station.StationDetailObserver(this, 0))
         viewModel.plateNumberResult.observe(this) { data ->
             data?.let { info ->
                 statusCode = selectedBatteryNo.takeUnless {
@@ -132,7 +130,7 @@ class PowerStationDetailActivity :
                 }
             }
         }
-        viewModel.bindPlateResult.observe(this) { requestStationDetail() }
+        viewModel.bindPlateResult.observe(this, app.station.StationDetailObserver(this, 1))
         viewModel.checkBookingResult.observe(this) { data ->
             data?.let { info ->
                 statusCode = selectedBatteryNo.takeUnless {
@@ -165,7 +163,7 @@ class PowerStationDetailActivity :
             }
 
         })
-        viewModel.cancelBookResult.observe(this) { requestStationDetail() }
+        viewModel.cancelBookResult.observe(this, app.station.StationDetailObserver(this, 2))
         viewModel.batteryResult.observe(this) { data ->
             data?.let { info ->
                 info.data?.getUserBookOrder()?.let { order ->
@@ -174,6 +172,10 @@ class PowerStationDetailActivity :
                 }
             }
         }
+        // What the plate check, the booking check and the station's detail mean for the page.
+        viewModel.plateNumberResult.observe(this, app.station.StationDetailObserver2(this, 0))
+        viewModel.checkBookingResult.observe(this, app.station.StationDetailObserver2(this, 1))
+        viewModel.batteryResult.observe(this, app.station.StationDetailObserver2(this, 2))
     }
 
     fun moveToLocation(loc: LatLng) {
