@@ -132,7 +132,14 @@ public class Host {
                     ActivityController<? extends Activity> done = stack.remove(i);
                     done.pause().stop().destroy();
                     if (i == stack.size() && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume();
+                        stack.get(stack.size() - 1).restart();
+                        try {
+                            // The system hands the finished screen's result to the screen that started it.
+                            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        } catch (NullPointerException startedByTheRunner) {
+                            // launch/open started it: no screen waits for its result
+                        }
+                        stack.get(stack.size() - 1).resume();
                     }
                     busy = true;
                 }

@@ -7,9 +7,9 @@ import item.DiffItem
  * Every swap station (/api/powerStation/all), used by the station search and the station picker.
  */
 @Keep
-data class StationBean(
-    var list: List<ListDTO> = ArrayList(),
-) {
+class StationBean {
+    /** A plain property, as in AppointmentBean: fastjson fills a Kotlin constructor's list with JSONObjects. */
+    var list: List<ListDTO> = ArrayList()
 
     /**
      * Maps every station, in list order, with its index; the index equals the item's position in

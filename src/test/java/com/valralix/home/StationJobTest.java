@@ -1,0 +1,260 @@
+package com.valralix.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.valralix.bsm.common.ui.activity.UnBindPlateNumberActivity;
+import com.valralix.bsm.common.ui.activity.WebViewActivity;
+import com.valralix.bsm.ui.activity.MainActivity;
+import com.valralix.home.ui.activity.AppointmentRecordActivity;
+import com.valralix.home.ui.activity.BatteryInfoActivity;
+import com.valralix.home.ui.activity.FindElectricityActivity;
+import com.valralix.home.ui.activity.PowerStationDetailActivity;
+import com.valralix.home.ui.activity.SearchStationActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+
+import app.model.LoginInfo;
+import app.util.AppSettings;
+import start.Host;
+
+/** The station jobs: home news, finding stations on the map, a station's detail and booking, my appointments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StationJobTest {
+
+    /** The MMKV stand-in keeps its stores across tests' applications: the phone is wiped after each. */
+    @After
+    public void wipe() {
+        AppSettings.kv.clearAll();
+    }
+
+    @Test
+    public void homeNewsOpensTheArticle() throws Exception {
+        loggedIn("13972000001");
+        Host h = new Host().launch();
+        h.answerPermissions(true);
+        h.tap("安全换电小贴士");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof WebViewActivity);
+        assertTrue(h.texts().toString(), h.texts().contains("资讯详情"));
+    }
+
+    @Test
+    public void findStationsAroundMeAndAlongARoute() throws Exception {
+        Host h = findStations(loggedIn("13972000002"));
+        FindElectricityActivity screen = (FindElectricityActivity) h.top();
+        // My location (bsm.location's default) named by reverse geocoding, the stations nearest first, one marker each.
+        assertEquals("上海市浦东新区龙阳路2000号龙阳路地铁站", screen.binding.edtStart.getText().toString());
+        List<String> texts = h.texts();
+        assertTrue(texts.toString(), texts.indexOf("世纪公园换电站") >= 0 && texts.indexOf("世纪公园换电站") < texts.indexOf("张江高科换电站"));
+        assertEquals(4, screen.binding.mapView.getMap().getMapScreenMarkers().size());
+        h.type("edt_end", "虹桥");
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("虹桥火车站", "虹桥枢纽换电站")));
+        h.tap("虹桥火车站");
+        assertEquals("上海市闵行区申贵路1500号虹桥火车站", screen.binding.edtEnd.getText().toString());
+        h.tap("搜索");
+        // The stations along the route, with the start and end markers of the drawn drive.
+        assertTrue(h.texts().toString(), h.texts().contains("虹桥枢纽换电站"));
+        assertEquals(6, screen.binding.mapView.getMap().getMapScreenMarkers().size());
+        h.tap("tv_distance");
+        h.tap("高德地图（安装）");
+        String uri = Host.OTHER_APPS.get(Host.OTHER_APPS.size() - 1).getDataString();
+        assertTrue(uri, uri.startsWith("amapuri://route/plan/?dlat=31.2163&dlon=121.5475&dname=上海市浦东新区锦绣路1001号&slat=31.2098"));
+        h.tap("tv_go");
+        assertTrue(h.texts().toString(), h.texts().contains("重置"));
+    }
+
+    @Test
+    public void bookAStationThenCancelTheBooking() throws Exception {
+        String token = loggedIn("13972000003");
+        bind(token, "沪A72003");
+        Host h = findStations(token);
+        h.tap("世纪公园换电站");
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("世纪公园换电站", "运营商：示例能源", "后背", "可预约3/共3", "预约换电")));
+        h.tap("rl_batter");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof BatteryInfoActivity);
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("BT-B001", "100%", "BT-B003")));
+        h.back();
+        h.tap("预约换电");
+        h.tap("iv_minus");
+        h.tap("tv_start_time");
+        h.tap("tv_confirm");
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("沪A72003", "世纪公园换电站", "确认预约")));
+        h.tap("确认预约");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof FindElectricityActivity);
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("[toast] 操作成功，结果可在【我的预约】查看", "已预约")));
+        h.tap("世纪公园换电站");
+        h.tap("取消预约");
+        h.tap("取消预约");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof FindElectricityActivity);
+        assertTrue(h.texts().toString(), h.texts().contains("世纪公园换电站") && !h.texts().contains("已预约"));
+    }
+
+    @Test
+    public void myAppointmentsByTabTimeAndStationThenCancelOne() throws Exception {
+        String token = loggedIn("13972000004");
+        bind(token, "沪A72004");
+        book(token, "ST0001", 0);
+        book(token, "ST0002", 1);
+        Host h = new Host().launch();
+        h.answerPermissions(true);
+        h.tap("我的预约");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof AppointmentRecordActivity);
+        assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("张江高科换电站", "世纪公园换电站", "预约失败", "已失效")));
+        h.tap("预约失败");
+        assertTrue(h.texts().toString(), !h.texts().contains("张江高科换电站"));
+        h.tap("全部");
+        // Today to today: the bookings are tomorrow's.
+        h.tap("tv_time");
+        h.tap("tv_start_date");
+        h.tap("确定");
+        h.tap("tv_end_date");
+        h.tap("确定");
+        h.tap("tv_confirm");
+        assertTrue(h.texts().toString(), !h.texts().contains("张江高科换电站"));
+        h.tap("tv_time");
+        h.tap("重置");
+        h.tap("tv_confirm");
+        assertTrue(h.texts().toString(), h.texts().contains("张江高科换电站"));
+        h.tap("tv_search");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof SearchStationActivity);
+        h.type("edt_search", "世纪");
+        h.tap("世纪公园换电站");
+        assertTrue(h.texts().toString(), !h.texts().contains("张江高科换电站") && h.texts().contains("世纪公园换电站"));
+        h.tap("tv_search");
+        assertTrue("the search history tag", h.texts().contains("世纪公园换电站"));
+        h.tap("iv_delete");
+        assertTrue(h.texts().toString(), !h.texts().contains("世纪公园换电站"));
+        h.back();
+        h.tap("预约换电时间：" + LocalDate.now().plusDays(1) + " 07:00");
+        assertEquals(2, java.util.Collections.frequency(h.texts(), "预约成功"));
+        h.tap("取消预约");
+        // The booking's status is no longer 预约成功: only the tab says so.
+        assertEquals(h.texts().toString(), 1, java.util.Collections.frequency(h.texts(), "预约成功"));
+    }
+
+    @Test
+    public void withoutLocationPermissionTheScreenDoesNotOpen() throws Exception {
+        loggedIn("13972000005");
+        Host h = new Host().launch();
+        h.answerPermissions(true);
+        h.tap("找电站");
+        h.answerPermissions(false);
+        assertTrue(String.valueOf(h.top()), h.top() instanceof MainActivity);
+        h.tap("找电站");
+        assertTrue("asked again", h.pendingPermissions() != null);
+    }
+
+    @Test
+    public void anUnbookableStationSaysSo() throws Exception {
+        Host h = findStations(loggedIn("13972000006"));
+        h.type("edt_end", "外高桥");
+        h.tap("外高桥保税区");
+        h.tap("搜索");
+        h.tap("外高桥物流园换电站");
+        assertTrue(h.texts().toString(), h.texts().contains("暂不支持预约"));
+    }
+
+    @Test
+    public void withoutAPlateBookingAsksForOneThenOffersThePeriods() throws Exception {
+        Host h = findStations(loggedIn("13972000007"));
+        h.tap("张江高科换电站");
+        h.tap("预约换电");
+        assertTrue(h.texts().toString(), h.texts().contains("您还没有绑定车牌，请输入车牌号"));
+        h.type("et_plate_prompt", "沪A72007");
+        h.tap("确定");
+        assertTrue(h.texts().toString(), h.texts().contains("（剩余4块）"));
+    }
+
+    @Test
+    public void aPlateOfAnotherMobileLeadsToUnbinding() throws Exception {
+        bind(loggedIn("13972000009"), "沪A72009");
+        AppSettings.kv.clearAll();
+        Host h = findStations(loggedIn("13972000008"));
+        h.tap("张江高科换电站");
+        h.tap("预约换电");
+        h.type("et_plate_prompt", "沪A72009");
+        h.tap("确定");
+        assertTrue(h.texts().toString(), h.texts().contains("当前车牌已被绑定，如确认要绑定至本账号，需先进行解绑。"));
+        h.tap("前去解绑");
+        assertTrue(String.valueOf(h.top()), h.top() instanceof UnBindPlateNumberActivity);
+    }
+
+    /** From the launcher with a saved login: notifications answered, 找电站, location allowed. */
+    private static Host findStations(String token) {
+        Host h = new Host().launch();
+        h.answerPermissions(true);
+        h.tap("找电站");
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                Arrays.asList(h.pendingPermissions()));
+        h.answerPermissions(true);
+        assertTrue(String.valueOf(h.top()), h.top() instanceof FindElectricityActivity);
+        return h;
+    }
+
+    /** Registers the mobile with the backend and saves its login as the app does after logging in (as MainShellTest). */
+    private static String loggedIn(String mobile) throws Exception {
+        Host.backend();
+        call("GET", "api/mobile/identityCode?type=get&mobile=" + mobile, null, null);
+        JSONObject body = new JSONObject();
+        body.put("mobile", mobile);
+        body.put("identityCode", Host.smsCode(mobile, "get"));
+        body.put("readAgreeMet", true);
+        LoginInfo info = new LoginInfo();
+        info.mobile = mobile;
+        info.accessToken = call("POST", "api/mobile/register", body, null).getJSONObject("data").getString("token");
+        AppSettings.kv.putString("LOCAL_LOGIN_INFO", JSON.toJSONString(info));
+        AppSettings.saveBoolean("FIRST_OPEN_APP", false);
+        return info.accessToken;
+    }
+
+    private static void bind(String token, String plate) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("plateNumber", plate);
+        assertEquals(200, call("POST", "api/user/bindPlateNumber", body, token).getIntValue("code"));
+    }
+
+    /** Books a period of tomorrow at the station for one battery. */
+    private static void book(String token, String stationNo, int period) throws Exception {
+        JSONObject panel = call("GET", "api/bookPanel/periodAndBlocks4App?stationNo=" + stationNo + "&queryDateTime=" + LocalDate.now().plusDays(1), null, token);
+        JSONObject booking = new JSONObject();
+        booking.put("periodId", panel.getJSONObject("data").getJSONArray("periods").getJSONObject(period).get("periodId"));
+        booking.put("batteryQuantity", 1);
+        assertEquals(200, call("POST", "api/book/", booking, token).getIntValue("code"));
+    }
+
+    private static JSONObject call(String method, String path, JSONObject body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bsm.server") + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}
