@@ -473,7 +473,7 @@ final class Store {
         JSONObject st = station(b.stationNo);
         return o("bookOrderId", b.id, "bookOrderNo", b.no, "bookStatus", b.status, "driverName", b.driver, "plateNumber", b.plate,
                 "stationNo", b.stationNo, "stationName", st.getString("stationName"), "address", st.getString("stationAddress"),
-                "batteryCount", b.qty, "period", period(s),
+                "batteryCount", b.qty, "batteryQuantity", b.qty, "period", period(s),
                 "startTime", s.date + " " + hm(s.startMin), "createdAt", ts(b.createdAt), "orderSn", b.orderSn);
     }
 
@@ -563,10 +563,8 @@ final class Store {
         for (JSONObject st : stations) {
             JSONObject v = stationView(st, u, at, false);
             double lat = st.getDoubleValue("stationLat"), lng = st.getDoubleValue("stationLng"), d = 0, rank = 0;
-            if (sLat != null && sLng != null) {
-                d = km(Double.parseDouble(sLat), Double.parseDouble(sLng), lat, lng);
-                rank = d + (eLat != null && eLng != null ? km(lat, lng, Double.parseDouble(eLat), Double.parseDouble(eLng)) : 0);
-            }
+            if (sLat != null && sLng != null) d = km(Double.parseDouble(sLat), Double.parseDouble(sLng), lat, lng);
+            rank = d + (eLat != null && eLng != null ? km(lat, lng, Double.parseDouble(eLat), Double.parseDouble(eLng)) : 0);
             v.put("distance", Math.round(d * 10) / 10.0);
             v.put("arriveAt", ts(at + (long) (d / 40 * 3_600_000)).substring(11, 16));
             v.put("rank", rank);
