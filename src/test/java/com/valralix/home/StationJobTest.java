@@ -2,8 +2,12 @@ package com.valralix.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -151,10 +155,17 @@ public class StationJobTest {
     }
 
     @Test
-    public void withoutLocationPermissionTheScreenDoesNotOpen() throws Exception {
+    public void withLocationOffOrDeniedTheScreenDoesNotOpen() throws Exception {
         loggedIn("13972000005");
         Host h = new Host().launch();
         h.answerPermissions(true);
+        LocationManager locations = (LocationManager) h.top().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        h.tap("找电站");
+        assertTrue(h.texts().toString(), h.texts().contains("需要打开系统定位开关"));
+        h.tap("tv_confirm");
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Host.OTHER_APPS.get(Host.OTHER_APPS.size() - 1).getAction());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         h.tap("找电站");
         h.answerPermissions(false);
         assertTrue(String.valueOf(h.top()), h.top() instanceof MainActivity);
