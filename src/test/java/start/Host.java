@@ -150,6 +150,19 @@ public class Host {
         }
     }
 
+    /** Lets time pass, on the app's clock as on the wall clock, running what falls due on the way; then settles. */
+    public void pass(long ms) {
+        for (long left = ms; left > 0; left -= 200) {
+            try {
+                Thread.sleep(Math.min(200, left));
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(200, left)));
+        }
+        settle();
+    }
+
     /** True while a worker thread of the network stack (OkHttp, Rx io, coroutine io) is running. */
     private static boolean networkBusy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -258,6 +271,19 @@ public class Host {
         settle();
     }
 
+    /** Touches the view found by id name or shown text at a point that far across it (0 to 1), halfway down, as a finger would. */
+    public void touch(String target, float across) {
+        View view = find(window(), target);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to touch: " + target);
+        }
+        float x = view.getWidth() * across, y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
     /** Types text into the view found by id name or shown text (replacing what is there). */
     public void type(String target, String text) {
         View view = find(window(), target);
@@ -330,6 +356,10 @@ public class Host {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != seenToast && ShadowToast.getTextOfLatestToast() != null) {
             out.add("[toast] " + ShadowToast.getTextOfLatestToast());
+        } else if (toast != null && toast != seenToast && toast.getView() != null
+                && toast.getView().findViewById(android.R.id.message) instanceof TextView) {
+            // A toast drawn from its own view (utilcode's ToastUtils) shows its text in android:id/message.
+            out.add("[toast] " + ((TextView) toast.getView().findViewById(android.R.id.message)).getText());
         }
         return out;
     }

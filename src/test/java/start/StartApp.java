@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * its manifest. Reads the user's actions from standard input, one a line:
  * {@code tap <id name or shown text>}, {@code type <id name or shown text> <text>}, {@code back},
  * {@code allow} / {@code deny} (the pending permission prompt), {@code open <activity class> [key=value ...]},
- * {@code wait [ms]}, {@code quit}. After each it prints the activity on top, the texts on screen
+ * {@code touch X [0..1]}, {@code wait [ms]}, {@code quit}. After each it prints the activity on top, the texts on screen
  * and the path of a screenshot.
  */
 public class StartApp {
@@ -69,15 +69,17 @@ public class StartApp {
                             String[] parts = line.split("\\s+");
                             host.open(parts[1], java.util.Arrays.copyOfRange(parts, 2, parts.length));
                             break;
+                        case "touch":
+                            host.touch(words[1], words.length > 2 ? Float.parseFloat(words[2]) : 0.5f);
+                            break;
                         case "back":
                             host.back();
                             break;
                         case "wait":
-                            Thread.sleep(words.length > 1 ? Long.parseLong(words[1]) : 1000);
-                            host.settle();
+                            host.pass(words.length > 1 ? Long.parseLong(words[1]) : 1000);
                             break;
                         default:
-                            System.out.println("[start] actions: tap X | type X TEXT | back | allow | deny | open CLASS [key=value ...] | wait [ms] | quit");
+                            System.out.println("[start] actions: tap X | type X TEXT | back | allow | deny | open CLASS [key=value ...] | touch X [0..1] | wait [ms] | quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

@@ -478,11 +478,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                     ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        View child = detached(view);
         int count = footerLayout.getChildCount();
         if (index < 0 || index > count) {
             index = count;
         }
-        footerLayout.addView(detached(view), index);
+        footerLayout.addView(child, index);
         if (!had) {
             int position = footerPosition();
             if (position >= 0) {

@@ -21,20 +21,17 @@ public class FragmentStationBatteryBindingImpl extends FragmentStationBatteryBin
         sViewsWithIds.put(R.id.rl_exchange, 4);
         sViewsWithIds.put(R.id.iv_exchange_status, 5);
         sViewsWithIds.put(R.id.tv_step_tip, 6);
-        sViewsWithIds.put(R.id.layout_exchange, 7);
-        sViewsWithIds.put(R.id.view_more_steps, 8);
-        sViewsWithIds.put(R.id.btn_exchange, 9);
-        sViewsWithIds.put(R.id.recycler_view, 10);
+        sViewsWithIds.put(R.id.recycler_view, 7);
     }
 
     public long mDirtyFlags = -1L;
 
     public FragmentStationBatteryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragmentStationBatteryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.RelativeLayout) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (androidx.recyclerview.widget.RecyclerView) bindings[10]);
+        super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.RelativeLayout) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (android.widget.TextView) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

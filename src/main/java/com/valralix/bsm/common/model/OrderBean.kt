@@ -4,15 +4,14 @@ import androidx.annotation.Keep
 import item.DiffItem
 
 /**
- * One page of swap orders (/api/book/orders). Every field has a default, so fastjson can build it
- * through the no-argument constructor and fill it by setters.
+ * One page of swap orders (/api/book/orders). A plain class with one no-argument constructor:
+ * fastjson (without kotlin-reflect) builds only such Kotlin classes, then fills them by setters.
  */
 @Keep
-data class OrderBean(
-    var list: List<ListDTO> = ArrayList(),
-    var pageNum: Int = 0,
-    var total: Int = 0,
-) {
+class OrderBean {
+    var list: List<ListDTO> = ArrayList()
+    var pageNum: Int = 0
+    var total: Int = 0
 
     /**
      * Maps every order, in list order, with its index; the index equals the item's position in

@@ -47,6 +47,7 @@ public class StationBatteryActivity extends BindBaseActivity<ActivityStationBatt
             coverHeight = ((ActivityStationBatteryBinding) binding).rlBottom.getHeight();
             listHeight = ((ActivityStationBatteryBinding) binding).recyclerView.getHeight();
         });
+        pollPowerExchangeResult();
     }
 
     @Override
@@ -92,9 +93,13 @@ public class StationBatteryActivity extends BindBaseActivity<ActivityStationBatt
         ((ActivityStationBatteryBinding) binding).tvStateTip.setText("仓门已关闭");
     }
 
-    /** The first swap of this account is done: told once, then the page closes. */
+    /**
+     * The first swap of this account is done: told once, then asks whether the order is rated; an
+     * unrated one gets the evaluate dialog (hasEvaluatedResult, type 1).
+     */
     public void showFirstChargeDialog() {
-        new ConfirmDialog(this, false, false, "知道了", "换电完成", "首次换电已完成", false, this::finish).display();
+        String orderSn = viewModel.powerChangeStepResult.getValue().getData().getOrderSn();
+        new ConfirmDialog(this, false, false, "知道了", "换电完成", "首次换电已完成", false, () -> viewModel.hasEvaluated(orderSn)).display();
     }
 
     @Override
