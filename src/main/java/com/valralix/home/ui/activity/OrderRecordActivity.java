@@ -134,6 +134,7 @@ public class OrderRecordActivity
                 pageNo = data.getPageNum();
                 if (pageNo == 1) {
                     orderList.clear();
+                    orderAdapter.notifyDataSetChanged();
                     if (data.getList() == null || data.getList().isEmpty()) {
                         if (orderAdapter.getFooterWithEmptyEnable()) {
                             orderAdapter.removeFooterView(footView);

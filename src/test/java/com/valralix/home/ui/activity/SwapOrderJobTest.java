@@ -101,6 +101,9 @@ public class SwapOrderJobTest {
         Host h = new Host().launch();
         h.tap("我的订单");
         assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("全部", "待支付", "部分支付", "已支付", "张江高科换电站", "共1笔")));
+        h.tap("待支付");
+        assertTrue(h.texts().toString(), h.texts().contains("共0笔") && !h.texts().contains("张江高科换电站"));
+        h.tap("全部");
         h.tap("张江高科换电站");
         assertTrue(String.valueOf(h.top()), h.top() instanceof OrderDetailActivity);
         assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("订单号：" + osn, "已支付", "沪A D48004", "去评价")));
