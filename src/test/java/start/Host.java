@@ -178,6 +178,19 @@ public class Host {
         }
     }
 
+    /** Lets time pass, on the app's clock as on the wall clock, running what falls due on the way; then settles. */
+    public void pass(long ms) {
+        for (long left = ms; left > 0; left -= 200) {
+            try {
+                Thread.sleep(Math.min(200, left));
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(200, left)));
+        }
+        settle();
+    }
+
     /** True while a worker thread of the network stack (OkHttp, Rx io, coroutine io) is running. */
     private static boolean networkBusy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -300,6 +313,19 @@ public class Host {
             throw new IllegalStateException("not enabled: " + target);
         }
         view.performClick();
+        settle();
+    }
+
+    /** Touches the view found by id name or shown text at a point that far across it (0 to 1), halfway down, as a finger would. */
+    public void touch(String target, float across) {
+        View view = find(window(), target);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to touch: " + target);
+        }
+        float x = view.getWidth() * across, y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
