@@ -72,6 +72,11 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<ActivityController<? extends Activity>, Object[]> resultTo = new java.util.HashMap<>();
 
+    /** A phone with a back camera (PhoneCamera). */
+    public Host() {
+        PhoneCamera.install();
+    }
+
     /** Boots from the launcher entry of the manifest. */
     public Host launch() {
         backend();
@@ -120,6 +125,7 @@ public class Host {
         while (System.currentTimeMillis() < deadline) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
             shadowOf(Looper.getMainLooper()).idle();
+            busy |= giveSurfaces(top() == null ? null : top().getWindow().getDecorView());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // Each start is logged with its request code too (-1 without a result wanted).
             org.robolectric.shadows.ShadowActivity.IntentForResult forResult = next == null || top() == null ? null
@@ -176,6 +182,28 @@ public class Host {
                 return;
             }
         }
+    }
+
+    private final java.util.Set<android.view.SurfaceHolder.Callback> surfaceGiven = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** As the window system does: a SurfaceView on screen gets its surface, which its holder's callbacks are told of once. */
+    private boolean giveSurfaces(View view) {
+        boolean given = false;
+        if (view instanceof android.view.SurfaceView && view.isShown()) {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder();
+            for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                if (surfaceGiven.add(callback)) {
+                    callback.surfaceCreated(holder);
+                    callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+                    given = true;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                given |= giveSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return given;
     }
 
     /** Lets time pass, on the app's clock as on the wall clock, running what falls due on the way; then settles. */
@@ -240,7 +268,7 @@ public class Host {
         for (String extra : extras) {
             String[] kv = extra.split("=", 2);
             String value = kv.length > 1 ? kv[1] : "";
-            if (value.matches("-?\\d{1,9}")) {
+            if (value.matches("-?\\d{1,10}") && Long.parseLong(value) == (int) Long.parseLong(value)) {
                 intent.putExtra(kv[0], Integer.parseInt(value));
             } else if (value.equals("true") || value.equals("false")) {
                 intent.putExtra(kv[0], Boolean.parseBoolean(value));

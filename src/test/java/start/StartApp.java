@@ -35,7 +35,7 @@ public class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {PhoneCamera.Session.class, PhoneCamera.NativeReader.class, PhoneCamera.LegacyReader.class})
     public static class Session {
 
         @Test

@@ -37,8 +37,8 @@ import com.lorreno.common.baseui.widget.AutoFitSurfaceView
 import com.lorreno.photo.R
 import com.umeng.logsdk.ULogManager
 import databinding.ActivityCameraBinding
-import ext.hide
-import ext.onClick
+import extensions.gone as hide
+import extensions.onClick
 import logging.Logger
 import utils.ViewUtils
 import java.io.ByteArrayOutputStream
@@ -311,7 +311,7 @@ class CameraActivity : BaseActivity() {
                             // The bytes are copied out before recycle, so the file is written
                             // after the bitmap is freed.
                             val array = byteStream.toByteArray()
-                            val dstFile = createImageFile(activity.baseActivity, "jpg")
+                            val dstFile = createImageFile(activity.self, "jpg")
                             finalBitmap.recycle()
                             byteStream.close()
                             dstFile.outputStream().use { it.write(array) }
@@ -326,7 +326,7 @@ class CameraActivity : BaseActivity() {
                     ImageFormat.RAW_SENSOR -> {
                         val dngCreator = DngCreator(activity.cameraCharacteristics, metadata)
                         try {
-                            cont.resume(createImageFile(activity.baseActivity, "dng").also { file ->
+                            cont.resume(createImageFile(activity.self, "dng").also { file ->
                                 file.outputStream().use { dngCreator.writeImage(it, image) }
                             })
                         } catch (e: IOException) {
