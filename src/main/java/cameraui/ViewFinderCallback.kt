@@ -9,6 +9,7 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.TotalCaptureResult
 import android.media.Image
+import android.media.ImageReader
 import android.view.SurfaceHolder
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -63,7 +64,7 @@ class ViewFinderCallback(private val activity: CameraActivity) : SurfaceHolder.C
     /** A session with two outputs: the view finder for the preview and an ImageReader for the pictures. */
     private fun startSession(device: CameraDevice, holder: SurfaceHolder) {
         val size = activity.previewSize ?: return
-        val reader = android.media.ImageReader.newInstance(size.width, size.height, ImageFormat.JPEG, IMAGE_BUFFER_SIZE)
+        val reader = ImageReader.newInstance(size.width, size.height, ImageFormat.JPEG, IMAGE_BUFFER_SIZE)
         activity.imageReader = reader
         device.createCaptureSession(listOf(holder.surface, reader.surface), object : CameraCaptureSession.StateCallback() {
             override fun onConfigured(session: CameraCaptureSession) {
