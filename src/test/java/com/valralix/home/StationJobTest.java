@@ -115,7 +115,7 @@ public class StationJobTest {
     public void myAppointmentsByTabTimeAndStationThenCancelOne() throws Exception {
         String token = loggedIn("13972000004");
         bind(token, "沪A72004");
-        book(token, "ST0001", 0);
+        book(token, "ST0001", 2);
         book(token, "ST0002", 1);
         Host h = new Host().launch();
         h.answerPermissions(true);
