@@ -128,14 +128,17 @@ public final class Server {
     private final Store store;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final Chat chat;
 
     private Server(Store store, int port) throws IOException {
         this.store = store;
         store.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
+        // the port the app is given: REST and the chat's socket.io behind one front
+        chat = new Chat(this, port, http.getAddress().getPort());
     }
 
     /** Adds a route; a path ending in "/*" also matches longer paths and leaves the rest in tail. */
@@ -153,10 +156,11 @@ public final class Server {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return chat.port();
     }
 
     public void stop() {
+        chat.stop();
         http.stop(0);
         pool.shutdownNow();
     }

@@ -820,18 +820,11 @@ final class Store {
         String text = need(r, "suggestion", "请输入反馈内容");
         if (text.length() > 500) throw fail(1004, "反馈内容不能超过500字");
         JSONObject f = o("id", String.valueOf(++seq), "stationName", need(r, "stationName", "请选择换电站"), "stationNo", r.str("stationNo"),
-                "suggestion", text, "evaluateAt", ts(now()),
+                "suggestion", text, "evaluateAt", String.valueOf(now()),
                 "suggestType", r.str("suggestType") == null ? "建议" : r.str("suggestType"), "bookOrderNo", r.str("bookOrderNo"),
                 "inRecordOrderNo", r.str("inRecordOrderNo"), "contactInfo", r.str("contactInfo"));
         u.feedback.add(0, f);
         return f;
-    }
-
-    /** Takes the multipart imgFile upload of the chat screen; the image itself is not kept. */
-    private Object upload(Req r) {
-        User u = me(r);
-        if (r.raw.length == 0) throw fail(1004, "请选择图片");
-        return o("fileName", u.id + "-" + (++seq) + ".jpg", "size", r.raw.length);
     }
 
     // ---------------------------------------------------------------- agreements, versions, articles
@@ -947,7 +940,6 @@ final class Store {
         s.route("POST", "/api/discountCard/bind", false, this::bindCard);
         s.route("GET", "/api/wallet/balance", false, this::balance);
         s.route("GET", "/api/wallet/statement", false, this::statements);
-        s.route("POST", "/api/im/upload", false, this::upload);
         s.route("GET", "/api/im/info", false, r -> {
             User u = me(r);
             return o("userid", u.id, "name", u.nickname, "sessionid", UUID.randomUUID().toString(), "appid", settings.getString("appId"));

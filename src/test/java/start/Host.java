@@ -154,8 +154,9 @@ public class Host {
     private static boolean networkBusy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
+            // An open chat socket's reader waits on the server for good: it is not pending work.
             if ((name.startsWith("OkHttp") || name.startsWith("RxCachedThreadScheduler") || name.startsWith("DefaultDispatcher-worker"))
-                    && thread.getState() == Thread.State.RUNNABLE) {
+                    && !name.contains("/socket.io/") && thread.getState() == Thread.State.RUNNABLE) {
                 return true;
             }
         }
@@ -266,6 +267,16 @@ public class Host {
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (send, search, done: the field's imeOptions) on the field found by id name or shown text. */
+    public void enter(String target) {
+        View view = find(window(), target);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("no text field: " + target);
+        }
+        ((EditText) view).onEditorAction(((EditText) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         settle();
     }
 

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * README's start: the backend stand-in on 127.0.0.1, then the app booted under Robolectric from
  * its manifest. Reads the user's actions from standard input, one a line:
- * {@code tap <id name or shown text>}, {@code type <id name or shown text> <text>}, {@code back},
+ * {@code tap <id name or shown text>}, {@code type <id name or shown text> <text>}, {@code enter <field>}, {@code back},
  * {@code allow} / {@code deny} (the pending permission prompt), {@code open <activity class> [key=value ...]},
  * {@code wait [ms]}, {@code quit}. After each it prints the activity on top, the texts on screen
  * and the path of a screenshot.
@@ -61,6 +61,9 @@ public class StartApp {
                         case "type":
                             host.type(words[1], words.length > 2 ? words[2] : "");
                             break;
+                        case "enter":
+                            host.enter(line.substring(5).trim());
+                            break;
                         case "allow":
                         case "deny":
                             host.answerPermissions(words[0].equals("allow"));
@@ -77,7 +80,7 @@ public class StartApp {
                             host.settle();
                             break;
                         default:
-                            System.out.println("[start] actions: tap X | type X TEXT | back | allow | deny | open CLASS [key=value ...] | wait [ms] | quit");
+                            System.out.println("[start] actions: tap X | type X TEXT | enter X | back | allow | deny | open CLASS [key=value ...] | wait [ms] | quit");
                             continue;
                     }
                 } catch (RuntimeException e) {

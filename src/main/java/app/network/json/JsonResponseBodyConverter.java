@@ -48,6 +48,12 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             if (envelope == null || !envelope.containsKey("data") || wantsEnvelope(type)) {
                 return JSON.parseObject(text, type);
             }
+            // Nested JSON is parsed again from its text: a cast of a parsed map leaves the
+            // elements of a Kotlin bean's list as maps.
+            Object data = envelope.get("data");
+            if (data instanceof JSON) {
+                return JSON.parseObject(((JSON) data).toJSONString(), type);
+            }
             return envelope.getObject("data", type);
         } finally {
             value.close();

@@ -224,7 +224,16 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
         ImageCompressor.Builder builder = new ImageCompressor.Builder(this);
         builder.streamProviders.add(new FileStreamProvider(builder, file));
         builder.ignoreSize = 500;
-        builder.listener = new CompressListener() {};
+        builder.listener = new CompressListener() {
+            @Override
+            public void onSuccess(File compressed) {
+                try {
+                    viewModel.b(getStringExtra("userId"), getStringExtra("nickName"), compressed);
+                } catch (Throwable thrown) {
+                    throw sneakyThrow(thrown);
+                }
+            }
+        };
         ImageCompressor compressor = new ImageCompressor(builder, null);
         Context context = builder.context;
         List<StreamProvider> providers = compressor.streamProviders;
