@@ -71,6 +71,9 @@ public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** Screens started for a result: their caller and request code. */
+    private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
+
     /** Boots from the launcher entry of the manifest. */
     public Host launch() {
         backend();
@@ -113,7 +116,18 @@ public class Host {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                Activity caller = top();
                 start(next);
+                // A screen started for a result hands it back to its caller when it ends.
+                for (org.robolectric.shadows.ShadowActivity.IntentForResult asked; caller != null
+                        && (asked = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
+                    if (asked.intent.filterEquals(next)) {
+                        if (asked.requestCode >= 0) {
+                            resultTo.put(top(), new Object[]{caller, asked.requestCode});
+                        }
+                        break;
+                    }
+                }
                 busy = true;
             } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // Another app's screen (a map, the dialer, the system settings): the system would start it.
@@ -131,6 +145,11 @@ public class Host {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> done = stack.remove(i);
                     done.pause().stop().destroy();
+                    Object[] to = resultTo.remove(done.get());
+                    if (to != null) {
+                        shadowOf((Activity) to[0]).internalCallDispatchActivityResult(null, (Integer) to[1],
+                                shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
                     if (i == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().resume();
                     }

@@ -21,6 +21,8 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.help.Tip;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valralix.bsm.common.base.BaseActivity;
 import com.valralix.bsm.common.base.BindBaseActivity;
@@ -286,12 +288,32 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
         if (id == R.id.tv_cancel) {
             finish();
         } else if (id == R.id.tv_send) {
+            setResult(RESULT_OK, selectedPlace());
             finish();
         } else if (id == R.id.iv_position) {
             // With no fix yet, this moves to 0, 0.
             autoCenterMap = true;
             moveMapTo(new LatLng(latitude, longitude));
         }
+    }
+
+    /**
+     * The place sent back to the caller: the input tip picked last, else the nearby place picked
+     * (the nearest one when none is), else my location.
+     */
+    public Intent selectedPlace() {
+        Intent data = new Intent().putExtra("latitude", latitude).putExtra("longitude", longitude);
+        if (searchAdapter.selectedPosition >= 0 && binding.rvRound.getVisibility() == View.VISIBLE) {
+            Tip tip = searchAdapter.getData().get(searchAdapter.selectedPosition);
+            return data.putExtra("latitude", tip.getPoint().getLatitude()).putExtra("longitude", tip.getPoint().getLongitude())
+                    .putExtra("address", tip.getAddress()).putExtra("adName", tip.getDistrict() + tip.getName());
+        }
+        if (!roundAdapter.getData().isEmpty()) {
+            PoiItem poi = roundAdapter.getData().get(Math.max(0, roundAdapter.selectedPosition));
+            return data.putExtra("latitude", poi.getLatLonPoint().getLatitude()).putExtra("longitude", poi.getLatLonPoint().getLongitude())
+                    .putExtra("address", poi.getSnippet()).putExtra("adName", poi.getAdName() + poi.getTitle());
+        }
+        return data;
     }
 
     /**
