@@ -171,11 +171,13 @@ public class Host {
 
     /** True while a worker thread of the network stack (OkHttp, Rx io, coroutine io) is running. */
     private static boolean networkBusy() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> running : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = running.getKey();
             String name = thread.getName();
-            // An open chat socket's reader waits on the server for good: it is not pending work.
+            // An open web socket's reader (the chat) waits on the server for good: it is not pending work.
             if ((name.startsWith("OkHttp") || name.startsWith("RxCachedThreadScheduler") || name.startsWith("DefaultDispatcher-worker"))
-                    && !name.contains("/socket.io/") && thread.getState() == Thread.State.RUNNABLE) {
+                    && thread.getState() == Thread.State.RUNNABLE
+                    && java.util.Arrays.stream(running.getValue()).noneMatch(frame -> frame.getMethodName().equals("loopReader"))) {
                 return true;
             }
         }
