@@ -13,8 +13,8 @@ import java.lang.reflect.ParameterizedType
 /**
  * Data-binding fragment of a BaseActivity of type [A]. onCreateView inflates the layout through
  * DataBindingUtil and creates the view model; onViewCreated then runs initView, initRefresh,
- * observeData, observeViewModel and initData, in that order. loadData runs on every resume,
- * with true the first time.
+ * observeData, observeViewModel and initData, in that order. loadData(true) runs on the first
+ * resume.
  */
 abstract class BindBaseFragment<A : BaseActivity, B : ViewDataBinding, VM : ViewModel> : BaseFragment() {
 
@@ -90,9 +90,9 @@ abstract class BindBaseFragment<A : BaseActivity, B : ViewDataBinding, VM : View
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads (a screen opened from here may have changed what it shows);
-        // isInitial is true only the first time.
-        loadData(!loaded)
-        loaded = true
+        if (!loaded) {
+            loaded = true
+            loadData(true)
+        }
     }
 }

@@ -97,6 +97,21 @@ public class MineFragment extends BindBaseFragment<BaseActivity, FragmentTeamMin
         loadData(false);
     }
 
+    /**
+     * Coming back from a screen opened here (the messages, the wallet, the profile) reloads what
+     * that screen may have changed, such as the unread-message dot.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumedBefore) {
+            loadData(false);
+        }
+        resumedBefore = true;
+    }
+
+    public boolean resumedBefore;
+
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.iv_service) {
