@@ -221,10 +221,13 @@ public class Host {
 
     /** True while a worker thread of the network stack (OkHttp, Rx io, coroutine io) is running. */
     private static boolean networkBusy() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> running : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = running.getKey();
             String name = thread.getName();
+            // An open web socket's reader (the chat) waits on the server for good: it is not pending work.
             if ((name.startsWith("OkHttp") || name.startsWith("RxCachedThreadScheduler") || name.startsWith("DefaultDispatcher-worker"))
-                    && thread.getState() == Thread.State.RUNNABLE) {
+                    && thread.getState() == Thread.State.RUNNABLE
+                    && java.util.Arrays.stream(running.getValue()).noneMatch(frame -> frame.getMethodName().equals("loopReader"))) {
                 return true;
             }
         }
@@ -365,6 +368,16 @@ public class Host {
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (send, search, done: the field's imeOptions) on the field found by id name or shown text. */
+    public void enter(String target) {
+        View view = find(window(), target);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("no text field: " + target);
+        }
+        ((EditText) view).onEditorAction(((EditText) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         settle();
     }
 
