@@ -145,7 +145,7 @@ public class Host {
             }
             if (top() != null) {
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
-                if (asked != null && asked != answered && asked != pending) {
+                if (asked != null && !answered.contains(asked) && asked != pending) {
                     pending = asked;
                     System.out.println("[permission] " + String.join(" ", asked.requestedPermissions));
                 }
@@ -238,7 +238,7 @@ public class Host {
     public static final List<Intent> OTHER_APPS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private org.robolectric.shadows.ShadowActivity.PermissionsRequest pending;
-    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+    private final java.util.Set<org.robolectric.shadows.ShadowActivity.PermissionsRequest> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** The permissions the app asks for and nobody has answered yet, else null. */
     public String[] pendingPermissions() {
@@ -251,7 +251,7 @@ public class Host {
             throw new IllegalStateException("no permission prompt");
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = pending;
-        answered = request;
+        answered.add(request);
         pending = null;
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
