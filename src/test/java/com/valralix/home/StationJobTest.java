@@ -169,6 +169,10 @@ public class StationJobTest {
         h.tap("找电站");
         h.answerPermissions(false);
         assertTrue(String.valueOf(h.top()), h.top() instanceof MainActivity);
+        // Refused: the registered location text offers the app's permission settings.
+        assertTrue(h.texts().toString(), h.texts().contains("定位权限未开启"));
+        h.tap("tv_confirm");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Host.OTHER_APPS.get(Host.OTHER_APPS.size() - 1).getAction());
         h.tap("找电站");
         assertTrue("asked again", h.pendingPermissions() != null);
     }

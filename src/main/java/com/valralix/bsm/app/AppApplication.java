@@ -53,6 +53,10 @@ public class AppApplication extends Application {
         AppSettings.kv = MMKV.defaultMMKV();
         Analytics.getInstance().addListener(this::onEvent);
         routing.Router.init(this);
+        // The text the location guards show when the location permission is refused for good.
+        app.util.PermissionInterceptorRegistry.INSTANCE.addInterceptor(new app.util.PermissionModalIntercept(
+                new modal.PermissionTip(getString(com.valralix.bsm.R.string.location_permission_title), getString(com.valralix.bsm.R.string.location_permission_content)),
+                new java.util.ArrayList<>(java.util.Arrays.asList(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION))));
     }
 
     /** Routes the app's events to the screen each names (by class name: the screens are in other modules). */
