@@ -75,6 +75,8 @@ public class Host {
     /** A phone with a back camera (PhoneCamera). */
     public Host() {
         PhoneCamera.install();
+        // A new phone is a new process: FileProvider's roots, kept per process, are read again for this app's data dir.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** Boots from the launcher entry of the manifest. */
@@ -126,6 +128,8 @@ public class Host {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || networkBusy();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= giveSurfaces(top() == null ? null : top().getWindow().getDecorView());
+            busy |= loadPages(top() == null ? null : top().getWindow().getDecorView());
+            busy |= topDialog() != null && loadPages(topDialog().getWindow().getDecorView());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             // Each start is logged with its request code too (-1 without a result wanted).
             org.robolectric.shadows.ShadowActivity.IntentForResult forResult = next == null || top() == null ? null
@@ -142,6 +146,10 @@ public class Host {
                 // Another app's screen (a map, the dialer, the system settings): the system would start it.
                 System.out.println("[intent] " + next.toUri(0));
                 OTHER_APPS.add(next);
+                if (forResult != null && forResult.requestCode >= 0) {
+                    // The camera or the gallery answers it on `photo`.
+                    awaited = new Object[]{stack.get(stack.size() - 1), forResult.requestCode, next};
+                }
             }
             if (top() != null) {
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
@@ -182,6 +190,49 @@ public class Host {
                 return;
             }
         }
+    }
+
+    private final java.util.Map<android.webkit.WebView, Object[]> pagesLoaded = new java.util.WeakHashMap<>();
+
+    /**
+     * The system WebView's part, which Robolectric's lacks: a page the app loads into a WebView (a URL,
+     * or HTML handed in as data) starts and finishes loading, its clients told as the WebView tells them,
+     * and is printed as {@code [web] <the URL, or the page's text without its tags>}.
+     */
+    private boolean loadPages(View view) {
+        boolean loaded = false;
+        if (view instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) view);
+            Object[] now = {web.getLastLoadedUrl(), web.getLastLoadData(), web.getLastLoadDataWithBaseURL()};
+            Object[] before = pagesLoaded.getOrDefault(view, new Object[3]);
+            String url = null, text = null;
+            if (now[0] != before[0]) {
+                url = text = web.getLastLoadedUrl();
+            } else if (now[1] != before[1]) {
+                url = "about:blank";
+                text = withoutTags(web.getLastLoadData().data);
+            } else if (now[2] != before[2]) {
+                url = web.getLastLoadDataWithBaseURL().baseUrl == null ? "about:blank" : web.getLastLoadDataWithBaseURL().baseUrl;
+                text = withoutTags(web.getLastLoadDataWithBaseURL().data);
+            }
+            pagesLoaded.put((android.webkit.WebView) view, now);
+            if (url != null) {
+                System.out.println("[web] " + text);
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(web, "performSuccessfulPageLoad",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, url));
+                loaded = true;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                loaded |= loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return loaded;
+    }
+
+    private static String withoutTags(String html) {
+        return html == null ? "" : html.replaceAll("(?is)<(script|style)\\b.*?</\\1>", " ").replaceAll("<[^>]*>", " ")
+                .replace("&nbsp;", " ").replaceAll("\\s+", " ").trim();
     }
 
     private final java.util.Set<android.view.SurfaceHolder.Callback> surfaceGiven = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
@@ -281,6 +332,84 @@ public class Host {
         }
         start(intent);
         settle();
+    }
+
+    private Object[] awaited;
+
+    /**
+     * The camera or the gallery answers the capture or pick the app awaits, with RESULT_OK: a capture
+     * writes the back camera's JPEG frame to the output the app named; a pick hands back a picture of
+     * the gallery's store (Gallery).
+     */
+    @SuppressWarnings("deprecation")
+    public void photo() throws java.io.IOException {
+        if (awaited == null) {
+            throw new IllegalStateException("no camera or gallery asked");
+        }
+        Object[] asked = awaited;
+        awaited = null;
+        Intent intent = (Intent) asked[2];
+        Intent data = null;
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            android.net.Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            // Written through the file's descriptor: closing Robolectric's ParcelFileDescriptor needs java.io opened to it.
+            android.os.ParcelFileDescriptor file = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(output, "w");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file.getFileDescriptor())) {
+                out.write(PhoneCamera.jpeg(640, 480));
+            }
+        } else {
+            data = new Intent().setData(Gallery.add(PhoneCamera.jpeg(640, 480)));
+        }
+        if (stack.contains(asked[0])) {
+            shadowOf(((ActivityController<?>) asked[0]).get()).callOnActivityResult((Integer) asked[1], Activity.RESULT_OK, data);
+        }
+        settle();
+    }
+
+    /** The gallery app's picture store (MediaStore's "media"): each picture a file, under the column _data. */
+    public static class Gallery extends android.content.ContentProvider {
+        private static final List<File> PICTURES = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        /** Keeps a picture and returns its content Uri. */
+        static android.net.Uri add(byte[] picture) throws java.io.IOException {
+            File file = File.createTempFile("picture", ".jpg");
+            java.nio.file.Files.write(file.toPath(), picture);
+            PICTURES.add(file);
+            Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+            return android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(PICTURES.size())).build();
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{PICTURES.get(Integer.parseInt(uri.getLastPathSegment()) - 1).getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Holds codes before the camera of the scan screen on top: one frame, the codes side by side. */
@@ -391,34 +520,42 @@ public class Host {
         settle();
     }
 
+    /** The view of that id name, else of that shown text; of several, the one on screen, as a finger finds it. */
     private View find(View root, String target) {
         if (root == null) {
             return null;
         }
         int id = root.getResources().getIdentifier(target, "id", root.getContext().getPackageName());
-        if (id != 0 && root.findViewById(id) != null && root.findViewById(id).isShown()) {
-            return root.findViewById(id);
+        List<View> found = new ArrayList<>();
+        if (id != 0) {
+            matching(root, id, null, found);
         }
-        return findText(root, target);
+        if (found.isEmpty()) {
+            matching(root, 0, target, found);
+        }
+        for (View view : found) {
+            if (view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return view;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private View findText(View view, String text) {
+    /** The shown views with that id (when not 0), else with that text. */
+    private void matching(View view, int id, String text, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString().trim())) {
-            return view;
+        if (id != 0 ? view.getId() == id
+                : view instanceof TextView && text.contentEquals(((TextView) view).getText().toString().trim())) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                matching(group.getChildAt(i), id, text, found);
             }
         }
-        return null;
     }
 
     private Toast seenToast;

@@ -160,6 +160,22 @@ public final class PhoneCamera {
         Surface getSurface();
     }
 
+    /** What the camera takes: a solid grey JPEG of the given size. */
+    static byte[] jpeg(int width, int height) {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(java.awt.Color.GRAY);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "jpg", jpeg);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return jpeg.toByteArray();
+    }
+
     /** One picture of the camera: a solid grey JPEG of the given size. */
     static final class Frame extends Image {
         private final int width;
@@ -169,18 +185,7 @@ public final class PhoneCamera {
         Frame(int width, int height) {
             this.width = width;
             this.height = height;
-            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = picture.createGraphics();
-            g.setColor(java.awt.Color.GRAY);
-            g.fillRect(0, 0, width, height);
-            g.dispose();
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(picture, "jpg", jpeg);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            ByteBuffer buffer = ByteBuffer.wrap(jpeg.toByteArray());
+            ByteBuffer buffer = ByteBuffer.wrap(jpeg(width, height));
             planes = new Plane[]{new Plane() {
                 @Override
                 public int getRowStride() {

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * its manifest. Reads the user's actions from standard input, one a line:
  * {@code tap <id name or shown text>}, {@code type <id name or shown text> <text>}, {@code enter <field>}, {@code back},
  * {@code allow} / {@code deny} (the pending permission prompt), {@code open <activity class> [key=value ...]},
- * {@code touch X [0..1]}, {@code wait [ms]}, {@code quit}. After each it prints the activity on top, the texts on screen
+ * {@code scan CODE...}, {@code photo}, {@code touch X [0..1]}, {@code wait [ms]}, {@code quit}. After each it prints the activity on top, the texts on screen
  * and the path of a screenshot.
  */
 public class StartApp {
@@ -75,6 +75,9 @@ public class StartApp {
                         case "scan":
                             host.scan(line.substring(4).trim().split("\\s+"));
                             break;
+                        case "photo":
+                            host.photo();
+                            break;
                         case "touch":
                             host.touch(words[1], words.length > 2 ? Float.parseFloat(words[2]) : 0.5f);
                             break;
@@ -85,10 +88,10 @@ public class StartApp {
                             host.pass(words.length > 1 ? Long.parseLong(words[1]) : 1000);
                             break;
                         default:
-                            System.out.println("[start] actions: tap X | type X TEXT | enter X | back | allow | deny | open CLASS [key=value ...] | scan CODE... | touch X [0..1] | wait [ms] | quit");
+                            System.out.println("[start] actions: tap X | type X TEXT | enter X | back | allow | deny | open CLASS [key=value ...] | scan CODE... | photo | touch X [0..1] | wait [ms] | quit");
                             continue;
                     }
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | java.io.IOException e) {
                     System.out.println("[start] " + line + ": " + e);
                 }
                 show(host, ++step);

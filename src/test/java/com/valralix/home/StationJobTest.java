@@ -180,9 +180,7 @@ public class StationJobTest {
     @Test
     public void anUnbookableStationSaysSo() throws Exception {
         Host h = findStations(loggedIn("13972000006"));
-        h.type("edt_end", "外高桥");
-        h.tap("外高桥保税区");
-        h.tap("搜索");
+        // The third station of the first list is on screen: the address tips take no room until typed for.
         h.tap("外高桥物流园换电站");
         assertTrue(h.texts().toString(), h.texts().contains("暂不支持预约"));
     }

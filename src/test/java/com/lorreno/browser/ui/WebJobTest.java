@@ -59,8 +59,9 @@ public class WebJobTest {
         page(h, screen.webView, "{\"isShow\":false}", null);
         assertFalse(h.texts().contains("分享"));
 
-        // Nothing in the page's history: back closes the screen.
-        h.tap("btn_back");
+        // The page has loaded with nothing in its history: the back button is hidden, and back closes the screen.
+        assertEquals(android.view.View.INVISIBLE, screen.findViewById(com.lorreno.browser.R.id.btn_back).getVisibility());
+        h.back();
         assertEquals("SelectLoginActivity", h.top().getClass().getSimpleName());
     }
 

@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSON;
@@ -20,12 +14,8 @@ import com.valralix.mine.model.IMBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -38,7 +28,7 @@ import app.model.LoginInfo;
 import app.util.AppSettings;
 import start.Host;
 
-/** The customer chat: the session from the backend, text both ways over socket.io, a photo from the gallery. */
+/** The customer chat: the session from the backend, text both ways over socket.io, a photo from the gallery or the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
 
@@ -118,59 +108,8 @@ public class ChatJobTest {
         assertEquals(3, chat.messages.get(chat.messages.size() - 2).getItemType());
     }
 
-    /** The gallery app's picture store: one picture, its file under _data. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    @Test
-    public void photoFromTheGalleryIsUploadedKeptAndShown() throws Exception {
-        Host host = chat("13980000002");
-        Gallery.picture = File.createTempFile("photo", ".jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", Gallery.picture);
-        Robolectric.setupContentProvider(Gallery.class, "media");
-
-        host.tap("iv_more");
-        host.tap("图片");
-        assertNotNull(host.pendingPermissions());
-        host.answerPermissions(true);
-        Intent pick = Host.OTHER_APPS.get(Host.OTHER_APPS.size() - 1);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        // the gallery app answers with the picked picture
-        Shadows.shadowOf(host.top()).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+    /** Waits until the service console has the user's image, and returns its path on the server. */
+    static String imageReceived(Host host) throws Exception {
         waitFor(host, () -> {
             try {
                 return has(conversation(), "呼入", "image");
@@ -179,12 +118,37 @@ public class ChatJobTest {
             }
         });
         String path = conversation().getJSONObject(0).getString("message");
-        HttpResponse<byte[]> file = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create(System.getProperty("bsm.server") + path.substring(1))).build(), HttpResponse.BodyHandlers.ofByteArray());
-        assertEquals(Gallery.picture.length(), file.body().length);
         IMActivity chat = (IMActivity) host.top();
         waitFor(host, () -> chat.messages.get(chat.messages.size() - 1).getItemType() == 5);
         assertTrue(chat.messages.get(chat.messages.size() - 1).getMessage().endsWith(path));
+        return path;
+    }
+
+    @Test
+    public void photoFromTheGalleryIsUploadedKeptAndShown() throws Exception {
+        Host host = chat("13980000002");
+        host.tap("iv_more");
+        host.tap("图片");
+        assertNotNull(host.pendingPermissions());
+        host.answerPermissions(true);
+        assertEquals(Intent.ACTION_PICK, Host.OTHER_APPS.get(Host.OTHER_APPS.size() - 1).getAction());
+        host.photo();
+        String path = imageReceived(host);
+        HttpResponse<byte[]> file = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(System.getProperty("bsm.server") + path.substring(1))).build(), HttpResponse.BodyHandlers.ofByteArray());
+        assertTrue(ImageIO.read(new java.io.ByteArrayInputStream(file.body())).getWidth() > 0);
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsSent() throws Exception {
+        Host host = chat("13980000004");
+        host.tap("iv_more");
+        host.tap("拍照");
+        host.answerPermissions(true);
+        Intent capture = Host.OTHER_APPS.get(Host.OTHER_APPS.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        host.photo();
+        imageReceived(host);
     }
 
     @Test

@@ -25,7 +25,8 @@ public class ProfileJobTest {
     private static Host profile(String mobile) throws Exception {
         Host host = LoggedIn.start(mobile);
         host.tap("我的");
-        host.tap("tv_plate");
+        // The home page beside it has an iv_photo too, off screen: the one on screen is tapped.
+        host.tap("iv_photo");
         return host;
     }
 

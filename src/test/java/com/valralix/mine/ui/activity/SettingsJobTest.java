@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -134,10 +133,8 @@ public class SettingsJobTest {
         host.tap("《隐私政策》");
         assertTrue(host.texts().toString(), host.texts().contains("[dialog]"));
         assertFalse(AppSettings.getBoolean("IS_READ_PRIVACY", true));
-        WebView page = ShadowDialog.getLatestDialog().findViewById(com.valralix.bsm.common.R.id.browser_view);
         for (int agreement = 0; agreement < 2; agreement++) {
-            // The page is shown (the browser's part: Robolectric's WebView renders nothing).
-            Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, null);
+            // The page was loaded (the host's WebView tells the client it has finished): the countdown runs.
             assertTrue(host.texts().toString(), host.texts().contains("3 s"));
             // Waits the countdown out (on the looper's clock; the double-tap guard reads the wall clock).
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
