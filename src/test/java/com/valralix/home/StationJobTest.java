@@ -1,5 +1,8 @@
 package com.valralix.home;
 
+import static com.valralix.mine.ui.activity.LoggedIn.bind;
+import static com.valralix.mine.ui.activity.LoggedIn.call;
+import static com.valralix.mine.ui.activity.LoggedIn.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +12,6 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valralix.bsm.common.ui.activity.UnBindPlateNumberActivity;
 import com.valralix.bsm.common.ui.activity.WebViewActivity;
@@ -17,7 +19,6 @@ import com.valralix.bsm.ui.activity.MainActivity;
 import com.valralix.home.ui.activity.AppointmentRecordActivity;
 import com.valralix.home.ui.activity.BatteryInfoActivity;
 import com.valralix.home.ui.activity.FindElectricityActivity;
-import com.valralix.home.ui.activity.PowerStationDetailActivity;
 import com.valralix.home.ui.activity.SearchStationActivity;
 
 import org.junit.After;
@@ -26,16 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-import app.model.LoginInfo;
 import app.util.AppSettings;
 import start.Host;
 
@@ -52,7 +47,7 @@ public class StationJobTest {
 
     @Test
     public void homeNewsOpensTheArticle() throws Exception {
-        loggedIn("13972000001");
+        token("13972000001");
         Host h = new Host().launch();
         h.answerPermissions(true);
         h.tap("安全换电小贴士");
@@ -62,7 +57,7 @@ public class StationJobTest {
 
     @Test
     public void findStationsAroundMeAndAlongARoute() throws Exception {
-        Host h = findStations(loggedIn("13972000002"));
+        Host h = findStations(token("13972000002"));
         FindElectricityActivity screen = (FindElectricityActivity) h.top();
         // My location (bsm.location's default) named by reverse geocoding, the stations nearest first, one marker each.
         assertEquals("上海市浦东新区龙阳路2000号龙阳路地铁站", screen.binding.edtStart.getText().toString());
@@ -87,7 +82,7 @@ public class StationJobTest {
 
     @Test
     public void bookAStationThenCancelTheBooking() throws Exception {
-        String token = loggedIn("13972000003");
+        String token = token("13972000003");
         bind(token, "沪A72003");
         Host h = findStations(token);
         h.tap("世纪公园换电站");
@@ -113,7 +108,7 @@ public class StationJobTest {
 
     @Test
     public void myAppointmentsByTabTimeAndStationThenCancelOne() throws Exception {
-        String token = loggedIn("13972000004");
+        String token = token("13972000004");
         bind(token, "沪A72004");
         book(token, "ST0001", 2);
         book(token, "ST0002", 1);
@@ -156,7 +151,7 @@ public class StationJobTest {
 
     @Test
     public void withLocationOffOrDeniedTheScreenDoesNotOpen() throws Exception {
-        loggedIn("13972000005");
+        token("13972000005");
         Host h = new Host().launch();
         h.answerPermissions(true);
         LocationManager locations = (LocationManager) h.top().getSystemService(Context.LOCATION_SERVICE);
@@ -179,7 +174,7 @@ public class StationJobTest {
 
     @Test
     public void anUnbookableStationSaysSo() throws Exception {
-        Host h = findStations(loggedIn("13972000006"));
+        Host h = findStations(token("13972000006"));
         // The third station of the first list is on screen: the address tips take no room until typed for.
         h.tap("外高桥物流园换电站");
         assertTrue(h.texts().toString(), h.texts().contains("暂不支持预约"));
@@ -187,7 +182,7 @@ public class StationJobTest {
 
     @Test
     public void withoutAPlateBookingAsksForOneThenOffersThePeriods() throws Exception {
-        Host h = findStations(loggedIn("13972000007"));
+        Host h = findStations(token("13972000007"));
         h.tap("张江高科换电站");
         h.tap("预约换电");
         assertTrue(h.texts().toString(), h.texts().contains("您还没有绑定车牌，请输入车牌号"));
@@ -198,9 +193,9 @@ public class StationJobTest {
 
     @Test
     public void aPlateOfAnotherMobileLeadsToUnbinding() throws Exception {
-        bind(loggedIn("13972000009"), "沪A72009");
+        bind(token("13972000009"), "沪A72009");
         AppSettings.kv.clearAll();
-        Host h = findStations(loggedIn("13972000008"));
+        Host h = findStations(token("13972000008"));
         h.tap("张江高科换电站");
         h.tap("预约换电");
         h.type("et_plate_prompt", "沪A72009");
@@ -222,28 +217,6 @@ public class StationJobTest {
         return h;
     }
 
-    /** Registers the mobile with the backend and saves its login as the app does after logging in (as MainShellTest). */
-    private static String loggedIn(String mobile) throws Exception {
-        Host.backend();
-        call("GET", "api/mobile/identityCode?type=get&mobile=" + mobile, null, null);
-        JSONObject body = new JSONObject();
-        body.put("mobile", mobile);
-        body.put("identityCode", Host.smsCode(mobile, "get"));
-        body.put("readAgreeMet", true);
-        LoginInfo info = new LoginInfo();
-        info.mobile = mobile;
-        info.accessToken = call("POST", "api/mobile/register", body, null).getJSONObject("data").getString("token");
-        AppSettings.kv.putString("LOCAL_LOGIN_INFO", JSON.toJSONString(info));
-        AppSettings.saveBoolean("FIRST_OPEN_APP", false);
-        return info.accessToken;
-    }
-
-    private static void bind(String token, String plate) throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("plateNumber", plate);
-        assertEquals(200, call("POST", "api/user/bindPlateNumber", body, token).getIntValue("code"));
-    }
-
     /** Books a period of tomorrow at the station for one battery. */
     private static void book(String token, String stationNo, int period) throws Exception {
         JSONObject panel = call("GET", "api/bookPanel/periodAndBlocks4App?stationNo=" + stationNo + "&queryDateTime=" + LocalDate.now().plusDays(1), null, token);
@@ -251,23 +224,5 @@ public class StationJobTest {
         booking.put("periodId", panel.getJSONObject("data").getJSONArray("periods").getJSONObject(period).get("periodId"));
         booking.put("batteryQuantity", 1);
         assertEquals(200, call("POST", "api/book/", booking, token).getIntValue("code"));
-    }
-
-    private static JSONObject call(String method, String path, JSONObject body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bsm.server") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

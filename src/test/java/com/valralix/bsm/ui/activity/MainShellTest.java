@@ -1,11 +1,13 @@
 package com.valralix.bsm.ui.activity;
 
+import static com.valralix.mine.ui.activity.LoggedIn.bind;
+import static com.valralix.mine.ui.activity.LoggedIn.call;
+import static com.valralix.mine.ui.activity.LoggedIn.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valralix.bsm.common.ui.activity.UnBindPlateNumberActivity;
 
@@ -15,15 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import app.model.LoginInfo;
 import app.util.AppSettings;
 import start.Host;
 
@@ -41,7 +37,7 @@ public class MainShellTest {
 
     @Test
     public void pagesShowTheUsersDataAndAskForNotifications() throws Exception {
-        loggedIn("13941000011");
+        token("13941000011");
         Host h = new Host().launch();
         assertTrue(h.top() instanceof MainActivity);
         assertTrue(h.texts().toString(), h.texts().containsAll(Arrays.asList("用户0011", "139 4100 0011", "我的钱包", "综合费用")));
@@ -51,7 +47,7 @@ public class MainShellTest {
 
     @Test
     public void centreButtonWithoutPlatePromptsToBindOneThenOpensTheMenu() throws Exception {
-        loggedIn("13941000012");
+        token("13941000012");
         Host h = new Host().launch();
         h.tap("menuLayout");
         assertTrue(h.texts().toString(), h.texts().contains("您还没有绑定车牌，请输入车牌号"));
@@ -64,7 +60,7 @@ public class MainShellTest {
 
     @Test
     public void centreButtonWithPlateOpensTheBookingAndSwapPages() throws Exception {
-        String token = loggedIn("13941000013");
+        String token = token("13941000013");
         bind(token, "京A41013");
         JSONObject panel = call("GET", "api/bookPanel/periodAndBlocks4App?stationNo=ST0001&queryDateTime=" + LocalDate.now().plusDays(1), null, token);
         JSONObject booking = new JSONObject();
@@ -82,8 +78,8 @@ public class MainShellTest {
 
     @Test
     public void plateOfAnotherMobileLeadsToUnbinding() throws Exception {
-        bind(loggedIn("13941000015"), "京A41015");
-        loggedIn("13941000014");
+        bind(token("13941000015"), "京A41015");
+        token("13941000014");
         Host h = new Host().launch();
         h.tap("menuLayout");
         h.type("et_plate_prompt", "京A41015");
@@ -95,7 +91,7 @@ public class MainShellTest {
 
     @Test
     public void newerVersionOffersTheDownload() throws Exception {
-        loggedIn("13941000016");
+        token("13941000016");
         System.setProperty("bsm.latestVersion", "9.9.9");
         Host h = new Host().launch();
         assertTrue(h.texts().toString(), h.texts().contains("V9.9.9"));
@@ -105,7 +101,7 @@ public class MainShellTest {
 
     @Test
     public void cancellingAForcedUpdateExits() throws Exception {
-        loggedIn("13941000017");
+        token("13941000017");
         System.setProperty("bsm.latestVersion", "9.9.9");
         System.setProperty("bsm.forceUpdate", "1");
         Host h = new Host().launch();
@@ -115,52 +111,12 @@ public class MainShellTest {
 
     @Test
     public void backTwiceExits() throws Exception {
-        loggedIn("13941000018");
+        token("13941000018");
         Host h = new Host().launch();
         h.back();
         assertTrue(h.texts().contains("[toast] 再按一次返回键退出"));
         assertTrue(h.top() instanceof MainActivity);
         h.back();
         assertNull(h.top());
-    }
-
-    /** Registers the mobile with the backend and saves its login as the app does after logging in. */
-    static String loggedIn(String mobile) throws Exception {
-        Host.backend();
-        call("GET", "api/mobile/identityCode?type=get&mobile=" + mobile, null, null);
-        JSONObject body = new JSONObject();
-        body.put("mobile", mobile);
-        body.put("identityCode", Host.smsCode(mobile, "get"));
-        body.put("readAgreeMet", true);
-        LoginInfo info = new LoginInfo();
-        info.mobile = mobile;
-        info.accessToken = call("POST", "api/mobile/register", body, null).getJSONObject("data").getString("token");
-        AppSettings.kv.putString("LOCAL_LOGIN_INFO", JSON.toJSONString(info));
-        AppSettings.saveBoolean("FIRST_OPEN_APP", false);
-        return info.accessToken;
-    }
-
-    static void bind(String token, String plate) throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("plateNumber", plate);
-        assertEquals(200, call("POST", "api/user/bindPlateNumber", body, token).getIntValue("code"));
-    }
-
-    static JSONObject call(String method, String path, JSONObject body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bsm.server") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.valralix.home.ui.activity;
 
+import static com.valralix.mine.ui.activity.LoggedIn.bind;
+import static com.valralix.mine.ui.activity.LoggedIn.call;
+import static com.valralix.mine.ui.activity.LoggedIn.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -16,15 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import app.model.LoginInfo;
 import app.util.AppSettings;
 import start.Host;
 
@@ -187,21 +183,9 @@ public class SwapOrderJobTest {
 
     /** Registers the mobile with the backend, binds the plate and saves the login as the app does after logging in. */
     static String loggedIn(String mobile, String plate) throws Exception {
-        Host.backend();
-        call("GET", "api/mobile/identityCode?type=get&mobile=" + mobile, null, null);
-        JSONObject body = new JSONObject();
-        body.put("mobile", mobile);
-        body.put("identityCode", Host.smsCode(mobile, "get"));
-        body.put("readAgreeMet", true);
-        LoginInfo info = new LoginInfo();
-        info.mobile = mobile;
-        info.accessToken = call("POST", "api/mobile/register", body, null).getJSONObject("data").getString("token");
-        AppSettings.kv.putString("LOCAL_LOGIN_INFO", JSON.toJSONString(info));
-        AppSettings.saveBoolean("FIRST_OPEN_APP", false);
-        JSONObject bind = new JSONObject();
-        bind.put("plateNumber", plate);
-        assertEquals(200, call("POST", "api/user/bindPlateNumber", bind, info.accessToken).getIntValue("code"));
-        return info.accessToken;
+        String token = token(mobile);
+        bind(token, plate);
+        return token;
     }
 
     /** Books the station's first period of tomorrow with room for the batteries, through the stand-in's booking path. */
@@ -220,23 +204,5 @@ public class SwapOrderJobTest {
         call("GET", "api/vehicle/startBatterySwap", null, token);
         Thread.sleep(3200);
         return call("GET", "api/vehicle/enterStep?bookOrderNo=" + no, null, token).getJSONObject("data").getString("orderSn");
-    }
-
-    static JSONObject call(String method, String path, JSONObject body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bsm.server") + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

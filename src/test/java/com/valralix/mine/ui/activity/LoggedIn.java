@@ -1,12 +1,15 @@
 package com.valralix.mine.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.model.LoginInfo;
 import app.util.AppSettings;
@@ -19,21 +22,48 @@ public final class LoggedIn {
     }
 
     public static Host start(String mobile) throws Exception {
-        Host.backend();
-        call("api/mobile/identityCode?type=get&mobile=" + mobile, null);
-        LoginInfo info = new LoginInfo();
-        info.mobile = mobile;
-        info.accessToken = call("api/mobile/register", "{\"mobile\":\"" + mobile + "\",\"identityCode\":\""
-                + Host.smsCode(mobile, "get") + "\",\"readAgreeMet\":true}").getJSONObject("data").getString("token");
-        AppSettings.kv.putString("LOCAL_LOGIN_INFO", JSON.toJSONString(info));
-        AppSettings.saveBoolean("FIRST_OPEN_APP", false);
+        token(mobile);
         return new Host().launch();
     }
 
-    private static JSONObject call(String path, String body) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(System.getProperty("bsm.server") + path))
-                .header("Content-Type", "application/json");
-        request = body == null ? request.GET() : request.POST(HttpRequest.BodyPublishers.ofString(body));
-        return JSON.parseObject(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body());
+    /** Registers the mobile with the backend and saves its login as the app does after logging in: its token. */
+    public static String token(String mobile) throws Exception {
+        Host.backend();
+        call("GET", "api/mobile/identityCode?type=get&mobile=" + mobile, null, null);
+        JSONObject body = new JSONObject();
+        body.put("mobile", mobile);
+        body.put("identityCode", Host.smsCode(mobile, "get"));
+        body.put("readAgreeMet", true);
+        LoginInfo info = new LoginInfo();
+        info.mobile = mobile;
+        info.accessToken = call("POST", "api/mobile/register", body, null).getJSONObject("data").getString("token");
+        AppSettings.kv.putString("LOCAL_LOGIN_INFO", JSON.toJSONString(info));
+        AppSettings.saveBoolean("FIRST_OPEN_APP", false);
+        return info.accessToken;
+    }
+
+    public static void bind(String token, String plate) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("plateNumber", plate);
+        assertEquals(200, call("POST", "api/user/bindPlateNumber", body, token).getIntValue("code"));
+    }
+
+    /** The backend answered as the app's calls are: the JSON envelope. */
+    public static JSONObject call(String method, String path, JSONObject body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bsm.server") + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 }
