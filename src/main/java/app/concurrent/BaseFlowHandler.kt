@@ -12,6 +12,7 @@ import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.ParseException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +44,7 @@ abstract class BaseFlowHandler<Input, Value>(val scope: CoroutineScope) {
         // server error. Every branch emits exactly one event.
         when (err) {
             is NullPointerException -> {
-                collector.emit(PageEvent.Success(Any() as Value, VmExtra()))
+                collector.emit(PageEvent.Error(ErrorDetail("服务器异常", -1), false))
             }
 
             is HttpException -> {
@@ -106,6 +107,8 @@ abstract class BaseFlowHandler<Input, Value>(val scope: CoroutineScope) {
             // call yields one event on flow.
             try {
                 collector.emit(PageEvent.Success(request(param), VmExtra()))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 handleError(e, collector)
             }
