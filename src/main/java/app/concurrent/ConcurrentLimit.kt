@@ -70,6 +70,9 @@ class ConcurrentLimit(
             if (item != null) {
                 item.block = block
                 item.needRefresh = true
+                if (item.deferred.isCompleted && !item.deferred.isCancelled) {
+                    return item.deferred.getCompleted()
+                }
                 handleExistItem(item, null)?.let {
                     return it
                 }
@@ -104,6 +107,10 @@ class ConcurrentLimit(
             } else {
                 putItem.block = block
                 putItem.needRefresh = true
+                if (putItem.deferred.isCompleted && !putItem.deferred.isCancelled) {
+                    newItem.deferred.cancel()
+                    return putItem.deferred.getCompleted()
+                }
                 handleExistItem(putItem, newItem)?.let {
                     return it
                 }
