@@ -83,8 +83,8 @@ class ConcurrentShare(
                 newItem = Item(defer)
             } else {
                 val result = handleExistItem<T>(existItem, null)
-                if (result != null) {
-                    return result
+                if (result != null || (existItem.defer.isCompleted && !existItem.defer.isCancelled)) {
+                    return result ?: existItem.defer.await()
                 }
             }
         }
@@ -93,8 +93,8 @@ class ConcurrentShare(
             val existItem = this.items.putIfAbsent(key, newItem) as Item<T>?
             if (existItem != null) {
                 val result = handleExistItem(existItem, newItem)
-                if (result != null) {
-                    return result
+                if (result != null || (existItem.defer.isCompleted && !existItem.defer.isCancelled)) {
+                    return result ?: existItem.defer.await()
                 }
             } else {
                 return waitItem(newItem)
