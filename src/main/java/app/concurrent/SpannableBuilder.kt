@@ -17,7 +17,7 @@ class SpannableBuilder(val textView: TextView?, val context: Context) {
             mask: Int
         ) {
             val str = spannable.context.resources.getString(resId)
-            spannable.appendText(str, null)
+            spannable.appendText(str, style)
         }
     }
 
