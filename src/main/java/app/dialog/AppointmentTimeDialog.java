@@ -199,6 +199,7 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
                     }
                     AppointmentTimeBean.PeriodsDTO selectedItem = timeAdp.getData().get(position);
                     selectedItem.setSelect(true);
+                    timeAdp.selectedPosition = position;
                     timeAdp.notifyDataSetChanged();
                 }
             }
