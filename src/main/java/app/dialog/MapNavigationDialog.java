@@ -85,13 +85,13 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
             try {
                 StringBuilder sb = new StringBuilder();
                 sb.append("qqmap://map/routeplan?type=drive");
-                sb.append("&to=").append(destName);
+                sb.append("&to=").append(Uri.encode(destName));
                 // Latitude comes first, as in 23.1,113.3.
                 sb.append("&tocoord=").append(destLat).append(",").append(destLng);
                 // Without an origin point only the destination is sent. originName alone is never
                 // used.
                 if (originPoint != null) {
-                    sb.append("&from=").append(originName);
+                    sb.append("&from=").append(Uri.encode(originName));
                     sb.append("&fromcoord=").append(originPoint.getLatitude()).append(",").append(originPoint.getLongitude());
                 }
                 sb.append("&referer=").append("呼唤");
@@ -113,11 +113,11 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
                 sb.append("amapuri://route/plan/?");
                 sb.append("dlat=").append(destLat);     // 目的地纬度
                 sb.append("&dlon=").append(destLng);    // 目的地经度
-                sb.append("&dname=").append(destName);  // 目的地名称
+                sb.append("&dname=").append(Uri.encode(destName));  // 目的地名称
                 if (originPoint != null) {
                     sb.append("&slat=").append(originPoint.getLatitude());
                     sb.append("&slon=").append(originPoint.getLongitude());
-                    sb.append("&sname=").append(originName);
+                    sb.append("&sname=").append(Uri.encode(originName));
                 }
                 sb.append("&dev=").append(0);
                 sb.append("&t=").append(0);
@@ -140,10 +140,10 @@ public final class MapNavigationDialog extends BaseDialog.Builder<MapNavigationD
                 // For destLat "23.1", destLng "113.3" and destName "A" this yields
                 // destination=latlng:23.1,113.3|name:A.
                 sb.append("destination=latlng:").append(destLat).append(",").append(destLng);
-                sb.append("|name:").append(destName);
+                sb.append("|name:").append(Uri.encode(destName));
                 if (originPoint != null) {
                     sb.append("&origin=latlng:").append(originPoint.getLatitude()).append(",").append(originPoint.getLongitude());
-                    sb.append("|name:").append(originName);
+                    sb.append("|name:").append(Uri.encode(originName));
                 }
                 sb.append("&mode=").append("driving");
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.alibaba.fastjson.JSONObject;
@@ -75,7 +76,9 @@ public class StationJobTest {
         h.tap("tv_distance");
         h.tap("高德地图（安装）");
         String uri = Host.OTHER_APPS.get(Host.OTHER_APPS.size() - 1).getDataString();
-        assertTrue(uri, uri.startsWith("amapuri://route/plan/?dlat=31.2163&dlon=121.5475&dname=上海市浦东新区锦绣路1001号&slat=31.2098"));
+        assertTrue(uri, uri.startsWith("amapuri://route/plan/?dlat=31.2163&dlon=121.5475&dname="));
+        assertEquals("上海市浦东新区锦绣路1001号", Uri.parse(uri).getQueryParameter("dname"));
+        assertEquals("31.2098", Uri.parse(uri).getQueryParameter("slat"));
         h.tap("tv_go");
         assertTrue(h.texts().toString(), h.texts().contains("重置"));
     }
