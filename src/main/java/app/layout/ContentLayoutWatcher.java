@@ -55,6 +55,6 @@ public class ContentLayoutWatcher {
         });
         // Assigned after the listener is registered. The listener reads it only from the second
         // pass on, because the first pass returns early.
-        mContentViewLayoutParams = mContentView.getLayoutParams();
+        mContentViewLayoutParams = new ViewGroup.LayoutParams(mContentView.getLayoutParams());
     }
 }
