@@ -40,7 +40,7 @@ open class LoadMoreHelper(
             if (adapter.hasEmptyView()) {
                 return -1
             }
-            var position = 0
+            var position = if (adapter.hasHeaderLayout()) 1 else 0
             position += adapter.data.size
             if (adapter.hasFooterLayout()) {
                 position++

@@ -441,6 +441,16 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return childClickViewIds;
     }
 
+    // ---------------------------------------------------------------- header (this app adds none)
+
+    public boolean hasHeaderLayout() {
+        return false;
+    }
+
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     // ---------------------------------------------------------------- footer
 
     public boolean hasFooterLayout() {
