@@ -21,7 +21,7 @@ class AllOrderFetch(scope: CoroutineScope) : BaseFlowHandler<Any?, OrderBean>(sc
             }
             if (it.end.isNotEmpty()) {
                 // 23:59:59 is appended so that the whole last day falls inside the range.
-                map["start"] = it.end + " 23:59:59"
+                map["endDate"] = it.end + " 23:59:59"
             }
             if (it.stationName.isNotEmpty()) {
                 map["stationName"] = it.stationName
