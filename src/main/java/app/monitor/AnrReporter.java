@@ -213,7 +213,7 @@ public class AnrReporter {
                 .append(timestamp).append("\",\"et\":\"")
                 .append(eventType).append("\",\"classname\":\"")
                 .append(className).append("\",")
-                .append("\"detail\":\"").append(detail).append("\"").toString();
+                .append("\"detail\":\"").append(escapeJson(detail)).append("\"").toString();
         if (report != null && !"".equals(report)) {
             byte[] digest;
             try {
@@ -302,6 +302,24 @@ public class AnrReporter {
                 }
             }
         });
+    }
+
+    private static String escapeJson(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '"' || c == '\\') {
+                out.append('\\').append(c);
+            } else if (c < 0x20 && c != '\n') {
+                out.append(String.format("\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /**
