@@ -23,11 +23,12 @@ public final class InitialFetchTask extends Task {
     public final void runTask() {
         OpenConfigLoader openConfigLoader = this.loader;
         Objects.requireNonNull(openConfigLoader);
+        boolean started = false;
         try {
-            // The static flag skips this run while another initial fetch is in progress. It is
-            // cleared after the try block, whether the fetch succeeded or threw.
-            if (!OpenConfigLoader.initialFetchRunning) {
-                OpenConfigLoader.initialFetchRunning = true;
+            // The static flag skips this run while another initial fetch is in progress. The run
+            // that set it clears it after the try block, whether the fetch succeeded or threw.
+            started = claimInitialFetch();
+            if (started) {
                 ConfigRequest request = new ConfigRequest(openConfigLoader.context, 0);
                 SdkInit.ensureInitialized();
                 // A failure in the request, the decryption or the JSON parsing lands in the catch
@@ -70,7 +71,25 @@ public final class InitialFetchTask extends Task {
             }
         } catch (Throwable ignored) {
         }
-        // Runs on every path, so a failed fetch can be started again by a later call.
-        OpenConfigLoader.initialFetchRunning = false;
+        // Runs on every path of the run that set the flag, so a failed fetch can be started again by a later call.
+        if (started) {
+            releaseInitialFetch();
+        }
+    }
+
+    private static boolean claimInitialFetch() {
+        synchronized (OpenConfigLoader.class) {
+            if (OpenConfigLoader.initialFetchRunning) {
+                return false;
+            }
+            OpenConfigLoader.initialFetchRunning = true;
+            return true;
+        }
+    }
+
+    private static void releaseInitialFetch() {
+        synchronized (OpenConfigLoader.class) {
+            OpenConfigLoader.initialFetchRunning = false;
+        }
     }
 }
