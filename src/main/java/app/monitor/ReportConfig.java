@@ -9,7 +9,7 @@ public final class ReportConfig {
 
     // The passed reference is ignored; a fresh config is always created.
     public static UploadConfig newConfig(WeakReference<UploadConfig> ref ) {
-        return new WeakReference<UploadConfig>(new UploadConfig()).get();
+        return new UploadConfig();
     }
 
     /**
