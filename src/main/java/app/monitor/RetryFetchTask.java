@@ -20,15 +20,25 @@ public final class RetryFetchTask extends Task {
         this.loader = openConfigLoader;
     }
 
+    private static boolean claimRetryFetch() {
+        synchronized (OpenConfigLoader.class) {
+            if (OpenConfigLoader.retryFetchRunning) {
+                return false;
+            }
+            OpenConfigLoader.retryFetchRunning = true;
+            return true;
+        }
+    }
+
     @Override // app.monitor.Task
     public final void runTask() {
         OpenConfigLoader openConfigLoader = this.loader;
         Objects.requireNonNull(openConfigLoader);
+        boolean claimed = claimRetryFetch();
         try {
             // This flag is separate from the initial-fetch flag, so a refresh can run alongside an
             // initial fetch. It is cleared after the try block.
-            if (!OpenConfigLoader.retryFetchRunning) {
-                OpenConfigLoader.retryFetchRunning = true;
+            if (claimed) {
                 ConfigRequest request = new ConfigRequest(openConfigLoader.context, 1);
                 SdkInit.ensureInitialized();
                 // A failure in the request, the decryption or the JSON parsing lands in the catch
@@ -71,7 +81,12 @@ public final class RetryFetchTask extends Task {
             }
         } catch (Throwable ignored) {
         }
-        // Runs on every path, so a later stale read can trigger another refresh.
-        OpenConfigLoader.retryFetchRunning = false;
+        // Runs on every path of the task that set the flag, so a later stale read can trigger
+        // another refresh.
+        if (claimed) {
+            synchronized (OpenConfigLoader.class) {
+                OpenConfigLoader.retryFetchRunning = false;
+            }
+        }
     }
 }
