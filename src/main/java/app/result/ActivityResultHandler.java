@@ -87,9 +87,14 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
                     // Resolves the picked content Uri to a file path through the "_data" column
                     // and passes that file to compressImage.
                     Cursor managedQuery = iMActivity.managedQuery(intent.getData(), new String[]{"_data"}, null, null, null);
+                    if (managedQuery == null || !managedQuery.moveToFirst()) {
+                        return;
+                    }
                     int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
-                    managedQuery.moveToFirst();
                     String string = managedQuery.getString(columnIndexOrThrow);
+                    if (string == null) {
+                        return;
+                    }
                     iMActivity.compressImage(new File(string));
                     return;
                 }
