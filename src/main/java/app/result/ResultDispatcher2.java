@@ -1,6 +1,7 @@
 package app.result;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 
@@ -712,7 +713,7 @@ public final class ResultDispatcher2 implements ResultObserver {
                     try {
                         IO.Options options = new IO.Options();
                         options.transports = new String[]{"websocket"};
-                        options.query = "userid=" + userid + "&name=" + name + "&nickname=" + name + "&session=" + sessionid
+                        options.query = "userid=" + userid + "&name=" + Uri.encode(name) + "&nickname=" + Uri.encode(name) + "&session=" + sessionid
                                 + "&appid=" + appid;
                         chatClient.socket = IO.socket(ServerConfig.baseUrl() + "im/user", options);
                         chatClient.socket.on("connect", ConnectResultCallback.INSTANCE);
