@@ -17,7 +17,7 @@ public final class ProgressUpdater implements Runnable {
         long total = this.total;
         long remaining = this.remainingMillis;
         // Whole percent, e.g. done 512 of total 2048 gives 25.
-        int percent = (int) (done * 100L / total);
+        int percent = total > 0L ? (int) (done * 100L / total) : 0;
         // The owner must be a DownloadDialog.ApkDownloadObserver, or this cast throws.
         DownloadDialog dialog = ((DownloadDialog.ApkDownloadObserver) observer).getDialog();
         dialog.progressBar.setProgress(percent);
