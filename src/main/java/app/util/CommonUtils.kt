@@ -176,9 +176,9 @@ fun formatKmToStrings(distance: Double): DecimalParts {
         return DecimalParts("0", "00")
     }
 
-    // Example: "3.46" splits into "3" and "46". The split expects a dot separator from
-    // formatTwoDecimals.
-    val parts = formatTwoDecimals(distance).split("\\.".toRegex())
+    // Example: "3.46" splits into "3" and "46". Locale.US keeps the dot separator that the split
+    // expects.
+    val parts = "%.2f".format(Locale.US, distance).split("\\.".toRegex())
     return DecimalParts(parts[0], parts[1])
 }
 

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.util.AppSettings;
 import start.Host;
@@ -45,5 +46,20 @@ public class WalletJobTest {
         host.tap("基础电费充值");
         assertTrue(host.top() instanceof BalanceDetailActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("基础电费充值", "+200.00 元", "充值")));
+    }
+
+    @Test
+    public void theBalanceSplitsAtItsDotWhereTheLocaleWritesCommas() throws Exception {
+        Host host = LoggedIn.start("13969000019");
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            host.tap("我的");
+            host.tap("tv_to_wallet");
+            host.tap("iv_eye");
+            assertTrue(host.texts().toString(), host.texts().containsAll(List.of("350.", "00")));
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 }
