@@ -16,8 +16,8 @@ import app.ui.dialogs.ImageConfirmDialogs;
 import java.util.List;
 
 /**
- * After a full grant with showDialog set, offers a dialog that opens the permission settings for
- * the granted list.
+ * After a permanent denial with showDialog set, offers a dialog that opens the permission settings
+ * for the denied list.
  */
 public class PermissionCallback implements PermissionListener {
 
@@ -34,8 +34,19 @@ public class PermissionCallback implements PermissionListener {
 
 	@Override
 	public void onGranted(@NonNull List<String> permissions, boolean all) {
-		// A partial grant, showDialog false or no matching PermissionText shows nothing.
-		if (all && showDialog) {
+		// The callback runs only on a full grant; a partial grant or a null callback does
+		// nothing.
+		if (callback!=null){
+			if (all) {
+				callback.onAllowed();
+			}
+		}
+	}
+
+	@Override
+	public void onDenied(@NonNull List<String> permissions, boolean never) {
+		// A plain denial, showDialog false or no matching PermissionText shows nothing.
+		if (never && showDialog) {
 			PermissionText permission= PermissionInterceptorRegistry.INSTANCE.findPermissionText(permissions);
 			if (permission!=null){
 				// 引导用户去授权
@@ -64,17 +75,6 @@ public class PermissionCallback implements PermissionListener {
 					}
 				});
 
-			}
-		}
-	}
-
-	@Override
-	public void onDenied(@NonNull List<String> permissions, boolean never) {
-		// The callback runs only on a permanent denial; a plain denial or a null callback does
-		// nothing.
-		if (callback!=null){
-			if (never) {
-				callback.onAllowed();
 			}
 		}
 	}
