@@ -65,6 +65,8 @@ class PermissionModalIntercept(
         launchJob = scope.launch {
             // 稍作延迟再弹出提示框
             delay(80.toLong())
+            modal?.modal?.dismiss()
+            modal?.modal = null
             modal = PermissionModal(decorView, tip)
             val currentModal = modal
             if (currentModal != null) {
