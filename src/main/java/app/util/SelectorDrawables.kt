@@ -53,8 +53,8 @@ object SelectorDrawables {
         bound: Float,
     ): Drawable {
         return ShapeBuilder(AppContextHolder.getContext()).apply {
-            setStroke(ColorStateList.valueOf(strokeColor), bound)
-            solidColor = ColorStateList.valueOf(fillColor)
+            setStroke(AppCompatResources.getColorStateList(AppContextHolder.getContext(), strokeColor)!!, bound)
+            solidColor = AppCompatResources.getColorStateList(AppContextHolder.getContext(), fillColor)!!
             cornerRadius = toPx(corner).toFloat()
         }.build()
     }
