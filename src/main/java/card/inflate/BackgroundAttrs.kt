@@ -262,8 +262,8 @@ internal object BackgroundAttrs {
 
         for (i in 0 until localCount) {
             if (i == localCount - 1) {
-                // The normal entry requires state_enabled.
-                states.add(intArrayOf(android.R.attr.state_enabled))
+                // The normal entry has an empty state set, so it matches any state left unmatched.
+                states.add(intArrayOf())
                 colors[i] = ContextCompat.getColor(context, defaultColor)
             } else {
                 val stateColor = stateColors[i]
