@@ -93,6 +93,7 @@ open class BarcodeScanningActivity : BarcodeCameraScanActivity() {
         val intent = Intent()
         intent.putExtra("SCAN_RESULT", result)
         setResult(Activity.RESULT_OK, intent)
+        finish()
     }
 
     companion object {
