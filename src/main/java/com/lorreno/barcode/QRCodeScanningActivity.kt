@@ -75,6 +75,7 @@ class QRCodeScanningActivity : QRCodeCameraScanActivity() {
             val intent = Intent()
             intent.putExtra("SCAN_RESULT", result.result.get(0).displayValue)
             setResult(Activity.RESULT_OK, intent)
+            finish()
         } else {
             val points: ArrayList<Point> = ArrayList()
             for (barcode: Barcode in result.result) {
@@ -96,6 +97,7 @@ class QRCodeScanningActivity : QRCodeCameraScanActivity() {
                 val intent = Intent()
                 intent.putExtra("SCAN_RESULT", result.result.get(position).displayValue)
                 setResult(Activity.RESULT_OK, intent)
+                finish()
             }
         }
 

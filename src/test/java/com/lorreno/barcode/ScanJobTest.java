@@ -68,8 +68,7 @@ public class ScanJobTest {
         assertEquals("6901234567892", shadowOf(screen).getResultIntent().getStringExtra("SCAN_RESULT"));
         // Analysis is off after a result: the next frame is not handled.
         assertFalse(see(screen, new Barcode("other", new Rect(0, 0, 10, 10))));
-        h.tap("scanBack");
-        assertEquals("SelectLoginActivity", h.top().getClass().getSimpleName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -89,5 +88,6 @@ public class ScanJobTest {
         android.graphics.Point c3 = com.king.camera.scan.util.PointUtils.transform(1, 1, 100, 100, finder.getWidth(), finder.getHeight());
         tapAt(finder, c3.x, c3.y);
         assertEquals("C-3", shadowOf(screen).getResultIntent().getStringExtra("SCAN_RESULT"));
+        assertTrue(screen.isFinishing());
     }
 }
