@@ -1,5 +1,6 @@
 package com.lorreno.browser.core
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -13,7 +14,11 @@ open class BaseWebViewClient : WebViewClient() {
         if (scheme == "http" || scheme == "https") {
             return false
         }
-        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
+        try {
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString())))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this scheme; stay on the current page.
+        }
         return true
     }
 }
