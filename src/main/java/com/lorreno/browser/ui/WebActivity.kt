@@ -131,14 +131,17 @@ open class WebActivity : BaseActivity() {
             origin: String?, callback: GeolocationPermissions.Callback?
         ) {
             super.onGeolocationPermissionsShowPrompt(origin, callback)
-            //允许使用地理位置
-            callback?.invoke(origin, true, false)
+            //仅允许当前页面来源使用地理位置
+            callback?.invoke(origin, isTrustedOrigin(origin), false)
         }
 
         override fun onPermissionRequest(request: PermissionRequest) {
             ULogManager.i(TAG, "onPermissionRequest")
-            request.grant(request.resources)
-            request.origin
+            if (isTrustedOrigin(request.origin?.toString())) {
+                request.grant(request.resources)
+            } else {
+                request.deny()
+            }
         }
     }
 
@@ -305,6 +308,11 @@ open class WebActivity : BaseActivity() {
         }
     }
 
+
+    private fun isTrustedOrigin(origin: String?): Boolean {
+        val host = Uri.parse(origin ?: return false).host
+        return !host.isNullOrBlank() && host == Uri.parse(webUrl).host
+    }
 
     open fun setContentViewImpl(webContent: View) {
         setContentView(webContent)
