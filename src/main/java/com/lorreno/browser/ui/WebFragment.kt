@@ -225,11 +225,17 @@ open class WebFragment : base.BaseFragment() {
     val chromeClient: WebChromeClient = object : WebChromeClient() {
 
         /**
-         * 主动允许H5申请定位
+         * 询问用户是否允许H5申请定位
          */
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
             super.onGeolocationPermissionsShowPrompt(origin, callback)
-            callback?.invoke(origin, true, false)
+            val host = activity ?: return callback?.invoke(origin, false, false) ?: Unit
+            android.app.AlertDialog.Builder(host)
+                .setMessage("$origin 请求获取您的位置")
+                .setPositiveButton("允许") { _, _ -> callback?.invoke(origin, true, false) }
+                .setNegativeButton("拒绝") { _, _ -> callback?.invoke(origin, false, false) }
+                .setOnCancelListener { callback?.invoke(origin, false, false) }
+                .show()
         }
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
