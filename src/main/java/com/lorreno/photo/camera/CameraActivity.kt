@@ -180,10 +180,12 @@ class CameraActivity : BaseActivity() {
             // Resubmits the repeating request so the new flash mode applies at once.
             try {
                 session.setRepeatingRequest(captureRequest.build(), null, cameraHandler)
+                flashOn = !flashOn
             } catch (e: CameraAccessException) {
-                e.printStackTrace()
+                Logger.e(tag, e)
+                viewBinding.flash.setImageResource(if (flashOn) R.mipmap.smrz_sgd_ic_open else R.mipmap.smrz_sgd_ic_def)
+                captureRequest.set(CaptureRequest.FLASH_MODE, if (flashOn) CaptureRequest.FLASH_MODE_TORCH else CaptureRequest.FLASH_MODE_OFF)
             }
-            flashOn = !flashOn
         }
 
         viewBinding.reTake.onClick {
@@ -283,7 +285,7 @@ class CameraActivity : BaseActivity() {
                             // The same options are reused for the real decode, so bounds-only must
                             // be switched off first.
                             options.inJustDecodeBounds = false
-                            val targetBitmap = decoder.decodeRegion(picRect, options)
+                            val targetBitmap = try { decoder.decodeRegion(picRect, options) } finally { decoder.recycle() }
 
                             val width = targetBitmap.width
                             val height = targetBitmap.height
@@ -302,6 +304,7 @@ class CameraActivity : BaseActivity() {
                                 val ratio = Matrix().apply { setScale(scale, scale) }
                                 ULogManager.i(activity.tag, "scale:$scale")
                                 Bitmap.createBitmap(targetBitmap, 0, 0, targetBitmap.width, targetBitmap.height, ratio, true)
+                                    .also { if (it !== targetBitmap) targetBitmap.recycle() }
                             } else {
                                 targetBitmap
                             }
@@ -332,6 +335,8 @@ class CameraActivity : BaseActivity() {
                         } catch (e: IOException) {
                             Logger.e(activity.tag, e)
                             cont.resumeWithException(e)
+                        } finally {
+                            dngCreator.close()
                         }
                     }
                     else -> {
