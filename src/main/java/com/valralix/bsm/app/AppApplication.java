@@ -63,6 +63,7 @@ public class AppApplication extends Application {
     private void onEvent(String event) {
         Activity top = AppHolder.getInstance().currentActivity;
         Context from = top != null ? top : this;
+        int newTask = top != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK;
         switch (event) {
             case "SELECT_LOGIN":
                 // Logged out or the login expired: forget it and start over.
@@ -81,14 +82,14 @@ public class AppApplication extends Application {
                     reset.putExtra("setType", "reset");
                     reset.putExtra("currentMobile", login.mobile);
                     reset.putExtra("source", 4);
-                    from.startActivity(reset);
+                    from.startActivity(reset.addFlags(newTask));
                 }
                 break;
             case "TO_USER_INFO":
-                from.startActivity(new Intent().setClassName(this, "com.valralix.mine.ui.activity.UserInfoActivity"));
+                from.startActivity(new Intent().setClassName(this, "com.valralix.mine.ui.activity.UserInfoActivity").addFlags(newTask));
                 break;
             case "TO_WALLET_INFO":
-                from.startActivity(new Intent().setClassName(this, "com.valralix.wallet.ui.activity.WalletActivity"));
+                from.startActivity(new Intent().setClassName(this, "com.valralix.wallet.ui.activity.WalletActivity").addFlags(newTask));
                 break;
             default:
                 break;
