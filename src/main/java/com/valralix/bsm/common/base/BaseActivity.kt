@@ -193,7 +193,7 @@ abstract class BaseActivity : AppCompatActivity(), HomeController, ClickSupport,
         // put.
         val randomInt = Random().nextInt(2.0.pow(16.0).toInt())
         resultListeners!!.put(randomInt, listener)
-        startActivityForResult(intent!!, randomInt, null)
+        startActivityForResult(intent!!, randomInt, options)
     }
 
     open fun startActivityForResultWithListener(
