@@ -59,6 +59,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
         private var dimEnabled = true
         private var height = ViewGroup.LayoutParams.WRAP_CONTENT
         private var width = ViewGroup.LayoutParams.MATCH_PARENT
+        private val clickIds = mutableListOf<Int>()
 
         fun setContentView(@LayoutRes layoutId: Int): B {
             return setContentView(
@@ -68,6 +69,9 @@ open class BaseDialog(context: Context) : Dialog(context) {
 
         fun setContentView(view: View): B {
             contentView = view
+            for (id in clickIds) {
+                view.findViewById<View>(id)?.setOnClickListener(this)
+            }
             dialog?.setContentView(view)
             return this as B
         }
@@ -133,6 +137,7 @@ open class BaseDialog(context: Context) : Dialog(context) {
         }
 
         fun setOnClickListener(@IdRes vararg ids: Int): B {
+            clickIds.addAll(ids.asList())
             for (id in ids) {
                 contentView?.findViewById<View>(id)?.setOnClickListener(this)
             }
