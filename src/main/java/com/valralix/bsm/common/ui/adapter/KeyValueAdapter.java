@@ -11,7 +11,9 @@ import com.valralix.bsm.common.R;
 
 import app.dialog.AppointmentInfoDialogs;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import tools.ScreenUtils;
 
@@ -29,6 +31,8 @@ public class KeyValueAdapter extends BaseQuickAdapter<KeyValueItem, BaseViewHold
 
     public KeyValueAdapter.Host panel;
 
+    private final Map<Integer, Float> rowHeights = new HashMap<>();
+
     public KeyValueAdapter(int layoutId, List<KeyValueItem> data) {
         super(layoutId, data);
     }
@@ -38,12 +42,16 @@ public class KeyValueAdapter extends BaseQuickAdapter<KeyValueItem, BaseViewHold
         String key = item.kind;
         if (!TextUtils.isEmpty(key)) {
             holder.setText(R.id.tv_key, key);
+        } else {
+            holder.setText(R.id.tv_key, "");
         }
 
         AppCompatTextView valueView = holder.getView(R.id.tv_value);
         String value = item.target;
         if (!TextUtils.isEmpty(value)) {
             valueView.setText(value);
+        } else {
+            valueView.setText("");
         }
 
         // item.value is a drawable resource id drawn at the end of the value. 0 removes it.
@@ -62,8 +70,9 @@ public class KeyValueAdapter extends BaseQuickAdapter<KeyValueItem, BaseViewHold
             textView.getPaint().setTextSize(textSize);
             Paint.FontMetrics fontMetrics = textView.getPaint().getFontMetrics();
             float itemHeight = (fontMetrics.bottom - fontMetrics.top) * lineCount + textView.getPaddingBottom() + textView.getPaddingTop();
-            // Every bound row adds its height to the dialog's running total.
-            dialog.contentHeight = (int) (dialog.contentHeight + itemHeight);
+            // Every bound row adds its height to the dialog's running total, replacing its earlier height.
+            Float previousHeight = rowHeights.put(holder.getAdapterPosition(), itemHeight);
+            dialog.contentHeight = (int) (dialog.contentHeight + itemHeight - (previousHeight == null ? 0F : previousHeight));
             // Only the row matching the last list item resizes the dialog, to 237dp plus the
             // accumulated content height.
             if (items.indexOf(item) == items.size() - 1) {
