@@ -69,8 +69,12 @@ public final class ClearEditText extends AppCompatEditText implements View.OnTou
 
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        // Only one caller watcher is kept. A later call replaces the earlier one.
-        userTextWatcher = watcher;
+        // The first caller watcher is kept here. Later ones are registered with the view directly.
+        if (userTextWatcher == null) {
+            userTextWatcher = watcher;
+        } else {
+            super.addTextChangedListener(watcher);
+        }
     }
 
     @Override
