@@ -26,15 +26,18 @@ class SelectLoginActivity : BindBaseActivity<ActivitySelectLoginBinding, SelectL
         const val NO_RESULT_CODE = 0
     }
 
+    private var redirectedToMain = false
+
     /**
      * BaseActivity.onCreate calls this twice, once for the check and once for setContentView. With
-     * a stored token, the redirect therefore runs on each call, and the layout id is returned
+     * a stored token, the redirect runs only on the first call, and the layout id is returned
      * either way.
      */
     override fun getLayoutId(): Int {
         val localLoginInfo = AppSettings.getLocalLoginInfo()
-        if (localLoginInfo != null && !TextUtils.isEmpty(localLoginInfo.accessToken)) {
-            startActivityTo(MainActivity::class.java)
+        if (!redirectedToMain && localLoginInfo != null && !TextUtils.isEmpty(localLoginInfo.accessToken)) {
+            redirectedToMain = true
+            startActivityAndFinish(MainActivity::class.java)
         }
 
         return R.layout.activity_select_login

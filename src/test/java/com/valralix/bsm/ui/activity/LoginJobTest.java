@@ -1,6 +1,7 @@
 package com.valralix.bsm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -111,6 +112,10 @@ public class LoginJobTest {
         loginForm("13900010004", "abc12345").tap("third_text_view");
         Host next = new Host().launch();
         assertEquals("MainActivity", top(next));
+        // One main screen and no launcher screen stay behind it.
+        next.top().finish();
+        next.settle();
+        assertNull(next.top());
     }
 
     @Test
