@@ -75,7 +75,7 @@ public class UnbindingPlateActivity extends BindBaseActivity<ActivityUnbindingPl
         InputWatcher.Builder builder = InputWatcher.with(this);
         builder.inputs.add(binding.plateEditText);
         builder.inputs.add(binding.codeEditText);
-        builder.submitView = binding.textView;
+        builder.submitView = findViewById(R.id.submit_text);
         builder.guard = this;
         mInputWatcher = builder.build();
 

@@ -87,6 +87,8 @@ public class RegisterJobTest {
         host.tap("前去解绑");
         assertEquals("UnbindingPlateActivity", top(host));
         host.type("accountEdit", "13971000003");
+        host.type("codeEdit", "123456");
+        assertFalse("submit waits for a requested code", host.top().findViewById(R.id.submit_text).isEnabled());
         host.tap("get_code_text");
         host.type("codeEdit", Host.smsCode("13971000003", "unbind"));
         host.tap("提交");
