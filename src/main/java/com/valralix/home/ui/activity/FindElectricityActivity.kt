@@ -435,18 +435,22 @@ class FindElectricityActivity : BindBaseActivity<ActivityFindElectricityBinding,
                 }
             }
 
-            // Both points must still be non-null when this result arrives, since they are read
-            // again here.
-            binding.mapView.map.addMarker(
-                MarkerOptions().icon(startIcon).position(
-                    LatLng(startPoint!!.latitude, startPoint!!.longitude)
+            // The points are read again here, and a marker is drawn only for a point that is
+            // still set when this result arrives.
+            startPoint?.let {
+                binding.mapView.map.addMarker(
+                    MarkerOptions().icon(startIcon).position(
+                        LatLng(it.latitude, it.longitude)
+                    )
                 )
-            )
-            binding.mapView.map.addMarker(
-                MarkerOptions().icon(endIcon).position(
-                    LatLng(endPoint!!.latitude, endPoint!!.longitude)
+            }
+            endPoint?.let {
+                binding.mapView.map.addMarker(
+                    MarkerOptions().icon(endIcon).position(
+                        LatLng(it.latitude, it.longitude)
+                    )
                 )
-            )
+            }
 
             // 画线
             binding.mapView.map.addPolyline(
