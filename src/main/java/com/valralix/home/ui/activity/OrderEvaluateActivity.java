@@ -103,6 +103,9 @@ public class OrderEvaluateActivity
         // Submit becomes enabled on the first rating change and nothing here disables it again.
         binding.tvSubmit.setEnabled(true);
         StarTagAdapter adapter = (StarTagAdapter) binding.flowLayout.getAdapter();
+        if (evaluateTag == null) {
+            return;
+        }
         // The rating is compared to exact whole numbers. A fractional value changes neither the
         // tags nor the label, so the previous ones stay.
         if (rating == 1) {
