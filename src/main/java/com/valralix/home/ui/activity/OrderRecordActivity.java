@@ -62,8 +62,8 @@ public class OrderRecordActivity
     public final List<DateOption> timeOptions = new ArrayList<>();
 
     /**
-     * Added when a page returns no items and removed when items arrive. getFooterWithEmptyEnable
-     * guards against adding or removing it twice.
+     * Added when a page returns no items and removed when items arrive. Its parent tells whether
+     * it is attached, which guards against adding or removing it twice.
      */
     public View footView;
 
@@ -136,7 +136,7 @@ public class OrderRecordActivity
                     orderList.clear();
                     orderAdapter.notifyDataSetChanged();
                     if (data.getList() == null || data.getList().isEmpty()) {
-                        if (orderAdapter.getFooterWithEmptyEnable()) {
+                        if (footView.getParent() != null) {
                             orderAdapter.removeFooterView(footView);
                         }
                     }
@@ -146,15 +146,16 @@ public class OrderRecordActivity
 
                 // A non-empty page is appended. An empty page shows the footer instead.
                 if (data.getList() != null && !data.getList().isEmpty()) {
-                    if (orderAdapter.getFooterWithEmptyEnable()) {
+                    if (footView.getParent() != null) {
                         orderAdapter.removeFooterView(footView);
                     }
 
+                    int start = orderList.size();
                     orderList.addAll(data.getList());
-                    orderAdapter.notifyItemChanged(orderList.size());
+                    orderAdapter.notifyItemRangeInserted(start + orderAdapter.getHeaderLayoutCount(), data.getList().size());
                 } else {
                     // 展示脚布局
-                    if (!orderAdapter.getFooterWithEmptyEnable()) {
+                    if (footView.getParent() == null) {
                         orderAdapter.addFooterView(footView);
                     }
                 }
