@@ -31,10 +31,12 @@ public class SearchStationAdapter extends BaseQuickAdapter<StationBean.ListDTO, 
         SpannableString spannable = new SpannableString(stationName);
         // SPAN_INCLUSIVE_INCLUSIVE makes the colour extend to text inserted at either edge of the
         // span.
-        spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_4F87F6)),
-                startIndex,
-                startIndex + userInput.length(),
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        if (startIndex >= 0) {
+            spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_4F87F6)),
+                    startIndex,
+                    startIndex + userInput.length(),
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }
         mTextView.setText(spannable);
     }
 }
