@@ -49,7 +49,7 @@ public class ActiveFragment extends BindBaseFragment<BaseActivity, FragmentActiv
         binding.recyclerView.setAdapter(activeAdapter);
         activeAdapter.setOnItemClickListener(this);
 
-        // onRefresh is left empty, so only the load-more callback acts on the refresh layout.
+        // Both callbacks only end the refresh layout's pending state.
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -58,6 +58,7 @@ public class ActiveFragment extends BindBaseFragment<BaseActivity, FragmentActiv
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishRefresh();
 
             }
         });
