@@ -303,7 +303,8 @@ public class AddressActivity extends BindBaseActivity<ActivityAddressBinding, Ad
      */
     public Intent selectedPlace() {
         Intent data = new Intent().putExtra("latitude", latitude).putExtra("longitude", longitude);
-        if (searchAdapter.selectedPosition >= 0 && binding.rvRound.getVisibility() == View.VISIBLE) {
+        if (searchAdapter.selectedPosition >= 0 && searchAdapter.selectedPosition < searchAdapter.getData().size()
+                && binding.rvRound.getVisibility() == View.VISIBLE) {
             Tip tip = searchAdapter.getData().get(searchAdapter.selectedPosition);
             return data.putExtra("latitude", tip.getPoint().getLatitude()).putExtra("longitude", tip.getPoint().getLongitude())
                     .putExtra("address", tip.getAddress()).putExtra("adName", tip.getDistrict() + tip.getName());
