@@ -23,7 +23,7 @@ public class FleetAdapter extends BaseQuickAdapter<UserInfoBean.FleetsDTO, BaseV
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, UserInfoBean.FleetsDTO item) {
-        baseViewHolder.setGone(R.id.line,getData().size() - 1 != getItemPosition(item))
+        baseViewHolder.setGone(R.id.line,getData().size() - 1 == getItemPosition(item))
                 .setText(R.id.tv_name,item.getFleetName());
         if(item.isDefaultOrNot()){
             // With several default rows, the last one bound wins.
