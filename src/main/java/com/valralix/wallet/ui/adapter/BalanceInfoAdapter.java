@@ -66,9 +66,11 @@ public class BalanceInfoAdapter extends BaseQuickAdapter<BalanceInfoBean.ListDTO
         }
 
         String businessType = item.getBusinessType();
-        // A null businessType leaves this view's existing text unchanged.
+        // A null businessType clears this view's text.
         if (businessType != null) {
             helper.setText(R.id.tv_account, businessType);
+        } else {
+            helper.setText(R.id.tv_account, "");
         }
     }
 }
