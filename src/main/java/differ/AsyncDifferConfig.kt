@@ -20,9 +20,9 @@ class AsyncDifferConfig<T> internal constructor(
     val diffCallback: DiffUtil.ItemCallback<T>
 ) {
     /**
-     * Исполнитель основного потока: переданное значение не сохраняется, всегда null.
+     * Исполнитель основного потока, переданный в конструктор.
      */
-    val mainThreadExecutor: Executor? = null
+    val mainThreadExecutor: Executor? = mainThreadExecutor
 
     /**
      * Builder для [AsyncDifferConfig].
