@@ -30,13 +30,13 @@ class MessageItemProxy : IItemProxy {
 
         // Both brackets must be present, otherwise indexOf returns -1 and the span range would be
         // invalid.
-        val ok = msg.contains("【") && msg.contains("】")
+        val ok = msg.contains("【") && msg.indexOf("】", msg.indexOf("【")) >= 0
         val msgTv = vh.getTextView(R.id.tv_content)
         msgTv.text = if (ok) {
             val start = msg.indexOf("【")
             // The +1 puts the closing bracket inside the span; for "【A】b", start is 0 and end is
             // 3, so "【A】" is bold and dimmed.
-            val end = msg.indexOf("】") + 1
+            val end = msg.indexOf("】", start) + 1
             SpannableString(msg).also {
                 it.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 it.setSpan(ForegroundColorSpan(ctx.getColor(R.color.black50)), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -46,7 +46,7 @@ class MessageItemProxy : IItemProxy {
         val msgState = vh.getImageView(R.id.iv_state)
         val msgTab = vh.getImageView(R.id.iv_tab)
         val statFlag = message.statusFlag
-        // An empty flag skips both icons and the expand setup. Codes other than 1 to 6 match no
+        // An empty flag skips both icons and shows the content unfolded. Codes other than 1 to 6 match no
         // branch and leave the icons unchanged.
         if (statFlag.isNotEmpty()) {
             when (statFlag) {
@@ -87,6 +87,9 @@ class MessageItemProxy : IItemProxy {
                     expand_btn.visibility = android.view.View.GONE
                 }
             }
+        } else {
+            msgTv.maxLines = Integer.MAX_VALUE
+            vh.getTextView(R.id.tv_expand).visibility = android.view.View.GONE
         }
     }
 }
