@@ -8,6 +8,7 @@ object ServiceHub {
 
     @JvmStatic
     fun register(service: Any) {
+        registered.removeAll { it.get() == null }
         registered.add(java.lang.ref.WeakReference(service))
     }
 
