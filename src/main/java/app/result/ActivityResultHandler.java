@@ -1,5 +1,6 @@
 package app.result;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -11,7 +12,6 @@ import com.valralix.bsm.common.ui.activity.InputPlateNumberActivity;
 import com.valralix.bsm.common.ui.activity.UnBindPlateNumberActivity;
 import com.valralix.mine.ui.activity.CouponActivity;
 import com.valralix.mine.ui.activity.IMActivity;
-import org.aspectj.lang.JoinPoint;
 
 import java.io.File;
 import java.util.Objects;
@@ -46,33 +46,30 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
 
     @Override
     public final void onActivityResult(int resultCode, Intent intent) {
-        // Every branch acts only on resultCode -1 (Activity.RESULT_OK). Any other code, or a null
+        // Every branch acts only on Activity.RESULT_OK. Any other code, or a null
         // intent where one is read, returns with no effect.
         switch (this.kind) {
             case 0:
                 InputPlateNumberActivity.ClickCallback callback = (InputPlateNumberActivity.ClickCallback) this.target;
-                int flags = InputPlateNumberActivity.REQUEST_CODE;
-                if (resultCode == -1 && intent != null) {
-                    String stringExtra = intent.getStringExtra("PLATE_NUMBER");
-                    callback.onPlateNumber(stringExtra);
+                if (resultCode == Activity.RESULT_OK && intent != null) {
+                    String plateNumber = intent.getStringExtra("PLATE_NUMBER");
+                    callback.onPlateNumber(plateNumber);
                     return;
                 }
                 return;
             case 1:
                 BaseActivity activity = (BaseActivity) this.target;
-                int flags2 = UnBindPlateNumberActivity.REQUEST_CODE;
                 // Only a BindPlateNumberActivity is closed. Other BaseActivity targets ignore the
                 // result.
-                if (resultCode == -1 && (activity instanceof BindPlateNumberActivity)) {
+                if (resultCode == Activity.RESULT_OK && (activity instanceof BindPlateNumberActivity)) {
                     activity.finish();
                     return;
                 }
                 return;
             case 2:
                 CouponActivity activity2 = (CouponActivity) this.target;
-                int flags3 = CouponActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity2);
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     activity2.resultSet = true;
                     activity2.mViewModel.a();
                     return;
@@ -80,22 +77,21 @@ public final class ActivityResultHandler implements BaseActivity.ActivityResultL
                 return;
             default:
                 // default takes kind 3 and any other value, so target must be an IMActivity here.
-                IMActivity iMActivity = (IMActivity) this.target;
-                JoinPoint.StaticPart hostState = IMActivity.openGalleryPart;
-                Objects.requireNonNull(iMActivity);
-                if (resultCode == -1 && intent != null) {
+                IMActivity imActivity = (IMActivity) this.target;
+                Objects.requireNonNull(imActivity);
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     // Resolves the picked content Uri to a file path through the "_data" column
                     // and passes that file to compressImage.
-                    Cursor managedQuery = iMActivity.managedQuery(intent.getData(), new String[]{"_data"}, null, null, null);
-                    if (managedQuery == null || !managedQuery.moveToFirst()) {
+                    Cursor cursor = imActivity.managedQuery(intent.getData(), new String[]{"_data"}, null, null, null);
+                    if (cursor == null || !cursor.moveToFirst()) {
                         return;
                     }
-                    int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
-                    String string = managedQuery.getString(columnIndexOrThrow);
-                    if (string == null) {
+                    int dataColumn = cursor.getColumnIndexOrThrow("_data");
+                    String path = cursor.getString(dataColumn);
+                    if (path == null) {
                         return;
                     }
-                    iMActivity.compressImage(new File(string));
+                    imActivity.compressImage(new File(path));
                     return;
                 }
                 return;
