@@ -230,12 +230,12 @@ public final class AppointmentTimeDialog extends BaseDialog.Builder<AppointmentT
             updateStepperIcons();
         } else if (id == R.id.tv_confirm) {
             // 确认预约时间
-            int y = timeAdapter.selectedPosition;
+            int selected = timeAdapter.selectedPosition;
             // -1 means no period was chosen, so only a toast is shown.
-            if (y != -1) {
+            if (selected != -1) {
                 // 关闭当前选择，弹出二级确认（信息确认弹窗）
                 dismiss();
-                AppointmentTimeBean.PeriodsDTO selectedPeriod = timeAdapter.getItem(y);
+                AppointmentTimeBean.PeriodsDTO selectedPeriod = timeAdapter.getItem(selected);
                 String periodText = selectedPeriod.getPeriod();
                 selectedPeriodId = selectedPeriod.getPeriodId();
                 // 显示第二阶段确认弹窗（使用外部类 AppointmentInfoDialogs）
