@@ -8,12 +8,12 @@ import java.lang.reflect.InvocationTargetException;
  * 通过反射按类名加载并实例化 GlideModule 实现。
  */
 @Deprecated
-public final class e_2 {
+public final class GlideModuleParser {
     /**
      * Loads name, calls its no-arg constructor and returns it as GlideModule. Every failure ends in an
      * exception, so null is never returned.
      */
-    public static GlideModule a(String name) {
+    public static GlideModule parseModule(String name) {
         Class<?> instanceClz = null;
         try {
             instanceClz = Class.forName(name);
@@ -26,23 +26,23 @@ public final class e_2 {
             return (GlideModule) instance;
         } catch (ClassNotFoundException e) {
             // A missing class is reported as IllegalArgumentException. Every other failure is
-            // wrapped by b in RuntimeException.
+            // wrapped by throwInstantiateGlideModuleException in RuntimeException.
             throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
         } catch (InstantiationException e) {
-            b(instanceClz, e);
+            throwInstantiateGlideModuleException(instanceClz, e);
         } catch (IllegalAccessException e) {
-            b(instanceClz, e);
+            throwInstantiateGlideModuleException(instanceClz, e);
         } catch (NoSuchMethodException e) {
-            b(instanceClz, e);
+            throwInstantiateGlideModuleException(instanceClz, e);
         } catch (InvocationTargetException e) {
-            b(instanceClz, e);
+            throwInstantiateGlideModuleException(instanceClz, e);
         }
-        // b always throws, so this line is only reached in form and keeps the method from ending
-        // without a return.
+        // throwInstantiateGlideModuleException always throws, so this line is only reached in form
+        // and keeps the method from ending without a return.
         throw null;
     }
 
-    public static void b(Class<?> instanceClz, Exception e) {
+    public static void throwInstantiateGlideModuleException(Class<?> instanceClz, Exception e) {
         throw new RuntimeException("Unable to instantiate GlideModule implementation for " + instanceClz, e);
     }
 }
