@@ -1,5 +1,6 @@
 package app.result;
 
+import android.app.Activity;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -137,7 +138,7 @@ public final class UnbindResultObserver implements ResultObserver {
                             ToastDispatcher.postToast("绑定成功");
                             // RESULT_OK is set before finish, so the caller's result listener sees
                             // -1.
-                            activity2.setResult(-1);
+                            activity2.setResult(Activity.RESULT_OK);
                             activity2.finish();
                             return;
                         }

@@ -1,5 +1,6 @@
 package app.feedback.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.valralix.bsm.common.base.BaseActivity;
@@ -22,7 +23,7 @@ public final class ImageCaptureListener implements BaseActivity.ActivityResultLi
 
     @Override
     public final void onActivityResult(int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             File cacheDir = new File(activity.getCacheDir(), "BSM");
             activity.compressImage(new File(cacheDir + File.separator + fileName));
         }
