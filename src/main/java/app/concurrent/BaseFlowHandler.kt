@@ -43,10 +43,6 @@ abstract class BaseFlowHandler<Input, Value>(val scope: CoroutineScope) {
         // The first matching branch wins, and any type not listed falls through to the generic
         // server error. Every branch emits exactly one event.
         when (err) {
-            is NullPointerException -> {
-                collector.emit(PageEvent.Error(ErrorDetail("服务器异常", -1), false))
-            }
-
             is HttpException -> {
                 // A 401 while local login info exists is tracked and reported with an empty
                 // message and code -1; the response body is not read.
