@@ -7,8 +7,8 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 /**
- * On disconnect, adds a notice to the chat and at once schedules a reconnect on the same
- * Socket.
+ * On disconnect, posts a notice to the chat on the main thread and at once schedules a reconnect
+ * on the same Socket.
  */
 public final class DisconnectCallback implements Emitter.Listener {
     public final ChatClient client;
@@ -28,7 +28,7 @@ public final class DisconnectCallback implements Emitter.Listener {
         // be non-null.
         if (l != null) {
             long time = System.currentTimeMillis();
-            ((IMActivity) l).addMessage(1, "断开连接", time);
+            TaskExecutors.get().mainThread.execute(() -> ((IMActivity) l).addMessage(1, "断开连接", time));
             // reconnect
             Socket connection = client.socket;
             // Reconnects using client.socket as it is at this moment.

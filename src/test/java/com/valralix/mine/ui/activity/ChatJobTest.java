@@ -26,6 +26,7 @@ import javax.imageio.ImageIO;
 
 import app.model.LoginInfo;
 import app.util.AppSettings;
+import app.util.ChatClient;
 import start.Host;
 
 /** The customer chat: the session from the backend, text both ways over socket.io, a photo from the gallery or the camera. */
@@ -106,6 +107,14 @@ public class ChatJobTest {
         IMBean last = chat.messages.get(chat.messages.size() - 1);
         assertEquals(2, last.getItemType());
         assertEquals(3, chat.messages.get(chat.messages.size() - 2).getItemType());
+    }
+
+    @Test
+    public void aDroppedConnectionIsShownAndTheChatConnectsAgain() throws Exception {
+        Host host = chat("13980000005");
+        ChatClient.getInstance().socket.disconnect();
+        waitFor(host, () -> host.texts().contains("断开连接"));
+        waitFor(host, () -> ChatClient.getInstance().socket.connected());
     }
 
     /** Waits until the service console has the user's image, and returns its path on the server. */
