@@ -334,7 +334,7 @@ public class IMActivity extends BindBaseActivity<ActivityImBinding, IMVM> implem
         int itemViewType = this.adapter.getItemViewType(position);
         // Rows of view type 6 and 7 open ShowAddressActivity. Clicks on other rows are ignored.
         if (itemViewType == 6 || itemViewType == 7) {
-            startActivityAndFinish(ShowAddressActivity.class);
+            startActivityTo(ShowAddressActivity.class);
         }
     }
 

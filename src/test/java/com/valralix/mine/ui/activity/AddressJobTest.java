@@ -52,6 +52,8 @@ public class AddressJobTest {
         ChatJobTest.waitFor(host, () -> chat.messages.get(chat.messages.size() - 1).getItemType() == 7);
         host.tap("iv_map");
         assertTrue(host.top() instanceof ShowAddressActivity);
+        host.back();
+        assertTrue(host.top() instanceof IMActivity);
     }
 
     @Test
