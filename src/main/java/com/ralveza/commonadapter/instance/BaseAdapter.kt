@@ -65,6 +65,8 @@ open class BaseAdapter(scope: CoroutineScope) : RecyclerView.Adapter<RecyclerVie
 
     open fun submitList(commitList: List<Any>, useDiff: Boolean = false, callback: Runnable? = null) {
         differ.scope.launch(Dispatchers.Main) {
+            // A later call supersedes this one: only the newest diff is dispatched.
+            val generation = ++differ.generation
             // This copy is needed because currentList is cleared below. Without it, the diff would
             // compare the new list against itself.
             val oldList = differ.currentList.toList()
@@ -72,6 +74,7 @@ open class BaseAdapter(scope: CoroutineScope) : RecyclerView.Adapter<RecyclerVie
             val diffResult = withContext(Dispatchers.Default) {
                 DiffUtil.calculateDiff(DiffCallback(commitList, oldList))
             }
+            if (generation != differ.generation) return@launch
             // The list is replaced on the main thread right before dispatch, so getItemCount
             // already matches when the notifications arrive.
             differ.currentList.clear()

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valralix.mine.R;
@@ -11,6 +15,7 @@ import com.valralix.mine.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -96,6 +101,21 @@ public class FeedbackJobTest {
         assertTrue(texts, texts.contains(sent.getString("bookOrderNo")));
         assertTrue(host.top().findViewById(R.id.cb_suggest).isSelected());
         assertFalse(host.top().findViewById(R.id.cb_complain).isSelected());
+    }
+
+    @Test
+    public void ofTwoStationsTappedBeforeTheListRedrawsTheLaterIsTheOneShownAndChosen() throws Exception {
+        Host host = feedback("13970000003");
+        host.tap("tv_station");
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        host.settle();
+        assertFalse(rows.getChildAt(0).findViewById(R.id.iv_select).isSelected());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.iv_select).isSelected());
+        String later = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString();
+        host.tap("确定");
+        assertEquals(later, ((TextView) host.top().findViewById(R.id.tv_station)).getText().toString());
     }
 
     @Test
