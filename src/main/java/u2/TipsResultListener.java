@@ -2,6 +2,7 @@ package u2;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 
 import java.util.List;
@@ -12,12 +13,12 @@ public final class TipsResultListener implements Inputtips.InputtipsListener {
     public final MutableLiveData liveData;
 
     /**
-     * The status code is ignored and the list is converted whatever it says. postValue accepts
-     * calls from any thread.
+     * Code 1000 posts the list as a success; any other code posts a failure with that code.
+     * postValue accepts calls from any thread.
      */
     @Override
     public final void onGetInputtips(List list, int i) {
-        this.liveData.postValue(ErrorInfo.success(list));
+        this.liveData.postValue(i == AMapException.CODE_AMAP_SUCCESS ? ErrorInfo.success(list) : ErrorInfo.fail(null, i));
     }
 
     public TipsResultListener(MutableLiveData mutableLiveData) {

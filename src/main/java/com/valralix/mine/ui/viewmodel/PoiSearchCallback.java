@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.user.api.ErrorInfo;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 
 /**
- * Wraps every POI search result as a success in liveData.
+ * Posts a POI search result to liveData: a success for code 1000, else a failure with the code.
  */
 public class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
     public final MutableLiveData liveData;
@@ -20,7 +21,7 @@ public class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        liveData.postValue(ErrorInfo.success(poiResult));
+        liveData.postValue(i == AMapException.CODE_AMAP_SUCCESS ? ErrorInfo.success(poiResult) : ErrorInfo.fail(null, i));
     }
 
     @Override
