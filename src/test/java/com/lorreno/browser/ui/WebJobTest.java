@@ -59,6 +59,11 @@ public class WebJobTest {
         page(h, screen.webView, "{\"isShow\":false}", null);
         assertFalse(h.texts().contains("分享"));
 
+        // A page of another site, reached by a link, gets no answer from the bridge.
+        screen.webView.loadUrl("https://elsewhere.example/");
+        page(h, screen.webView, "{\"type\":3,\"phoneNum\":\"4008001234\"}", null);
+        assertFalse(h.texts().contains("呼叫站务"));
+
         // The page has loaded with nothing in its history: the back button is hidden, and back closes the screen.
         assertEquals(android.view.View.INVISIBLE, screen.findViewById(com.lorreno.browser.R.id.btn_back).getVisibility());
         h.back();
